@@ -1,0 +1,27 @@
+package app.discovery;
+
+import android.content.Context;
+
+import app.license.ApiClient;
+
+public final class SetupInvoker implements ca.e_2 {
+   public final Context context;
+   public final ApiClient store;
+
+   public SetupInvoker(Context context, ApiClient store) {
+      this.context = context;
+      this.store = store;
+   }
+
+   @Override
+   public final Object g(Object value, o6.c_2 continuation) {
+      ((Number) value).longValue();
+      AppBootstrap instance = AppBootstrap.INSTANCE;
+      Object outcome = AppBootstrap.checkAndLaunch(this.context, this.store, continuation);
+      // A suspended outcome is passed up unchanged; any other outcome completes with k6.x_2.a.
+      if (outcome == p6.a_2.COROUTINE_SUSPENDED) {
+         return outcome;
+      }
+      return k6.x_2.a;
+   }
+}

@@ -1,0 +1,25 @@
+package app.discovery;
+
+import android.content.Context;
+
+import app.license.ApiClient;
+
+public final class StepFourContinuation extends q6.c_2 {
+   public Context context;
+   public Object result;
+   public int label;
+
+   @Override
+   public final Object q(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      AppBootstrap instance = AppBootstrap.INSTANCE;
+      // On resume, null context and store are passed. The top bit of label marks the call as
+      // resumed.
+      return AppBootstrap.checkAndLaunch((Context) null, (ApiClient) null, this);
+   }
+
+   public StepFourContinuation(o6.c_2 completion) {
+      super(completion);
+   }
+}

@@ -1,0 +1,21 @@
+package app.discovery;
+
+public final class StepTwoContinuation extends q6.c_2 {
+   public i3.b_2 savedRecord;
+   public Object result;
+   public int label;
+   public final ChannelMessenger owner;
+
+   public StepTwoContinuation(ChannelMessenger owner, q6.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object q(Object result) {
+      this.result = result;
+      // The top bit of label marks a resumed call when loadRecord runs again.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.loadRecord(this);
+   }
+}

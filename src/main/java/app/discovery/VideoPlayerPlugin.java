@@ -1,0 +1,308 @@
+package app.discovery;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.Surface;
+
+import io.flutter.view.TextureRegistry;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import v.c1_2;
+
+/**
+ * Method-channel handler that keeps one VideoPlayer per texture id and tells callback whether any
+ * of them is playing.
+ */
+public final class VideoPlayerPlugin implements k4.m {
+   public final ValueHandler callback;
+   public final Context context;
+   public boolean hasActivePlayers;
+   public final HashMap players;
+   public final k4.f_2 messenger;
+   public final io.flutter.embedding.engine.renderer.j_2 textureRegistry;
+
+   public VideoPlayerPlugin(Context context, io.flutter.embedding.engine.renderer.j_2 textureRegistry, a0.c_2 messenger, ValueHandler callback) {
+      textureRegistry.getClass();
+      messenger.getClass();
+      this.context = context;
+      this.textureRegistry = textureRegistry;
+      this.messenger = messenger;
+      this.callback = callback;
+      this.players = new HashMap<>();
+   }
+
+   @Override
+   public final void M(i7.p0_2 call, j4.l_2 result) {
+      call.getClass();
+      // "create" is handled before the id lookup because it has no id yet; the new player's
+      // texture id becomes both its map key and the reply.
+      if (call.a.equals("create")) {
+         Context context = this.context;
+         TextureRegistry.SurfaceProducer producer = this.textureRegistry.c(1);
+         k4.f_2 messenger = this.messenger;
+         Object urlArgument = call.a("url");
+         urlArgument.getClass();
+         String url = (String) urlArgument;
+         Map headers = (Map) call.a("headers");
+         // A call without headers passes l6.w_2.j instead of null.
+         Map requestHeaders = headers == null ? l6.w_2.j : headers;
+         boolean hls = a7.k_2.b(call.a("hls"), Boolean.TRUE);
+         boolean progressive = a7.k_2.b(call.a("progressive"), Boolean.TRUE);
+         String subtitleUrl = (String) call.a("subtitleUrl");
+         String subtitleLanguage = (String) call.a("subtitleLanguage");
+         boolean lowest = a7.k_2.b(call.a("lowest"), Boolean.TRUE);
+         ValueTask onUpdate = new ValueTask(0, this, VideoPlayerPlugin.class, "update", "update()V", 0, 0, 2);
+         VideoPlayer videoPlayer = new VideoPlayer(context, producer, messenger, url, requestHeaders, hls, progressive, subtitleUrl, subtitleLanguage, lowest, onUpdate);
+         this.players.put(videoPlayer.textureId, videoPlayer);
+         result.d(videoPlayer.textureId);
+         return;
+      }
+
+      Number id = (Number) call.a("id");
+      // Every method other than "create" needs an id; a missing one is answered with an error, not
+      // an exception.
+      if (id == null) {
+         result.a("id", "Kennung fehlt", null);
+         return;
+      }
+
+      long textureId = id.longValue();
+      VideoPlayer videoPlayer = (VideoPlayer) this.players.get(textureId);
+      // An unknown or already disposed id is answered with success and null, so calls that arrive
+      // after dispose do nothing.
+      if (videoPlayer == null) {
+         result.d(null);
+         return;
+      }
+
+      switch (call.a) {
+         case "pause": {
+            v.c0_2 exoPlayer = videoPlayer.player;
+            exoPlayer.E();
+            exoPlayer.B(1, false);
+            break;
+         }
+         case "volume": {
+            v.c0_2 exoPlayer = videoPlayer.player;
+            Object volumeArgument = call.a("volume");
+            volumeArgument.getClass();
+            float volume = ((Number) volumeArgument).floatValue();
+            // Volume is clamped to 0..1, e.g. 1.5 becomes 1.0 and -0.2 becomes 0.0.
+            if (volume < 0.0F) {
+               volume = 0.0F;
+            } else if (volume > 1.0F) {
+               volume = 1.0F;
+            }
+            exoPlayer.E();
+            float constrained = r.h0_2.h(volume, 0.0F, 1.0F);
+            // An unchanged volume skips message 32 and the listener event.
+            if (exoPlayer.W == constrained) {
+               break;
+            }
+            exoPlayer.W = constrained;
+            exoPlayer.m.q.a(32, constrained).b();
+            exoPlayer.n.e(22, new v.o_2(constrained));
+            break;
+         }
+         case "resume": {
+            v.c0_2 exoPlayer = videoPlayer.player;
+            o.r0_2 timeline = exoPlayer.i();
+            // On a non-empty timeline whose current window passes a(), resume first seeks that
+            // window to time Long.MIN_VALUE + 1 before playing.
+            if (!timeline.p() && timeline.m(exoPlayer.e(), exoPlayer.b, 0L).a()) {
+               exoPlayer.v(exoPlayer.e(), -9223372036854775807L);
+            }
+            exoPlayer.E();
+            exoPlayer.B(1, true);
+            break;
+         }
+         case "selectText":
+            // Track type 3 is used for text here and 1 for audio in "selectAudio".
+            videoPlayer.selectTrack((String) call.a("track"), 3);
+            break;
+         case "seekTo": {
+            v.c0_2 exoPlayer = videoPlayer.player;
+            Object positionArgument = call.a("ms");
+            positionArgument.getClass();
+            // Fractional milliseconds are truncated by longValue().
+            long position = ((Number) positionArgument).longValue();
+            exoPlayer.v(exoPlayer.e(), position);
+            break;
+         }
+         case "play": {
+            v.c0_2 exoPlayer = videoPlayer.player;
+            exoPlayer.E();
+            exoPlayer.B(1, true);
+            break;
+         }
+         case "speed": {
+            v.c0_2 exoPlayer = videoPlayer.player;
+            Object speedArgument = call.a("speed");
+            speedArgument.getClass();
+            float speed = ((Number) speedArgument).floatValue();
+            exoPlayer.E();
+            o.i0_2 current = exoPlayer.d0.o_3;
+            // Only the speed changes; current.b is carried over, and equal parameters skip the
+            // update.
+            o.i0_2 parameters = new o.i0_2(speed, current.b);
+            exoPlayer.E();
+            if (exoPlayer.d0.o_3.equals(parameters)) {
+               break;
+            }
+            c1_2 updatedInfo = exoPlayer.d0.g(parameters);
+            exoPlayer.I++;
+            exoPlayer.m.q.a(4, parameters).b();
+            exoPlayer.C(updatedInfo, 0, false, 5, -9223372036854775807L, -1);
+            break;
+         }
+         case "selectAudio":
+            videoPlayer.selectTrack((String) call.a("track"), 1);
+            break;
+         case "dispose": {
+            // Removed from the map first, so later calls for this id get the null reply and
+            // updateActiveState no longer counts it.
+            this.players.remove(Long.valueOf(textureId));
+            videoPlayer.isInitialized = true;
+            // Progress updates stop before the player is released.
+            videoPlayer.handler.removeCallbacks(videoPlayer.progressRunnable);
+            k4.h_2 eventChannel = videoPlayer.eventChannel;
+            eventChannel.a.d(eventChannel.b, null);
+            videoPlayer.player.u(videoPlayer);
+            v.c0_2 exoPlayer = videoPlayer.player;
+            exoPlayer.getClass();
+            StringBuilder builder = new StringBuilder("Release ")
+                  .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [AndroidXMedia3/1.9.2] [")
+                  .append(r.h0_2.a_3).append("] [");
+            HashSet moduleSet = o.a0_2.a;
+            String modules;
+            synchronized (o.a0_2.class) {
+               modules = o.a0_2.b;
+            }
+            r.a_2.j("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            exoPlayer.E();
+            exoPlayer.z.a();
+            exoPlayer.A.k(false);
+            exoPlayer.B.a(false);
+            x4.c_2 deviceIdListener = exoPlayer.F;
+            // The device-id listener is unregistered only on API 34 and above, and only if its
+            // weakly held context still exists.
+            if (deviceIdListener != null && Build.VERSION.SDK_INT >= 34) {
+               Context listenerContext = (Context) ((WeakReference) deviceIdListener.k).get();
+               if (listenerContext != null) {
+                  listenerContext.unregisterDeviceIdChangeListener((v.a0_2) deviceIdListener.l);
+               }
+            }
+
+            r.z_2 receiverHolder = exoPlayer.E;
+            receiverHolder.f.a.removeCallbacksAndMessages(null);
+            receiverHolder.a.u(receiverHolder.b);
+            v.j0_2 internalPlayer = exoPlayer.m;
+            boolean released;
+            // The release message is sent only once, and only while the playback thread is alive;
+            // a dead thread counts as released.
+            if (!internalPlayer.S && internalPlayer.s.getThread().isAlive()) {
+               internalPlayer.S = true;
+               r.b0_2 clock = internalPlayer.y;
+               r.e_2 condition = new r.e_2(clock);
+               internalPlayer.q.a(7, condition).b();
+               released = condition.b(internalPlayer.D);
+            } else {
+               released = true;
+            }
+
+            // If the wait reports false, listeners get event 10 with v.q_2(0) before they are
+            // cleared.
+            if (!released) {
+               exoPlayer.n.e(10, new v.q_2(0));
+            }
+
+            exoPlayer.n.d();
+            exoPlayer.k.a.removeCallbacksAndMessages(null);
+            l0.f_2 meter = exoPlayer.v_3;
+            w.d_2 collector = exoPlayer.t;
+            CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) meter.c.k;
+
+            // CopyOnWriteArrayList iterates a snapshot, so removing entries inside the loop does
+            // not throw ConcurrentModificationException.
+            for (l0.c_2 listener : (CopyOnWriteArrayList<l0.c_2>) listeners) {
+               if (listener.b == collector) {
+                  listener.c = true;
+                  listeners.remove(listener);
+               }
+            }
+
+            c1_2 currentInfo = exoPlayer.d0;
+            if (currentInfo.p) {
+               exoPlayer.d0 = currentInfo.a();
+            }
+
+            c1_2 stateInfo = v.c0_2.q(exoPlayer.d0, 1);
+            exoPlayer.d0 = stateInfo;
+            c1_2 resetInfo = stateInfo.c(stateInfo.b);
+            exoPlayer.d0 = resetInfo;
+            resetInfo.q = resetInfo.s;
+            exoPlayer.d0.r_3 = 0L;
+            w.d_2 releasingCollector = exoPlayer.t;
+            r.d0_2 collectorHandler = releasingCollector.h;
+            collectorHandler.getClass();
+            collectorHandler.c(new IndexedTask(15, releasingCollector));
+            Surface surface = exoPlayer.S;
+            if (surface != null) {
+               surface.release();
+               exoPlayer.S = null;
+            }
+
+            v2.p_2 emptyCues = q.c_2.b;
+            exoPlayer.b0 = true;
+            videoPlayer.surfaceProducer.release();
+            // Recomputed after the removal, so the callback reports false once the last playing
+            // player is gone.
+            this.updateActiveState();
+            break;
+         }
+         default:
+            // Returns early so the success reply below is not sent as well as result.b().
+            result.b();
+            return;
+      }
+
+      result.d(null);
+   }
+
+   /**
+    * Calls callback only when the answer changes; with no players the answer is false.
+    */
+   public final void updateActiveState() {
+      Collection values = this.players.values();
+      values.getClass();
+      boolean empty = values.isEmpty();
+      boolean anyPlaying = false;
+      search: {
+         if (!empty) {
+            Iterator iterator = values.iterator();
+
+            do {
+               if (!iterator.hasNext()) {
+                  break search;
+               }
+            } while (!((VideoPlayer) iterator.next()).player.o());
+
+            anyPlaying = true;
+         }
+      }
+
+      if (anyPlaying == this.hasActivePlayers) {
+         return;
+      }
+
+      this.hasActivePlayers = anyPlaying;
+      this.callback.apply(anyPlaying);
+   }
+}

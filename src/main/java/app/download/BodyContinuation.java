@@ -1,0 +1,28 @@
+package app.download;
+
+import app.bridge.DispatchHolder;
+
+import a7.w_2;
+
+public final class BodyContinuation extends q6.c_2 {
+  public final DispatchHolder owner;
+
+  public int label;
+
+  public Object result;
+
+  public w_2 body;
+
+  public BodyContinuation(DispatchHolder owner, q6.c_2 completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object q(Object result) {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    // The sign bit marks a resumption, so postForResult continues from this saved state.
+    return this.owner.postForResult(null, null, null, this);
+  }
+}

@@ -1,0 +1,34 @@
+package app.download
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.header
+import io.ktor.client.request.preparePost
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.content.ByteArrayContent
+import app.bridge.DispatchHolder
+import app.client.RequestFlow
+
+// Posts the body with the given headers and hands the response to RequestFlow.
+class SendRequest(
+    val client: DispatchHolder,
+    val url: String,
+    val headers: Map<String, String>,
+    val body: ByteArray,
+    val channel: a7.u_2,
+    val handler: (Any?, Any?, Any?) -> Any?
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        (client.httpClient as HttpClient).preparePost(url) {
+            // Set before the caller's headers; header() appends, so a caller-supplied User-Agent
+            // adds a second value rather than replacing this one.
+            header("User-Agent", "Zap/0.1.0")
+            for ((key, value) in headers) {
+                header(key, value)
+            }
+            // The body is always sent as raw octet-stream bytes.
+            setBody(ByteArrayContent(body, ContentType.Application.OctetStream))
+        }.execute(RequestFlow(channel, handler, null, 1))
+    }
+}

@@ -1,0 +1,28 @@
+package app.iptv;
+
+import io.ktor.utils.io.t0;
+
+/**
+ * Holds buffer, writer, channel, offset and count across suspensions of importData, which
+ * re-enters with null arguments.
+ */
+public final class ImportContinuation extends q6.c_2 {
+    public ja.a_2 buffer;
+    public t0 writer;
+    public io.ktor.utils.io.j0_2 channel;
+    public long offset;
+    public long count;
+    public Object result;
+    public int label;
+
+    public ImportContinuation(o6.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return ChannelOperations.importData(null, null, null, null, 0L, this);
+    }
+}

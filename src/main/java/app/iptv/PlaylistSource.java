@@ -1,0 +1,81 @@
+package app.iptv;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class PlaylistSource implements e5.q_2 {
+    public final CloseableSession2 session;
+    public final Object lazyNames;
+
+    public PlaylistSource(CloseableSession2 session) {
+        this.session = session;
+        a7.l_2 initializer = new a7.l_2(5, this);
+        this.lazyNames = k6.a_2.c(k6.h_2.NONE, initializer);
+    }
+
+    /**
+     * No indexes gives a fixed empty result, and one index skips building a LinkedHashSet. More
+     * indexes keep their iteration order.
+     */
+    @Override
+    public final Set k() {
+        Iterator iterator = this.session.indexes.all().iterator();
+        if (!iterator.hasNext()) {
+            return l6.x_2.j;
+        }
+        int firstIndex = (Integer) iterator.next();
+        IndexedEntry indexedEntry = new IndexedEntry(this, firstIndex);
+        if (!iterator.hasNext()) {
+            return b3.i0_2.N(indexedEntry);
+        }
+        // IndexedEntry doesn't override equals, so repeated indexes still yield separate entries.
+        LinkedHashSet set = new LinkedHashSet<>();
+        set.add(indexedEntry);
+        while (iterator.hasNext()) {
+            int nextIndex = (Integer) iterator.next();
+            set.add(new IndexedEntry(this, nextIndex));
+        }
+        return set;
+    }
+
+    /**
+     * Returns null, not an empty list, when the name has no values.
+     */
+    @Override
+    public final List l(String name) {
+        // Throws NullPointerException on a null name.
+        name.getClass();
+        ChannelMessenger messenger = new ChannelMessenger(this.session, name, null);
+        l6.l_2 sequence = new l6.l_2(messenger);
+        a7.d0_2 transform = new a7.d0_2(29);
+        List list = t9.l_2.Y(new t9.r_2(sequence, transform));
+        if (!list.isEmpty()) {
+            return list;
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean n() {
+        return true;
+    }
+
+    @Override
+    public final Set names() {
+        return (Set) ((k6.g_2) this.lazyNames).getValue();
+    }
+
+    /**
+     * Null when the session has no value for the name.
+     */
+    @Override
+    public final String o(String name) {
+        g5.b_2 value = this.session.lookup(name);
+        if (value != null) {
+            return value.toString();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.iptv;
+
+/**
+ * Keeps builder across suspension; readData resumes with a null first argument.
+ */
+public final class ReadContinuation extends q6.c_2 {
+    public g5.c_2 builder;
+    public Object result;
+    public int label;
+
+    public ReadContinuation(o6.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return ChannelOperations.readData(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.iptv;
+
+/**
+ * total, start, end, length and read keep transfer's position across suspensions.
+ */
+public final class TransferContinuation extends q6.c_2 {
+    public io.ktor.utils.io.t_2 byteChannel;
+    public ia.j_2 source;
+    public long total;
+    public int start;
+    public int end;
+    public int length;
+    public int read;
+    public Object result;
+    public int label;
+
+    public TransferContinuation(o6.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return PipeOperations.transfer(null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.license;
+
+import app.io.ByteSink;
+import app.output.ByteTarget;
+import app.store.StoreClient;
+import java.util.ArrayList;
+
+/**
+ * Passes bytes through to delegate and hands the caller-owned buffer list to StoreClient.flush in
+ * batches. This class reads the list's size but never appends to it.
+ */
+public final class BatchingOutputStream implements ByteSink {
+    public final ByteTarget delegate;
+    public final java.util.ArrayList<String> buffer;
+    public final app.store.StoreClient store;
+    public final a7.v_2 listener;
+    public final z6.e_2 callback;
+    public final long onComplete;
+    public final long onError;
+
+    public BatchingOutputStream(ByteTarget delegate, java.util.ArrayList<String> buffer, app.store.StoreClient store, a7.v_2 listener, z6.e_2 callback, long onComplete, long onError) {
+        this.delegate = delegate;
+        this.buffer = buffer;
+        this.store = store;
+        this.listener = listener;
+        this.callback = callback;
+        this.onComplete = onComplete;
+        this.onError = onError;
+    }
+
+    @Override
+    public void finish() {
+        // The delegate is finished first. Then flush runs unconditionally, so a last batch under
+        // 2000 entries, even an empty one, still reaches the store.
+        this.delegate.finish();
+        app.store.StoreClient.flush(this.buffer, this.store, this.listener, this.callback, this.onComplete, this.onError);
+    }
+
+    @Override
+    public void write(byte[] bytes, int offset, int length) {
+        // Bytes reach the delegate before the size check, so a flush never comes before the write
+        // that triggered it.
+        this.delegate.write(bytes, offset, length);
+        // Flush once the buffer holds 2000 entries.
+        if (this.buffer.size() >= 2000) {
+            app.store.StoreClient.flush(this.buffer, this.store, this.listener, this.callback, this.onComplete, this.onError);
+        }
+    }
+}

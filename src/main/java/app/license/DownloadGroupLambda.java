@@ -1,0 +1,110 @@
+package app.license;
+
+import app.i18n.Localizer;
+import app.notify.RowCache;
+import app.store.AppQueries;
+import app.store.DownloadGroupCreatedQuery;
+import app.store.QueryMapper;
+import app.ui.RowModel;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Action 0 groups downloads into cached rows. Actions 1 and 2 launch a ResponseWriter with mode 0
+ * or 1 for the given id.
+ */
+public final class DownloadGroupLambda implements z6.e_2 {
+    public final int action;
+    public final AppContext owner;
+
+    public DownloadGroupLambda(final AppContext appContext, final int action) {
+        this.action = action;
+        this.owner = appContext;
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        switch (this.action) {
+            case 0 -> {
+                final Iterable<DownloadItem> list = (List<DownloadItem>) o;
+                // LinkedHashMap keeps groups in the order their first item appears in the input.
+                final LinkedHashMap<Long, List<DownloadItem>> linkedHashMap = new LinkedHashMap<>();
+                for (final DownloadItem next : list) {
+                    final AppQueries queries = this.owner.database.queries;
+                    final long id = next.id;
+                    final Long n = (Long) new DownloadGroupCreatedQuery(queries, id, new QueryMapper(1), 1).z0();
+                    // Items without a stored group creation time are keyed by the current clock.
+                    // Such items share a group only if the clock returns the same value for them.
+                    final long longValue = (n != null) ? n : this.owner.clock.now();
+                    List<DownloadItem> list2;
+                    if ((list2 = linkedHashMap.get(longValue)) == null) {
+                        list2 = new ArrayList<>();
+                        linkedHashMap.put(longValue, list2);
+                    }
+                    list2.add(next);
+                }
+                for (final Map.Entry<Long, List<DownloadItem>> entry : linkedHashMap.entrySet()) {
+                    final long longValue2 = entry.getKey();
+                    final Iterable<DownloadItem> list3 = entry.getValue();
+                    final RowCache cache = this.owner.cache;
+                    final ArrayList<RowModel> list4 = new ArrayList<>(l6.p_2.s0(list3, 10));
+                    final Iterator<DownloadItem> iterator4 = list3.iterator();
+                    while (iterator4.hasNext()) {
+                        final DownloadItem next2 = iterator4.next();
+                        final Integer season = next2.season;
+                        final Integer episode = next2.episode;
+                        // The episode code is built only when both season and episode are present;
+                        // otherwise it stays null.
+                        final String s = season != null && episode != null
+                                ? "S" + v9.p_2.t0(String.valueOf(season.intValue()), 2) + "E"
+                                + v9.p_2.t0(String.valueOf(episode.intValue()), 2) : null;
+                        final String showTitle = next2.showTitle;
+                        final String episodeTitle = next2.episodeTitle;
+                        String s2 = null;
+                        // The episode title is dropped when it equals the show title, so the text
+                        // does not repeat.
+                        if (!episodeTitle.equals(showTitle)) {
+                            s2 = episodeTitle;
+                        }
+                        final boolean done = next2.status == DownloadStatus.DONE;
+                        String s3;
+                        if (done) {
+                            s3 = AppContext.formatSize(next2.size);
+                        }
+                        else {
+                            // Failed rows show the stored error, or a translated fallback when
+                            // there is none.
+                            s3 = next2.error;
+                            if (s3 == null) {
+                                s3 = Localizer.translate("fehlgeschlagen");
+                            }
+                        }
+                        // The row text is made from the show title, episode code and distinct
+                        // episode title, joined with " – ".
+                        list4.add(new RowModel(l6.n_2.K0(l6.i_2.h0(new String[] { showTitle, s, s2 }), " – ", null, null, null, 62), s3, done));
+                    }
+                    // One cache entry per group, keyed by that group's time.
+                    cache.put("download", list4, longValue2);
+                }
+                return k6.x_2.a;
+            }
+            case 1 -> {
+                final long longValue3 = (long)o;
+                final AppContext owner = this.owner;
+                // Runs asynchronously in the owner's scope; this call returns before the writer
+                // finishes.
+                z9.c0_2.s(owner.scope, null, null, new ResponseWriter(owner, longValue3, null, 0), 3);
+                return k6.x_2.a;
+            }
+            default -> {
+                final long longValue4 = (long)o;
+                final AppContext owner2 = this.owner;
+                z9.c0_2.s(owner2.scope, null, null, new ResponseWriter(owner2, longValue4, null, 1), 3);
+                return k6.x_2.a;
+            }
+        }
+    }
+}

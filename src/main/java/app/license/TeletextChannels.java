@@ -1,0 +1,12 @@
+package app.license;
+
+/**
+ * Pairs a channel key to its page 100 URL. Keys end in a country suffix. Several entries share one
+ * host and differ only in a path segment naming the channel.
+ */
+public final class TeletextChannels {
+    // Teletext start pages per channel; the list is built but not kept.
+    static {
+        l6.o_2.m0(new k6.i_2[]{new k6.i_2("DasErste.de", "https://www.ard-text.de/index.php?page=100"), new k6.i_2("ZDF.de", "https://teletext.zdf.de/teletext/zdf/seiten/klassisch/100.html"), new k6.i_2("3sat.de", "https://teletext.zdf.de/teletext/3sat/seiten/klassisch/100.html"), new k6.i_2("SRF1.ch", "https://api.teletext.ch/channels/SRF1/pages/100"), new k6.i_2("SRFzwei.ch", "https://api.teletext.ch/channels/SRFzwei/pages/100"), new k6.i_2("SRFinfo.ch", "https://api.teletext.ch/channels/SRFInfo/pages/100"), new k6.i_2("RTS1.ch", "https://api.teletext.ch/channels/RTSUn/pages/100"), new k6.i_2("RTS2.ch", "https://api.teletext.ch/channels/RTSDeux/pages/100"), new k6.i_2("RSILa1.ch", "https://api.teletext.ch/channels/RSILA1/pages/100"), new k6.i_2("RSILa2.ch", "https://api.teletext.ch/channels/RSILA2/pages/100")});
+    }
+}

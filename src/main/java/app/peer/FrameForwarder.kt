@@ -1,0 +1,43 @@
+package app.peer
+
+import buffer.ChunkBuffer
+import app.license.DeviceUnreachableException
+import kotlin.jvm.internal.Ref
+
+class FrameForwarder(
+    private val buffer: ChunkBuffer,
+    private val context: PeerSession,
+    private val sessionId: Long,
+    private val counter: Ref.IntRef,
+    private val state: Ref.BooleanRef,
+    private val sink: suspend (Long, Long, Long) -> Unit,
+    private val responder: suspend (ByteArray) -> Unit,
+) {
+    suspend fun invoke(bytes: ByteArray, count: Int) {
+        buffer.write(bytes, 0, count)
+        while (true) {
+            if (buffer.size < 4) break
+            val c = buffer.bytes as ByteArray
+            // each frame starts with a 4-byte big-endian length
+            val frameLength = ((c[0].toInt() and 0xff) shl 24) or ((c[1].toInt() and 0xff) shl 16) or ((c[2].toInt() and 0xff) shl 8) or (c[3].toInt() and 0xff)
+            if (frameLength < 0) throw IllegalArgumentException("invalid frame length: $frameLength")
+            if (buffer.size - 4 < frameLength) break
+            val records = c.copyOfRange(4, frameLength + 4)
+            val remainder = (buffer.bytes as ByteArray).copyOfRange(frameLength + 4, buffer.size)
+            buffer.size = 0
+            buffer.write(remainder, 0, remainder.size)
+            val dispatcher = context.peer
+            val counterValue = counter.element++
+            val frame = dispatcher.decryptPayload(false, sessionId, counterValue, records)
+            if (!state.element) {
+                // the first frame carries the handshake response
+                val response = CryptoUtils.json.decodeFromString(HandshakeResponse.serializer(), frame.decodeToString())
+                response.error?.let { throw DeviceUnreachableException(it, 0) }
+                sink(response.contentLength, response.rangeStart, response.rangeEnd)
+                state.element = true
+            } else {
+                responder(frame)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.store;
+
+import a7.i_2;
+import z6.l_2;
+
+/**
+ * Refers to WarmupTask's seven-argument constructor: three Strings, long, String, long, long.
+ * Arity 7 matches.
+ */
+public final class ConstructorRefSevenAlt extends i_2 implements l_2 {
+    public static final ConstructorRefSevenAlt FACTORY = new ConstructorRefSevenAlt(7, WarmupTask.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;JLjava/lang/String;JJ)V", 0);
+
+    public ConstructorRefSevenAlt(int arity, Class owner, String name, String descriptor, int id) {
+        super(arity, owner, name, descriptor, id);
+    }
+}

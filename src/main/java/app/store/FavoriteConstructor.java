@@ -1,0 +1,23 @@
+package app.store;
+
+import app.functions.SuspendInvoker;
+import app.internal.FunctionWrapper;
+
+/**
+ * Builds an IdStringRow, not a Favorite, from a number and a string. The string must be non-null.
+ */
+public final class FavoriteConstructor extends FunctionWrapper implements SuspendInvoker {
+    public static final FavoriteConstructor INSTANCE = new FavoriteConstructor(2, IdStringRow.class, "<init>", "<init>(JLjava/lang/String;)V", 0);
+
+    @Override
+    public final Object invoke(Object key, Object p1) {
+        long number = ((Number) key).longValue();
+        String text = (String) p1;
+        text.getClass();
+        return new IdStringRow(number, text);
+    }
+
+    public FavoriteConstructor(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

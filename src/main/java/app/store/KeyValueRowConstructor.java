@@ -1,0 +1,22 @@
+package app.store;
+
+import a7.FunctionWrapper;
+import z6.SuspendInvoker;
+
+public final class KeyValueRowConstructor extends FunctionWrapper implements SuspendInvoker {
+    public static final KeyValueRowConstructor FACTORY = new KeyValueRowConstructor(2, Favorite.class, "<init>", "<init>(Ljava/lang/String;J)V", 0);
+
+    public KeyValueRowConstructor(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        long longValue = ((Number) obj2).longValue();
+        // A null key throws NullPointerException before any Favorite is built.
+        str.getClass();
+        // Favorite takes the long first, the reverse of this method's argument order.
+        return new Favorite(longValue, str);
+    }
+}

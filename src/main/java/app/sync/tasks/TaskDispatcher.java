@@ -1,0 +1,874 @@
+package app.sync.tasks;
+
+import app.catalog.ChannelPresets;
+import app.catalog.ExtrasRef;
+import app.catalog.LazyExtras;
+import app.data.AppDatabase;
+import app.db.DbHandle;
+import app.discovery.ClientRequest;
+import app.discovery.ValueHandler;
+import app.dispatch.DispatchKind;
+import app.errors.Failures;
+import app.events.EventBus;
+import app.dispatch.MultiChannelHandler;
+import app.functions.Connector;
+import app.http.ContentEncoding;
+import app.http.Endpoint;
+import app.http.RequestBuilder;
+import app.http.RequestTargets;
+import app.io.ElementPrinter;
+import app.io.Stoppable;
+import app.io.WriteCounter;
+import app.iptv.IdFunction;
+import app.jobs.TransferTask;
+import app.keys.SettingKey;
+import app.license.ChannelInfo;
+import app.license.ChannelKind;
+import app.license.ChannelNormalizer;
+import app.license.ChannelNumbering;
+import app.license.ConfigurableTransform;
+import app.license.OrderingComparator;
+import app.license.RecordingQuery;
+import app.license.ResultMapper;
+import app.license.TextResolver;
+import app.lifecycle.EngineEvents;
+import app.lifecycle.LifecycleEvents;
+import app.player.MediaSource;
+import app.logging.LogWriter;
+import app.media.RadioStation;
+import app.parsing.JsonStrings;
+import app.protocols.Encodings;
+import app.receive.ReceivePhases;
+import app.request.RequestConfig;
+import app.request.RequestDefaults;
+import app.send.SendPhases;
+import app.server.ContentOptions;
+import app.server.Flags;
+import app.server.PostRenderCheck;
+import app.server.PreRenderCheck;
+import app.server.ReloadContext;
+import app.server.ShutdownHook;
+import app.server.ShutdownHookSetup;
+import app.server.StartupTiming;
+import app.server.TransformConstants;
+import app.sql.TableQuery;
+import app.sqlite.DbDriver;
+import app.store.ChannelSlot;
+import app.store.ColumnMapper;
+import app.store.KeyedQueryBinder;
+import app.store.MultiCallback;
+import app.store.QueryNotifier;
+import app.store.RowMapper;
+import app.store.SeriesProgressRow;
+import app.store.SeriesProgressRowConstructor;
+import app.store.SettingRow;
+import app.store.SettingRowConstructor;
+import app.store.StoreNotifier;
+import app.store.VisMovie;
+import app.store.VisMovieConstructor;
+import app.strings.Strings;
+import app.time.TimeConstants;
+import app.transfer.TransferSession;
+import app.util.Singletons;
+
+import async.ErrorSink;
+import async.Finishable;
+
+import chain.Chain;
+import chain.ChainKey;
+
+import collections.ArrayListsKt;
+import collections.CollectionCapacity;
+import collections.CollectionUtils;
+import collections.EmptyItems;
+import collections.IterableOps;
+import collections.ListUtils;
+import collections.MutableCollectionUtils;
+
+import java.nio.ByteBuffer;
+import java.nio.channels.WritableByteChannel;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import json.JsonMap;
+import json.JsonNullValue;
+import json.JsonNumbers;
+import json.JsonParseError;
+import json.JsonValue;
+
+import lang.Done;
+
+import text.NumberParser;
+import text.TextMatch;
+import text.TextOps;
+import text.TextPattern;
+
+/**
+ * A connector that runs one of several tasks chosen by kind, using two operands whose types depend
+ * on that kind. Each task returns Done.INSTANCE, and any throwable is rethrown unchanged.
+ */
+public final class TaskDispatcher implements Connector {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+
+   /**
+    * This constructor ignores the mapper and fixes kind 4, the task that drains a buffer into the
+    * byte channel.
+    */
+   public TaskDispatcher(ResultMapper mapper, WriteCounter first, WritableByteChannel second) {
+      kind = 4;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final Object invoke(Object argument) {
+      try {
+         Done done = Done.INSTANCE;
+         Object second = this.second;
+         Object first = this.first;
+         switch (this.kind) {
+         case 0: {
+            SetFlagTask task = (SetFlagTask) first;
+            RemovableCallback callback = (RemovableCallback) second;
+            task.handler.removeCallbacks(callback);
+            return done;
+         }
+         case 1: {
+            // Migrates the slot layout and assigns channel numbers.
+            ChannelNumbering numbering = (ChannelNumbering) first;
+            ArrayList channels = (ArrayList) second;
+            RecordingQuery nonstopGroup = ChannelNumbering.nonstopGroup;
+            RecordingQuery radioGroup = ChannelNumbering.radioGroup;
+            AppDatabase layoutDatabase = numbering.database;
+            AppDatabase database = numbering.database;
+            String layout = (String) layoutDatabase.queries.setting("slots.layout").executeAsOneOrNull();
+            Integer parsedLayout;
+            int layoutVersion;
+            if (layout != null && (parsedLayout = NumberParser.toIntOrNull(layout, 10)) != null) {
+               layoutVersion = parsedLayout;
+            } else {
+               layoutVersion = 1;
+            }
+            // A missing or non-numeric layout counts as version 1. Layouts before 3 lose every
+            // slot above 99, and the new version is stored afterwards so this delete runs only
+            // once.
+            if (layoutVersion < 3) {
+               DbHandle queries = database.queries;
+               ((DbDriver) queries.driver).execute(-1164287364, "DELETE FROM channel_slot WHERE number > 99", null);
+               queries.notifyChanged(-1164287364, new IdFunction(14));
+               database.queries.putSetting("slots.layout", "3");
+            }
+            String country = (String) database.queries.setting("slots.country").executeAsOneOrNull();
+            String preset = (String) database.queries.setting("slots.preset").executeAsOneOrNull();
+            // When no preset is stored but a country is, slots are filled from that country's
+            // preset and the country is recorded as the preset. An empty preset string skips both
+            // branches.
+            if (preset == null && country != null) {
+               numbering.saveSlots(country, channels);
+               database.queries.putSetting("slots.preset", country);
+            } else if (preset != null && preset.length() != 0) {
+               // The flag is written before the work, so the radio cleanup runs at most once, even
+               // when the country has no preset list or a later step throws.
+               if (database.queries.setting("slots.radioFix").executeAsOneOrNull() == null) {
+                  database.queries.putSetting("slots.radioFix", "1");
+                  Map presets = (Map) ChannelPresets.byCountry.getValue();
+                  String countryKey = preset.toUpperCase(Locale.ROOT);
+                  Iterable presetKeys = (List) presets.get(countryKey);
+                  if (presetKeys != null) {
+                     // Lower-cased preset keys match a channel's refId without regard to case.
+                     ArrayList lowerKeys = new ArrayList<>(CollectionUtils.sizeOrDefault(presetKeys, 10));
+                     for (String presetKey : (Iterable<String>) presetKeys) {
+                        lowerKeys.add(presetKey.toLowerCase(Locale.ROOT));
+                     }
+                     HashSet lowerKeySet = IterableOps.toHashSet(lowerKeys);
+                     ArrayList normalizedKeys = new ArrayList<>();
+                     Iterator keyIterator = presetKeys.iterator();
+                     while (keyIterator.hasNext()) {
+                        // Each preset key contributes its normalized form and the normalized form
+                        // of its part before the dot, so a key with a suffix still matches.
+                        String[] variants = new String[2];
+                        String presetKey = (String) keyIterator.next();
+                        variants[0] = ChannelNormalizer.normalize(presetKey);
+                        variants[1] = ChannelNormalizer.normalize(TextOps.before('.', presetKey, presetKey));
+                        MutableCollectionUtils.addAll(normalizedKeys, ArrayListsKt.asList(variants));
+                     }
+                     HashSet normalizedKeySet = IterableOps.toHashSet(normalizedKeys);
+                     // The map is sized from the channel count with a floor of 16, and a later
+                     // channel with the same key replaces the earlier one.
+                     int capacity = CollectionCapacity.mapCapacity(CollectionUtils.sizeOrDefault(channels, 10));
+                     int mapSize = capacity < 16 ? 16 : capacity;
+                     LinkedHashMap channelsByKey = new LinkedHashMap<>(mapSize);
+                     for (Object channel : channels) {
+                        channelsByKey.put(((ChannelInfo) channel).key, channel);
+                     }
+                     // Only slots numbered 99 or below are treated as preset slots.
+                     Iterable allSlots = database.queries.slots().executeAsList();
+                     ArrayList presetSlots = new ArrayList<>();
+                     for (Object slot : allSlots) {
+                        if (((ChannelSlot) slot).number <= 99L) {
+                           presetSlots.add(slot);
+                        }
+                     }
+                     // Preset slots whose channel is not a TV channel but matches the country's preset list.
+                     ArrayList radioSlots = new ArrayList<>();
+                     for (Object slot : presetSlots) {
+                        ChannelInfo channel = (ChannelInfo) channelsByKey.get(((ChannelSlot) slot).channelKey);
+                        if (channel == null || channel.type == ChannelKind.TV) {
+                           continue;
+                        }
+                        String refId = channel.refId;
+                        String lowerRefId;
+                        if (refId != null) {
+                           lowerRefId = refId.toLowerCase(Locale.ROOT);
+                        } else {
+                           lowerRefId = null;
+                        }
+                        // A channel matches by its lower-cased refId, by its key among the
+                        // normalized preset keys, or by its normalized name.
+                        if (!IterableOps.contains(lowerKeySet, lowerRefId) && !normalizedKeySet.contains(channel.key)) {
+                           TextPattern pattern = ChannelNormalizer.pattern;
+                           if (!normalizedKeySet.contains(ChannelNormalizer.normalize(channel.name))) {
+                              continue;
+                           }
+                        }
+                        radioSlots.add(slot);
+                     }
+                     // Matching slots are deleted, and if every preset slot was such a match the
+                     // preset is applied again to refill them.
+                     if (!radioSlots.isEmpty()) {
+                        for (ChannelSlot slot : (ArrayList<ChannelSlot>) radioSlots) {
+                           database.queries.deleteSlot(slot.channelKey);
+                        }
+                        if (radioSlots.size() == presetSlots.size()) {
+                           numbering.saveSlots(preset, channels);
+                        }
+                     }
+                  }
+               }
+               String follow = (String) database.queries.setting("slots.follow").executeAsOneOrNull();
+               if (follow != null) {
+                  Iterable slots = database.queries.slots().executeAsList();
+                  ArrayList presetSlots = new ArrayList<>();
+                  for (Object slot : slots) {
+                     if (((ChannelSlot) slot).number <= 99L) {
+                        presetSlots.add(slot);
+                     }
+                  }
+                  // The follow string is compared with the sorted preset slots joined by commas.
+                  // If it no longer matches the current slots, the follow setting is dropped. If
+                  // it matches but the preset's first 99 entries now differ, the slots are
+                  // rewritten from the preset.
+                  if (!IterableOps.join(IterableOps.sorted(presetSlots, new OrderingComparator(0)), ",", null, null, new ElementPrinter(1), 30).equals(follow)) {
+                     database.queries.deleteSetting("slots.follow");
+                  } else if (!IterableOps.join(IterableOps.take(99, ChannelNumbering.presetOrder(preset, channels)), ",", null, null, null, 62).equals(follow)) {
+                     numbering.saveSlots(preset, channels);
+                  }
+               }
+            }
+            Iterable currentSlots = database.queries.slots().executeAsList();
+            int slotCapacity = CollectionCapacity.mapCapacity(CollectionUtils.sizeOrDefault(currentSlots, 10));
+            int slotMapSize = slotCapacity < 16 ? 16 : slotCapacity;
+            Map numbersByKey = new LinkedHashMap<>(slotMapSize);
+            for (ChannelSlot slot : (Iterable<ChannelSlot>) currentSlots) {
+               numbersByKey.put(slot.channelKey, slot.number);
+            }
+            LinkedHashMap assigned = new LinkedHashMap<>(numbersByKey);
+            HashSet usedNumbers = IterableOps.toHashSet(assigned.values());
+            // Drop numbers from 100 to 5999 that lie outside the range of the channel's kind.
+            Iterator channelIterator = channels.iterator();
+            while (channelIterator.hasNext()) {
+               ChannelInfo channel = (ChannelInfo) channelIterator.next();
+               String key = channel.key;
+               Long number = (Long) assigned.get(key);
+               if (number != null) {
+                  long value = number;
+                  // Numbers below 100 are preset slots and numbers from 6000 are overflow, so both
+                  // are kept whatever the channel's kind.
+                  if (value >= 100L && value < 6000L) {
+                     boolean inRadio = value <= radioGroup.endMs && radioGroup.startMs <= value;
+                     boolean inNonstop = value <= nonstopGroup.endMs && nonstopGroup.startMs <= value;
+                     int ordinal = channel.type.ordinal();
+                     boolean misplaced;
+                     // Ordinal 0 must lie in neither the radio nor the nonstop range, ordinal 1
+                     // must lie in the nonstop range and ordinal 2 in the radio range. Any other
+                     // ordinal is treated as unreachable.
+                     if (ordinal != 0) {
+                        if (ordinal != 1) {
+                           if (ordinal != 2) {
+                              Failures.unreachable();
+                              return null;
+                           }
+                           misplaced = !inRadio;
+                        } else {
+                           misplaced = !inNonstop;
+                        }
+                     } else {
+                        misplaced = inRadio || inNonstop;
+                     }
+                     // The slot row, the working map and the used set are updated together, so the
+                     // number is free for the assignment pass below.
+                     if (misplaced) {
+                        database.queries.deleteSlot(key);
+                        assigned.remove(key);
+                        usedNumbers.remove(number);
+                     }
+                  }
+               }
+            }
+            HashMap nextNumbers = new HashMap<>();
+            ArrayList unassigned = new ArrayList<>();
+            for (Object channel : channels) {
+               if (!assigned.containsKey(((ChannelInfo) channel).key)) {
+                  unassigned.add(channel);
+               }
+            }
+            // Only channels without any slot get a number here, and the comparator fixes the order
+            // in which they take numbers within each group.
+            for (ChannelInfo channel : (List<ChannelInfo>) IterableOps.sorted(unassigned, new OrderingComparator(1))) {
+               String key = channel.key;
+               ChannelKind channelKind = channel.type;
+               RecordingQuery group;
+               if (channelKind == ChannelKind.NONSTOP) {
+                  group = nonstopGroup;
+               } else if (channelKind != ChannelKind.RADIO) {
+                  Iterator groupIterator = ChannelNumbering.groups.iterator();
+                  Object candidate;
+                  do {
+                     if (!groupIterator.hasNext()) {
+                        candidate = null;
+                        break;
+                     }
+                     candidate = groupIterator.next();
+                  } while (!IterableOps.contains(((RecordingQuery) candidate).tags, IterableOps.firstOrNull(channel.categories)));
+                  group = (RecordingQuery) candidate;
+                  if (group == null) {
+                     group = ChannelNumbering.defaultGroup;
+                  }
+               } else {
+                  group = radioGroup;
+               }
+               // A cursor per group lets channels that share a group be numbered in sorted order
+               // without rescanning numbers given out earlier in this pass.
+               Long next = (Long) nextNumbers.get(group);
+               long slotNumber;
+               if (next != null) {
+                  slotNumber = next;
+               } else {
+                  slotNumber = group.startMs;
+               }
+               // Probes upward from the group's cursor past numbers already in use. For example,
+               // with a range of 100 to 199, 100 and 101 taken and no cursor yet, the channel gets
+               // 102 and the cursor becomes 103 for the next channel of the same group.
+               for (; usedNumbers.contains(slotNumber) && slotNumber <= group.endMs; slotNumber += 1L) {}
+               if (slotNumber > group.endMs) {
+                  // Group is full: fall back to the overflow range from 6000.
+                  for (slotNumber = 6000L; usedNumbers.contains(slotNumber); slotNumber += 1L) {}
+               } else {
+                  nextNumbers.put(group, slotNumber + 1L);
+               }
+               database.queries.putSlot(slotNumber, key);
+               assigned.put(key, slotNumber);
+               usedNumbers.add(slotNumber);
+            }
+            // Copies each slot number into its channel row, while channels without a slot keep
+            // their previous number.
+            DbHandle channelQueries = database.queries;
+            ((DbDriver) channelQueries.driver).execute(-2097913827, "UPDATE channel SET number = (SELECT s.number FROM channel_slot s WHERE s.channel_key = channel.key)\nWHERE key IN (SELECT channel_key FROM channel_slot)", null);
+            channelQueries.notifyChanged(-2097913827, new QueryNotifier(2));
+            return done;
+         }
+         case 2: {
+            // Removes this source's podcasts, with their episodes, when the same podcast key also
+            // belongs to another enabled source.
+            ClientRequest request = (ClientRequest) first;
+            Long sourceId = (Long) second;
+            DbHandle episodeQueries = ((AppDatabase) request.database).queries;
+            long episodeSourceId = sourceId;
+            ((DbDriver) episodeQueries.driver).execute(1648121610, "DELETE FROM podcast_episode WHERE podcast_id IN (\n    SELECT p.id FROM podcast p WHERE p.source_id = ? AND p.key IN (\n        SELECT p2.key FROM podcast p2 JOIN source s2 ON s2.id = p2.source_id WHERE p2.source_id != ? AND s2.enabled = 1\n    )\n)", new KeyedQueryBinder(episodeSourceId, 11));
+            episodeQueries.notifyChanged(1648121610, new QueryNotifier(14));
+            DbHandle podcastQueries = ((AppDatabase) request.database).queries;
+            long podcastSourceId = sourceId;
+            ((DbDriver) podcastQueries.driver).execute(-1081251897, "DELETE FROM podcast WHERE source_id = ? AND key IN (\n    SELECT p2.key FROM podcast p2 JOIN source s2 ON s2.id = p2.source_id WHERE p2.source_id != ? AND s2.enabled = 1\n)", new KeyedQueryBinder(podcastSourceId, 13));
+            podcastQueries.notifyChanged(-1081251897, new QueryNotifier(22));
+            return done;
+         }
+         case 3: {
+            // Recomputes the hidden flags of channels, movies and series.
+            TextResolver resolver = (TextResolver) first;
+            MultiChannelHandler filter = (MultiChannelHandler) second;
+            HashSet visibleChannels = new HashSet<>();
+            AppDatabase streamDatabase = resolver.service;
+            AppDatabase database = resolver.service;
+            DbHandle streamQueries = streamDatabase.queries;
+            SettingRowConstructor streamRowConstructor = SettingRowConstructor.INSTANCE;
+            String[] streamTables = {"stream", "source"};
+            DbDriver streamDriver = (DbDriver) streamQueries.driver;
+            IdFunction streamMapper = new IdFunction(7);
+            for (SettingRow row : (List<SettingRow>) new TableQuery(865378802, streamTables, streamDriver, "visStreams",
+                  "SELECT s.source_id, s.channel_key, s.group_title, s.lang, s.tag FROM stream s JOIN source src ON src.id = s.source_id WHERE src.enabled = 1",
+                  streamMapper).executeAsList()) {
+               String channelKey = row.channelKey;
+               // A channel becomes visible once any stream from an enabled source passes the
+               // filter under "c:" plus its key, and its later streams are not checked again.
+               if (!visibleChannels.contains(channelKey)) {
+                  String filterKey = Strings.concat("c:", channelKey);
+                  if (filter.isAllowed(row.sourceId, filterKey, row.groupTitle, row.lang, row.tag)) {
+                     visibleChannels.add(channelKey);
+                  }
+               }
+            }
+            DbHandle resetQueries = database.queries;
+            ((DbDriver) resetQueries.driver).execute(182101877, "UPDATE channel SET hidden = 0", null);
+            resetQueries.notifyChanged(182101877, new StoreNotifier(14));
+            DbHandle keyQueries = database.queries;
+            String[] channelTables = {"channel"};
+            DbDriver keyDriver = (DbDriver) keyQueries.driver;
+            ColumnMapper keyMapper = new ColumnMapper(21);
+            Iterable channelKeys = new TableQuery(-258452747, channelTables, keyDriver, "allChannelKeys", "SELECT key FROM channel",
+                  keyMapper).executeAsList();
+            ArrayList hiddenKeys = new ArrayList<>();
+            for (Object channelKey : channelKeys) {
+               if (!visibleChannels.contains((String) channelKey)) {
+                  hiddenKeys.add(channelKey);
+               }
+            }
+            // Chunking bounds the number of keys bound in each IN list, and each chunk sends its
+            // own change notification.
+            Iterator chunkIterator = IterableOps.chunks(hiddenKeys).iterator();
+            while (chunkIterator.hasNext()) {
+               Collection chunk = (List) chunkIterator.next();
+               DbHandle hideQueries = database.queries;
+               String placeholders = DbHandle.placeholders(chunk.size());
+               DbDriver hideDriver = (DbDriver) hideQueries.driver;
+               String sql = "UPDATE channel SET hidden = 1 WHERE key IN ".concat(placeholders);
+               chunk.size();
+               hideDriver.execute(null, sql, new ValueHandler(4, chunk));
+               hideQueries.notifyChanged(1485522097, new QueryNotifier(13));
+            }
+            ArrayList shownMovies = new ArrayList<>();
+            ArrayList hiddenMovies = new ArrayList<>();
+            DbHandle movieQueries = database.queries;
+            VisMovieConstructor movieRowConstructor = VisMovieConstructor.INSTANCE;
+            String[] movieTables = {"movie"};
+            DbDriver movieDriver = (DbDriver) movieQueries.driver;
+            RowMapper movieMapper = new RowMapper(8);
+            for (VisMovie movie : (List<VisMovie>) new TableQuery(-702543260, movieTables, movieDriver, "visMovies",
+                  "SELECT m.id, m.key, m.source_id, m.group_title, m.lang, m.tag, m.hidden FROM movie m",
+                  movieMapper).executeAsList()) {
+               String filterKey = Strings.concat("m:", movie.key);
+               boolean allowed = filter.isAllowed(movie.sourceId, filterKey, movie.groupTitle, movie.lang, movie.tag);
+               // Only rows whose stored flag differs from the filter result are written, so rows
+               // that already agree cause no update.
+               if (!allowed != (movie.hidden != 0L)) {
+                  (!allowed ? hiddenMovies : shownMovies).add(movie.id);
+               }
+            }
+            for (List chunk : (ArrayList<List>) IterableOps.chunks(shownMovies)) {
+               database.queries.setMoviesHidden(0L, chunk);
+            }
+            for (List chunk : (ArrayList<List>) IterableOps.chunks(hiddenMovies)) {
+               database.queries.setMoviesHidden(1L, chunk);
+            }
+            ArrayList shownSeries = new ArrayList<>();
+            ArrayList hiddenSeries = new ArrayList<>();
+            DbHandle seriesQueries = database.queries;
+            SeriesProgressRowConstructor seriesRowConstructor = SeriesProgressRowConstructor.INSTANCE;
+            String[] seriesTables = {"series"};
+            DbDriver seriesDriver = (DbDriver) seriesQueries.driver;
+            RowMapper seriesMapper = new RowMapper(6);
+            for (SeriesProgressRow series : (List<SeriesProgressRow>) new TableQuery(-540122728, seriesTables, seriesDriver, "visSeries",
+                  "SELECT s.id, s.key, s.source_id, s.group_title, s.lang, s.tag, s.hidden FROM series s",
+                  seriesMapper).executeAsList()) {
+               String filterKey = Strings.concat("s:", series.key);
+               boolean allowed = filter.isAllowed(series.sourceId, filterKey, series.groupTitle, series.lang, series.tag);
+               // Same rule as for movies, with filter keys prefixed "s:".
+               if (!allowed != (series.hidden != 0L)) {
+                  (!allowed ? hiddenSeries : shownSeries).add(series.id);
+               }
+            }
+            for (List chunk : (ArrayList<List>) IterableOps.chunks(shownSeries)) {
+               database.queries.setSeriesHidden(0L, chunk);
+            }
+            for (List chunk : (ArrayList<List>) IterableOps.chunks(hiddenSeries)) {
+               database.queries.setSeriesHidden(1L, chunk);
+            }
+            return done;
+         }
+         case 4: {
+            WriteCounter counter = (WriteCounter) first;
+            WritableByteChannel channel = (WritableByteChannel) second;
+            ByteBuffer buffer = (ByteBuffer) argument;
+            // Returns only once the buffer is drained, and counter.written holds the byte count of
+            // the latest write.
+            while (buffer.hasRemaining()) {
+               do {
+                  counter.written = channel.write(buffer);
+               } while (buffer.hasRemaining() && counter.written > 0);
+            }
+            return done;
+         }
+         case 5: {
+            // Converts one station entry of the radio directory into a RadioStation.
+            ArrayList stations = (ArrayList) first;
+            Connector progress = (Connector) second;
+            JsonMap json = (JsonMap) argument;
+            RadioStation station = null;
+            Object lastCheckValue = json.get("lastcheckok");
+            JsonValue lastCheck;
+            if (lastCheckValue instanceof JsonValue) {
+               lastCheck = (JsonValue) lastCheckValue;
+            } else {
+               lastCheck = null;
+            }
+            Long lastCheckOk;
+            if (lastCheck != null) {
+               try {
+                  lastCheckOk = JsonNumbers.longOrNull(lastCheck);
+               } catch (JsonParseError error) {
+                  lastCheckOk = null;
+               }
+               if (lastCheckOk == null) {
+                  String content;
+                  if (lastCheck instanceof JsonNullValue) {
+                     content = null;
+                  } else {
+                     content = lastCheck.content();
+                  }
+                  if (content != null) {
+                     lastCheckOk = NumberParser.toLongOrNull(content);
+                  } else {
+                     lastCheckOk = null;
+                  }
+               }
+            } else {
+               lastCheckOk = null;
+            }
+            parse: {
+               // Only an explicit lastcheckok of 0, given as a number or a numeric string, drops
+               // the station, while a missing or unparseable value keeps it.
+               if (lastCheckOk == null || lastCheckOk.longValue() != 0L) {
+                  // The resolved URL is preferred over the plain one, and an entry with neither
+                  // yields no station.
+                  String resolved = JsonStrings.stringOrNull(json, "url_resolved");
+                  if (resolved == null) {
+                     resolved = JsonStrings.stringOrNull(json, "url");
+                     if (resolved == null) {
+                        break parse;
+                     }
+                  }
+                  String url = resolved;
+                  String rawName = JsonStrings.stringOrNull(json, "name");
+                  if (rawName != null) {
+                     // Trailing " | " and " || " are removed, then the characters #, *, space, -
+                     // and . are trimmed from both ends.
+                     String name = TextOps.trimChars(TextOps.trim(TextOps.dropSuffix(TextOps.dropSuffix(rawName, " | "), " || ")).toString(),
+                           '#', '*', ' ', '-', '.');
+                     if (name.length() > 48) {
+                        // Cut long names at the first separator, otherwise truncate with an ellipsis.
+                        Iterable separators = ArrayListsKt.asList(new String[]{" - ", " @ ", " \u2013 ", ": ", " (",
+                              ", "});
+                        ArrayList positions = new ArrayList<>(CollectionUtils.sizeOrDefault(separators, 10));
+                        for (String separator : (Iterable<String>) separators) {
+                           positions.add(Integer.valueOf(TextOps.indexOf(name, separator, 0, false, 6)));
+                        }
+                        ArrayList cutPositions = new ArrayList<>();
+                        for (Object position : positions) {
+                           int index = ((Number) position).intValue();
+                           // A separator counts only at index 3 to 48, so the kept prefix has 3 to
+                           // 48 characters. For example, a long name starting "Radio Foo - " is
+                           // cut at index 9 to "Radio Foo".
+                           if (3 <= index && index < 49) {
+                              cutPositions.add(position);
+                           }
+                        }
+                        Integer cut = (Integer) IterableOps.minOrNull(cutPositions);
+                        if (cut != null) {
+                           name = name.substring(0, cut.intValue());
+                        } else {
+                           // Without a usable separator the name keeps 48 characters, drops
+                           // trailing spaces and gets " …" appended.
+                           name = TextOps.trimEnd(TextOps.take(name, 48), ' ').concat(" \u2026");
+                        }
+                     }
+                     String title = TextOps.trim(name).toString();
+                     // A name that trims to empty yields no station.
+                     if (title.length() <= 0) {
+                        title = null;
+                     }
+                     if (title != null) {
+                        String codec = JsonStrings.stringOrNull(json, "codec");
+                        // A codec of "UNKNOWN" is treated the same as a missing one.
+                        if (codec == null || codec.equals("UNKNOWN")) {
+                           codec = null;
+                        }
+                        Object bitrateValue = json.get("bitrate");
+                        JsonValue bitrateJson;
+                        if (bitrateValue instanceof JsonValue) {
+                           bitrateJson = (JsonValue) bitrateValue;
+                        } else {
+                           bitrateJson = null;
+                        }
+                        Number bitrate;
+                        if (bitrateJson != null) {
+                           Number parsed;
+                           try {
+                              parsed = JsonNumbers.longOrNull(bitrateJson);
+                           } catch (JsonParseError error) {
+                              parsed = null;
+                           }
+                           if (parsed != null) {
+                              bitrate = parsed;
+                           } else {
+                              String content;
+                              if (bitrateJson instanceof JsonNullValue) {
+                                 content = null;
+                              } else {
+                                 content = bitrateJson.content();
+                              }
+                              if (content != null) {
+                                 bitrate = NumberParser.toLongOrNull(content);
+                              } else {
+                                 bitrate = null;
+                              }
+                           }
+                        } else {
+                           bitrate = null;
+                        }
+                        // Zero or negative bitrates are treated as missing.
+                        if (bitrate == null || bitrate.longValue() <= 0L) {
+                           bitrate = null;
+                        }
+                        String stationUuid = JsonStrings.stringOrNull(json, "stationuuid");
+                        // The id is "rb|" plus the station uuid, or plus the URL when the uuid is
+                        // missing.
+                        String id = "rb|".concat(stationUuid == null ? url : stationUuid);
+                        String nameKey = ChannelNormalizer.nameKey(title);
+                        // Gives a description such as "MP3 128 kbit/s". Either part may be absent,
+                        // and with both absent the description is null.
+                        String quality = IterableOps.join(ListUtils.listOfNotNull(new String[]{codec,
+                              bitrate != null ? bitrate.longValue() + " kbit/s" : null}), " ", null,
+                              null, null, 62);
+                        String description = quality.length() == 0 ? null : quality;
+                        String favicon = JsonStrings.stringOrNull(json, "favicon");
+                        // Only favicons starting with "http" are used as logos, which also covers
+                        // https.
+                        String logo = favicon != null && TextMatch.startsWith(favicon, "http", false) ? favicon : null;
+                        List categories = Singletons.listOf("Radio");
+                        String countryCode = JsonStrings.stringOrNull(json, "countrycode");
+                        String country = countryCode != null ? ChannelNormalizer.countryCode(countryCode) : null;
+                        String languageCodes = JsonStrings.stringOrNull(json, "languagecodes");
+                        String language;
+                        if (languageCodes != null) {
+                           String firstCode = TextOps.trim(TextOps.before(',', languageCodes, languageCodes)).toString();
+                           if (firstCode != null) {
+                              int length = firstCode.length();
+                              // Only the first comma-separated language code is kept, and only if
+                              // it has 2 or 3 characters.
+                              if (2 <= length && length < 4) {
+                                 language = firstCode;
+                              } else {
+                                 language = null;
+                              }
+                           } else {
+                              language = null;
+                           }
+                        } else {
+                           language = null;
+                        }
+                        String tagsValue = JsonStrings.stringOrNull(json, "tags");
+                        List tags;
+                        if (tagsValue != null) {
+                           Iterable parts = TextOps.split(tagsValue, new char[]{','}, 6);
+                           ArrayList trimmed = new ArrayList<>(CollectionUtils.sizeOrDefault(parts, 10));
+                           for (String part : (Iterable<String>) parts) {
+                              trimmed.add(TextOps.trim(part).toString());
+                           }
+                           ArrayList nonEmpty = new ArrayList<>();
+                           for (Object tag : trimmed) {
+                              if (((String) tag).length() > 0) {
+                                 nonEmpty.add(tag);
+                              }
+                           }
+                           // At most 12 trimmed, non-empty tags are kept, and a missing tags field
+                           // gives an empty list.
+                           tags = IterableOps.take(12, nonEmpty);
+                        } else {
+                           tags = null;
+                        }
+                        List stationTags = tags == null ? EmptyItems.INSTANCE : tags;
+                        ExtrasRef extras = LazyExtras.of(new MultiCallback(9, json));
+                        station = new RadioStation(id, nameKey, url, description, logo, categories, null, country, language, null, false, true,
+                              stationTags, extras, 1600);
+                        break parse;
+                     }
+                  }
+                  station = null;
+               }
+            }
+            if (station != null) {
+               stations.add(station);
+               // Progress is reported with the running count every 500 stations, for example at
+               // 500, 1000 and 1500.
+               if (stations.size() % 500 == 0) {
+                  progress.invoke((long) stations.size());
+               }
+            }
+            return done;
+         }
+         case 6: {
+            Finishable job = (Finishable) first;
+            ErrorSink sink = (ErrorSink) second;
+            Throwable cause = (Throwable) argument;
+            // The cause reaches the sink before the job finishes, and the job finishes whether or
+            // not there is a cause.
+            if (cause != null) {
+               sink.fail(cause);
+            }
+            job.finish();
+            return done;
+         }
+         case 7: {
+            StartupTiming timing = (StartupTiming) first;
+            ContentOptions options = (ContentOptions) second;
+            MediaSource source = (MediaSource) argument;
+            Chain receiveChain = source.receiveChain;
+            Chain sendChain = source.sendChain;
+            // startedAt is reset here only after the first start, so reload timing is measured
+            // from this install.
+            if (!timing.firstStart) {
+               int[] values = TimeConstants.VALUES;
+               timing.startedAt = System.currentTimeMillis();
+            }
+            // The option chains are merged before the checks are added, and each new phase is
+            // inserted after its anchor before anything intercepts it.
+            receiveChain.merge(options.receiveChain);
+            sendChain.merge(options.sendChain);
+            LogWriter log = TransformConstants.LOG;
+            ConfigurableTransform transform = new ConfigurableTransform(3, null, 2);
+            ChainKey transformKey = ReceivePhases.TRANSFORM;
+            receiveChain.intercept(transformKey, transform);
+            ChainKey afterTransform = new ChainKey("AfterTransform");
+            receiveChain.insertAfter(transformKey, afterTransform);
+            receiveChain.intercept(afterTransform, new PostRenderCheck(3, null, 3));
+            PostRenderCheck renderCheck = new PostRenderCheck(3, null, 2);
+            ChainKey renderKey = SendPhases.RENDER;
+            sendChain.intercept(renderKey, renderCheck);
+            PreRenderCheck startHandler = new PreRenderCheck(3, null, 0);
+            source.subscribe(LifecycleEvents.startEvent, startHandler);
+            PreRenderCheck readyHandler = new PreRenderCheck(3, null, 1);
+            source.subscribe(LifecycleEvents.readyEvent, readyHandler);
+            ChainKey postRender = new ChainKey("BodyTransformationCheckPostRender");
+            sendChain.insertAfter(renderKey, postRender);
+            sendChain.intercept(postRender, new PostRenderCheck(3, null, 0));
+            return done;
+         }
+         case 8: {
+            StartupTiming timing = (StartupTiming) first;
+            ReloadContext context = (ReloadContext) second;
+            int[] values = TimeConstants.VALUES;
+            // Elapsed seconds since startedAt, so 2350 ms is logged as 2.35.
+            double seconds = (System.currentTimeMillis() - timing.startedAt) / 1000.0;
+            boolean firstStart = timing.firstStart;
+            LogWriter logger = (LogWriter) context.logger;
+            // The first call logs a start and clears the flag, so every later call logs a reload.
+            if (firstStart) {
+               logger.info("Application started in " + seconds + " seconds.");
+               timing.firstStart = false;
+            } else {
+               logger.info("Application auto-reloaded in " + seconds + " seconds.");
+            }
+            return done;
+         }
+         case 9: {
+            ShutdownHookSetup setup = (ShutdownHookSetup) first;
+            Stoppable engine = (Stoppable) second;
+            boolean enabled = Flags.enabled;
+            // The hook is added to the runtime, and a callback holding the same hook is subscribed
+            // to the shutdown event.
+            ShutdownHook hook = new ShutdownHook(engine);
+            EventBus events = setup.events;
+            MultiCallback removeHook = new MultiCallback(12, hook);
+            events.subscribe(EngineEvents.shutdown, removeHook);
+            Runtime.getRuntime().addShutdownHook(hook);
+            return done;
+         }
+         case 10: {
+            Connector before = (Connector) first;
+            Connector after = (Connector) second;
+            // The optional first connector runs before the second, and both receive the same
+            // argument.
+            if (before != null) {
+               before.invoke(argument);
+            }
+            after.invoke(argument);
+            return done;
+         }
+         case 11: {
+            TransferSession session = (TransferSession) first;
+            TransferTask task = (TransferTask) second;
+            // Only a non-null throwable posts the failure, so success posts nothing.
+            if ((Throwable) argument != null) {
+               session.dispatcher.post(DispatchKind.FAILED, task);
+            }
+            return done;
+         }
+         case 12: {
+            String target = (String) first;
+            MultiCallback configure = (MultiCallback) second;
+            RequestConfig config = (RequestConfig) argument;
+            RequestBuilder builder = config.builder;
+            ContentEncoding encoding = ContentEncoding.DEFAULT;
+            builder.encoding = encoding;
+            // The encoding and target are applied before the caller's configure block, so that
+            // block can override them.
+            builder.update(builder.current);
+            RequestTargets.apply(builder, target);
+            configure.invoke(config);
+            return done;
+         }
+         default: {
+            Endpoint endpoint = (Endpoint) first;
+            TaskDispatcher next = (TaskDispatcher) second;
+            RequestConfig config = (RequestConfig) argument;
+            config.endpoint = endpoint;
+            SettingKey key = RequestDefaults.KEY;
+            RequestBuilder builder = config.builder;
+            ContentEncoding secondary = ContentEncoding.SECONDARY;
+            // The endpoint and encoding are set before the delegate runs, so the delegate sees
+            // both.
+            builder.encoding = Encodings.forName("ws");
+            next.invoke(config);
+            return done;
+         }
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   /**
+    * The kind selects the branch of invoke, and kinds above 12 take the default branch. first and
+    * second must have the types that branch casts to, or invoke throws ClassCastException.
+    */
+   public TaskDispatcher(int kind, Object first, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   // Rethrows checked exceptions (e.g. from channel writes) unchanged.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      // The unchecked cast lets any throwable leave without being declared or wrapped. The return
+      // type only lets callers write throw, so the compiler sees the call never completes.
+      throw (T) thrown;
+   }
+}

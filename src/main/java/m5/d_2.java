@@ -1,0 +1,22 @@
+package m5;
+
+import ba.k_2;
+
+public final class d_2 extends q6.c_2 {
+    public k_2 m;
+    public io.ktor.utils.io.k_2 n;
+    public Object o;
+    public int p;
+
+    @Override
+    public final Object q(Object result) {
+        this.o = result;
+        // The sign bit marks a resume, so g_2.c uses the saved fields.
+        p |= 0x80000000;
+        return g_2.c(null, null, this);
+    }
+
+    public d_2(o6.c_2 completion) {
+        super(completion);
+    }
+}
