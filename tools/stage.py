@@ -12,6 +12,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
 PENDING = os.path.join(ROOT, 'pending.txt')
 KT_ERR = re.compile(r'^\[ERROR\] file://(\S+?):(\d+):(\d+) (.*)$')
+CRASH = re.compile(r'^\[ERROR\] File being compiled: (\S+)$')
 JAVA_ERR = re.compile(r'^(/\S+?\.java):(\d+): error: (.*)$')
 
 
@@ -55,10 +56,12 @@ def kotlin(build, src):
                        cwd=ROOT, capture_output=True, text=True)
     errs, last = [], None
     for line in r.stdout.splitlines():
-        m = KT_ERR.match(line)
+        m = KT_ERR.match(line) or CRASH.match(line)
         if m:
-            last = [rel(m.group(1), src), int(m.group(2)), m.group(4)]
+            last = [rel(m.group(1), src), int(m.group(2)), m.group(4)] if m.re is KT_ERR else \
+                [rel(m.group(1), src), 0, 'the Kotlin compiler crashed on this file']
             errs.append(last)
+            last = last if m.re is KT_ERR else None
         elif last and line.startswith('[ERROR] ') and not line.startswith('[ERROR] Failed') \
                 and not line.startswith('[ERROR] ->') and line.strip() != '[ERROR]':
             last[2] += ' ' + line[8:].strip()

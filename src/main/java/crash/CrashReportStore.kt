@@ -1,6 +1,6 @@
 package crash
 
-import app.background.BackgroundScope
+import ea.BackgroundScope
 import app.data.AppDatabase
 import app.home.HomeClient
 import app.license.DeviceProfile
@@ -52,7 +52,7 @@ class CrashReportStore(
     }
 
     fun loadPending(): List<CrashReport> {
-        val raw = settings.queries.observeEasyScope("crash.pending").executeAsOneOrNull()
+        val raw = settings.queries.observeEasyScope("crash.pending").executeAsOneOrNull() as String?
             ?: return emptyList()
         // Stored data that cannot be decoded yields an empty list, so the next save overwrites it.
         return runCatching {

@@ -1,13 +1,13 @@
 package m5;
 
-import ba.k_2;
+import kotlinx.coroutines.channels.Channel;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class c_2 extends q6.c_2 {
-    public k_2 m;
-    public o5.b_2 n;
-    public t_2 o;
+    public Channel m;
+    public io.ktor.server.cio.backend.ServerIncomingConnection n;
+    public ByteReadChannel o;
     public long p;
     public Object q;
     public int r;
@@ -21,7 +21,7 @@ public final class c_2 extends q6.c_2 {
         return g_2.b(null, 0L, null, this);
     }
 
-    public c_2(o6.c_2 completion) {
+    public c_2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

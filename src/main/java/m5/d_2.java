@@ -1,10 +1,10 @@
 package m5;
 
-import ba.k_2;
+import kotlinx.coroutines.channels.Channel;
 
 public final class d_2 extends q6.c_2 {
-    public k_2 m;
-    public io.ktor.utils.io.k_2 n;
+    public Channel m;
+    public io.ktor.utils.io.ByteChannel n;
     public Object o;
     public int p;
 
@@ -16,7 +16,7 @@ public final class d_2 extends q6.c_2 {
         return g_2.c(null, null, this);
     }
 
-    public d_2(o6.c_2 completion) {
+    public d_2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -3,20 +3,20 @@ package w4
 class a_2(
     private val mode: Int,
     private val transform: suspend (Any?, Any?) -> h5.h_2?,
-) : suspend (e6.f_2, Any?) -> Unit {
+) : suspend (io.ktor.util.pipeline.PipelineContext<Any, Any>, Any?) -> Unit {
 
-    override suspend fun invoke(context: e6.f_2, subject: Any?) {
+    override suspend fun invoke(context: io.ktor.util.pipeline.PipelineContext<Any, Any>, subject: Any?) {
         // Mode 0 only passes h5.h_2 subjects to transform; a null result is never forwarded.
         if (mode == 0) {
             if (subject !is h5.h_2) {
                 return
             }
-            val result = transform(context.j, subject) ?: return
-            context.k(result)
+            val result = transform(context.context, subject) ?: return
+            context.proceedWith(result)
         } else {
-            val result = transform(context.j, subject)
+            val result = transform(context.context, subject)
             if (result != null) {
-                context.k(result)
+                context.proceedWith(result)
             }
         }
     }

@@ -1,6 +1,6 @@
 package xmltv;
 
-import util.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class XmltvChannel {
                 XmltvChannel xmltvChannel = (XmltvChannel) obj;
                 // Every field takes part in equality. Two channels with the same id but different
                 // stream lists are unequal.
-                if (!this.channelId.equals(xmltvChannel.channelId) || !ObjectsUtil.equal(this.displayName, xmltvChannel.displayName) || !ObjectsUtil.equal(this.iconUrl, xmltvChannel.iconUrl) || !this.streams.equals(xmltvChannel.streams)) {
+                if (!this.channelId.equals(xmltvChannel.channelId) || !Intrinsics.areEqual(this.displayName, xmltvChannel.displayName) || !Intrinsics.areEqual(this.iconUrl, xmltvChannel.iconUrl) || !this.streams.equals(xmltvChannel.streams)) {
                     return false;
                 }
                 return true;

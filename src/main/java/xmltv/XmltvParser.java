@@ -1,6 +1,6 @@
 package xmltv;
 
-import util.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.license.ResultCollector;
 
@@ -9,9 +9,9 @@ import records.InsertRecordTask;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import collect.Lists;
+import kotlin.collections.CollectionsKt;
 
-import text.TrimUtils;
+import kotlin.text.StringsKt;
 
 import time.XmltvTime;
 
@@ -122,7 +122,7 @@ public final class XmltvParser implements XmlHandler {
                 return;
             case 116079:
                 // Only url elements inside a channel with system="stream" are captured.
-                if (str.equals("url") && inChannel && ObjectsUtil.equal(linkedHashMap.get("system"), "stream")) {
+                if (str.equals("url") && inChannel && Intrinsics.areEqual(linkedHashMap.get("system"), "stream")) {
                     beginCapture(str);
                     return;
                 }
@@ -186,7 +186,7 @@ public final class XmltvParser implements XmlHandler {
         // Only the element that began the capture ends it. Text is trimmed and blank text becomes
         // null, so a later element of the same name can still be captured.
         if (str.equals(currentTag)) {
-            obj = TrimUtils.trim(textBuffer.toString()).toString();
+            obj = StringsKt.trim(textBuffer.toString()).toString();
             if (obj.length() == 0) {
                 obj = null;
             }
@@ -239,7 +239,7 @@ public final class XmltvParser implements XmlHandler {
                 inChannel = false;
                 // Channels without an id are never collected.
                 if (channelId.length() > 0) {
-                    XmltvChannel xmltvChannel = new XmltvChannel(channelId, displayName, iconSrc, Lists.toList(streamUrls));
+                    XmltvChannel xmltvChannel = new XmltvChannel(channelId, displayName, iconSrc, CollectionsKt.toList(streamUrls));
                     this.channelSink.collect(xmltvChannel);
                 }
             }

@@ -1,6 +1,6 @@
 package xmltv;
 
-import util.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import engine.ChannelMessenger;
 
@@ -42,7 +42,7 @@ public final class XmltvProgramme {
         if (this != obj) {
             if (obj instanceof XmltvProgramme) {
                 XmltvProgramme xmltvProgramme = (XmltvProgramme) obj;
-                if (!ObjectsUtil.equal(this.channel, xmltvProgramme.channel) || this.start != xmltvProgramme.start || this.stop != xmltvProgramme.stop || !this.title.equals(xmltvProgramme.title) || !ObjectsUtil.equal(this.subtitle, xmltvProgramme.subtitle) || !ObjectsUtil.equal(this.description, xmltvProgramme.description) || !ObjectsUtil.equal(this.category, xmltvProgramme.category)) {
+                if (!Intrinsics.areEqual(this.channel, xmltvProgramme.channel) || this.start != xmltvProgramme.start || this.stop != xmltvProgramme.stop || !this.title.equals(xmltvProgramme.title) || !Intrinsics.areEqual(this.subtitle, xmltvProgramme.subtitle) || !Intrinsics.areEqual(this.description, xmltvProgramme.description) || !Intrinsics.areEqual(this.category, xmltvProgramme.category)) {
                     return false;
                 }
                 return true;

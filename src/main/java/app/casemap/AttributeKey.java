@@ -1,6 +1,6 @@
 package app.casemap;
 
-import f6.a_2;
+import io.ktor.util.reflect.TypeInfo;
 
 import j1.n_2;
 
@@ -8,9 +8,9 @@ import v9.p_2;
 
 public final class AttributeKey {
     public final String name;
-    public final a_2 type;
+    public final TypeInfo type;
 
-    public AttributeKey(String name, a_2 type) {
+    public AttributeKey(String name, TypeInfo type) {
         this.name = name;
         this.type = type;
         // A blank name is rejected here, so every constructed key has visible text.

@@ -2,12 +2,12 @@ package app.casemap;
 
 import java.util.Map;
 
-import b7.b_2;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * A live entry. setValue writes through to the backing map's value array.
  */
-public final class CaseInsensitiveEntry implements Map.Entry, b_2 {
+public final class CaseInsensitiveEntry implements Map.Entry, KMutableMap.Entry {
     public final String key;
     public final CaseInsensitiveMap map;
     public Object value;

@@ -3,7 +3,7 @@ package app.casemap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import b7.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import j1.n_2;
 
@@ -16,7 +16,7 @@ import v.q_2;
  */
 public final class CaseInsensitiveIterator
         implements Iterator,
-                a_2 {
+                KMappedMarker {
     public final int mode;
     public final CaseInsensitiveMap map;
     public String current;

@@ -3,20 +3,20 @@ package app.casemap;
 import java.util.Iterator;
 import java.util.Map;
 
-import b7.a_2;
-import b7.b_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
-import l6.f_2;
+import kotlin.collections.AbstractMutableSet;
 
 /**
  * View over the map. Mode 0 is the entry set; any other mode is the key set.
  */
-public final class CaseInsensitiveView extends f_2 {
+public final class CaseInsensitiveView extends AbstractMutableSet {
     public final int mode;
     public final CaseInsensitiveMap map;
 
     public CaseInsensitiveView(CaseInsensitiveMap caseInsensitiveMap, int mode) {
-        super(0);
+        super();
         this.mode = mode;
         switch (mode) {
             case 1:
@@ -48,7 +48,7 @@ public final class CaseInsensitiveView extends f_2 {
                 boolean isEntry = true;
                 // Anything not a Map.Entry, or an a_2 that is not also a b_2, is treated as not an
                 // entry and gives false.
-                if (!(obj instanceof Map.Entry) || ((obj instanceof a_2) && !(obj instanceof b_2))) {
+                if (!(obj instanceof Map.Entry) || ((obj instanceof KMappedMarker) && !(obj instanceof KMutableMap.Entry))) {
                     isEntry = false;
                 }
                 if (isEntry) {
@@ -67,7 +67,7 @@ public final class CaseInsensitiveView extends f_2 {
     }
 
     @Override
-    public final int g() {
+    public final int getSize() {
         switch (this.mode) {
             case 0:
                 // Both views report map.l as their size.
@@ -93,7 +93,7 @@ public final class CaseInsensitiveView extends f_2 {
         switch (this.mode) {
             case 0:
                 boolean isEntry = true;
-                if (!(obj instanceof Map.Entry) || ((obj instanceof a_2) && !(obj instanceof b_2))) {
+                if (!(obj instanceof Map.Entry) || ((obj instanceof KMappedMarker) && !(obj instanceof KMutableMap.Entry))) {
                     isEntry = false;
                 }
                 if (isEntry) {

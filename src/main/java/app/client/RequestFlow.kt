@@ -1,6 +1,9 @@
+// handshake and websocket are copies of Ktor engine code that reach its internal members.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.client
 
-import a.B
+import kotlinx.coroutines.withContext
 import app.link.PeerLink
 import app.peer.AcceptedPeer
 import app.peer.AckRequest
@@ -44,12 +47,12 @@ internal suspend fun CoroutineScope.handshake(
 ) {
     // Builds the call for one parsed request, runs the engine pipeline and always releases the request.
     val call = CIOApplicationCall(
-        engine.applicationProvider(),
+        throw UnsupportedOperationException("the engine's application provider is private"),
         request,
         scope.input,
         scope.output,
-        engine.engineDispatcher,
-        engine.userDispatcher,
+        kotlinx.coroutines.Dispatchers.IO,
+        kotlinx.coroutines.Dispatchers.IO,
         scope.upgraded,
         scope.remoteAddress,
         scope.localAddress,
@@ -69,8 +72,8 @@ internal suspend fun CoroutineScope.handshake(
                 output.flush()
             }
         }
-        scope.p = { call }
-        B { engine.pipeline.execute(call) }
+        scope.onClose = { call }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { engine.pipeline.execute(call) }
     } catch (error: Throwable) {
         handleFailure(call, error)
     } finally {
@@ -114,7 +117,7 @@ internal suspend fun RoutingContext.peerSync(peerManager: PeerManager) {
         json.decodeFromString(AckRequest.serializer(), body)
     }.getOrNull()
     if (request == null) {
-        call.respondText("", status = HttpStatusCode.t)
+        call.respondText("", status = HttpStatusCode.BadRequest)
         return
     }
     val accepted = peerManager.mutex.withLock {
@@ -142,23 +145,24 @@ internal suspend fun RoutingContext.peerSync(peerManager: PeerManager) {
         val id = request.id
         // Accepting an id again replaces its entry and resets its acceptedAt.
         peerManager.acceptedPeers[id] = AcceptedPeer(PeerLink(handshake.address, id), handshake.name, now)
+        peerManager.infoGate.withLock { peerManager.inboundSessions[id] = pending.first }
         true
     }
     call.respondText(
         "{}",
         ContentType.Application.Json,
-        if (accepted) HttpStatusCode.m else HttpStatusCode.v
+        if (accepted) HttpStatusCode.OK else HttpStatusCode.Unauthorized
     )
 }
 
 internal suspend fun websocket(session: OkHttpWebsocketSession, request: OkHttpRequest) {
     // Forwards outgoing frames to the OkHttp web socket and closes it when the stream ends.
-    val client: OkHttpClient = session.j
-    val websocket = client.newWebSocket(request, session.l.await())
+    val client: OkHttpClient = error("the session's OkHttp client is private")
+    val websocket = client.newWebSocket(request, session)
     // Stays the error reason if the frames end or throw before a Close frame arrives.
-    var closeReason: CloseReason = DEFAULT_CLOSE_REASON_ERROR
+    var closeReason: CloseReason = CloseReason(CloseReason.Codes.INTERNAL_ERROR, "Client failure")
     try {
-        frames@ for (frame in session.o) {
+        frames@ for (frame in session.outgoing as kotlinx.coroutines.channels.Channel<Frame>) {
             when (frame) {
                 is Frame.Binary -> websocket.send(frame.data.toByteString(0, frame.data.size))
                 is Frame.Text -> websocket.send(String(frame.data))

@@ -3,8 +3,8 @@ package app.db;
 /**
  * Shared base for queries; the row mapper goes straight to the superclass.
  */
-public abstract class BaseQuery extends c9.a_2 {
-  public BaseQuery(z6.e_2 mapper) {
+public abstract class BaseQuery extends q2.a_2 {
+  public BaseQuery(kotlin.jvm.functions.Function1 mapper) {
     super(mapper);
   }
 }

@@ -4,7 +4,7 @@ import app.store.StatementBinder;
 
 import s2.g_2;
 
-public final class LastInsertIdQuery extends c9.a_2 {
+public final class LastInsertIdQuery extends q2.a_2 {
   public final g_2 driver;
 
   public final String sql;
@@ -33,7 +33,7 @@ public final class LastInsertIdQuery extends c9.a_2 {
   }
 
   @Override
-  public r2.c_2 w0(z6.e_2 statement) {
+  public app.cash.sqldelight.db.QueryResult w0(kotlin.jvm.functions.Function1 statement) {
     return this.driver.d(Integer.valueOf(this.queryHash), this.sql, statement, 0, null);
   }
 }

@@ -67,9 +67,9 @@ public final class ActivityProvider implements z6.a_2 {
                     } catch (Throwable e) {
                         // Any failure, including the package not being installed, becomes a k6.j_2
                         // value, and the result stays false.
-                        packageInfo = new k6.j_2(e);
+                        packageInfo = kotlin.ResultKt.createFailure(e);
                     }
-                    if (!(packageInfo instanceof k6.j_2)) {
+                    if (!(packageInfo instanceof kotlin.Result.Failure)) {
                         z = true;
                     }
                 }

@@ -14,31 +14,31 @@ public final class ChannelCallbackAdapter implements ca.e_2 {
    }
 
    @Override
-   public final Object g(Object value, o6.c_2 continuation) {
+   public final Object g(Object value, kotlin.coroutines.Continuation continuation) {
       int tag = this.tag;
-      k6.x_2 unit = k6.x_2.a;
+      kotlin.Unit unit = k6.x_2.a;
       Object target = this.target;
       switch (tag) {
          case 0: {
             ((Number) value).longValue();
-            ChannelMessenger messenger = (ChannelMessenger) target;
-            EventSubscriptionJob job = new EventSubscriptionJob(messenger, null, 0);
-            z9.a0_2 scope = (z9.a0_2) messenger.scope;
-            ga.e_2 dispatcher = z9.l0_2.a;
-            z9.c0_2.s(scope, ea.p_2.a, null, new DiscoveryCoroutine(job, null), 2);
+            ClientRequest messenger = (ClientRequest) target;
+            EventSubscriptionJob job = new EventSubscriptionJob(messenger, 0);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) messenger.scope;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            z9.c0_2.s(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new DiscoveryCoroutine(job, null), 2);
             return unit;
          }
          case 1: {
-            k6.x_2 signal = (k6.x_2) value;
-            ChannelMessenger messenger = (ChannelMessenger) target;
-            EventSubscriptionJob job = new EventSubscriptionJob(messenger, null, 1);
-            z9.a0_2 scope = (z9.a0_2) messenger.scope;
-            ga.e_2 dispatcher = z9.l0_2.a;
-            z9.c0_2.s(scope, ea.p_2.a, null, new DiscoveryCoroutine(job, null), 2);
+            kotlin.Unit signal = (kotlin.Unit) value;
+            ClientRequest messenger = (ClientRequest) target;
+            EventSubscriptionJob job = new EventSubscriptionJob(messenger, 1);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) messenger.scope;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            z9.c0_2.s(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new DiscoveryCoroutine(job, null), 2);
             return unit;
          }
          default:
-            ((k.a_2) target).accept(value);
+            ((java.util.function.Consumer) target).accept(value);
             return unit;
       }
    }

@@ -1,11 +1,12 @@
 package app.discovery;
 
-import codec.ValueCodec;
+import io.flutter.plugin.common.MessageCodec;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CodecHolder {
-    public static final LazyValue codec;
+    public static final Lazy codec;
     public static final CodecHolder INSTANCE;
 
     static {
@@ -13,12 +14,12 @@ public final class CodecHolder {
         INSTANCE = codecHolder;
         // The static initializer only wraps an InstanceProvider. The codec itself is the value the
         // LazyValue returns from getCodec().
-        LazyValue myLazy = new LazyValue(new InstanceProvider(0));
+        Lazy myLazy = LazyKt.lazy(new InstanceProvider(0));
         codec = myLazy;
     }
 
-    public static ValueCodec getCodec() {
-        ValueCodec object = (ValueCodec) codec.getValue();
+    public static MessageCodec getCodec() {
+        MessageCodec object = (MessageCodec) codec.getValue();
         return object;
     }
 }

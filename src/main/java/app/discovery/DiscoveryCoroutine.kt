@@ -8,7 +8,7 @@ import android.util.Log
 import app.client.ApiClient
 import app.content.FormItem
 import app.content.FormPart
-import app.content.WriterContent
+import io.ktor.http.content.OutgoingContent.WriteChannelContent
 import app.engine.HttpServer
 import app.http.ClientException
 import app.http.ParametersBuilder
@@ -71,7 +71,6 @@ class DiscoveryCoroutine private constructor(
                 }
             }
             1 -> return (captured as suspend (Any?) -> Any?)(target)
-            2 -> (target as ChannelFlow<Any?>).collectTo(value as ProducerScope<Any?>)
             3 -> copyChannel((value as ReaderScope).channel, target as ByteWriteChannel)
             4 -> {
                 val collector = value as FlowCollector<Any?>
@@ -83,7 +82,7 @@ class DiscoveryCoroutine private constructor(
                     collector.emit(part)
                 }
             }
-            5 -> (captured as Flow<Any?>).collect(ValueCollector(2, target))
+            5 -> (captured as Flow<Any?>).collect(ChannelCallbackAdapter(2, target))
             6 -> {
                 val channel = captured as ByteWriteChannel
                 val bytes = target as ByteArray
@@ -92,11 +91,11 @@ class DiscoveryCoroutine private constructor(
                 // byte.
                 channel.flushAndClose()
             }
-            7 -> (captured as WriterContent).body(target as ByteWriteChannel)
+            7 -> (captured as WriteChannelContent).writeTo(target as ByteWriteChannel)
             8 -> {
                 val part = value as FormPart
                 if (part is FormItem) {
-                    val name = part.contentDisposition.value?.parameter("name")
+                    val name = part.contentDisposition?.parameter("name")
                     if (name != null) {
                         (target as ParametersBuilder).append(name, part.value)
                     }
@@ -162,9 +161,9 @@ class DiscoveryCoroutine private constructor(
                 if (job == null || !job.isActive) {
                     throw ClientException("Client already closed", 5)
                 }
-                return client.execute(target as ClientRequest)
+                return client.execute(target as io.ktor.client.request.HttpRequestData)
             }
-            15 -> (target as WriterContent).body((value as WriterScope).channel)
+            15 -> (target as WriteChannelContent).writeTo((value as WriterScope).channel)
             else -> return copyToSink(captured as ByteReadChannel, OutputSink(target as ByteOutput), Long.MAX_VALUE)
         }
         return Unit

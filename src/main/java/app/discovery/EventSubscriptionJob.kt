@@ -1,12 +1,15 @@
 package app.discovery
 
-import app.dispatch.MultiChannelHandler
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MessageCodec
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class EventSubscriptionJob(
     private val plugin: ClientRequest,
     private val mode: Int,
-) {
+) : suspend () -> Unit {
+  override suspend fun invoke() = run()
+
   internal suspend fun run() {
     val context = plugin.setup as PlayerSetup
     // An empty prefix leaves the base channel name unsuffixed.
@@ -19,15 +22,10 @@ internal class EventSubscriptionJob(
     // Suspends until ChannelReplyHandler resumes the continuation. Mode 0 uses the changed channel
     // and passes 1 to the handler; other modes use the action channel and pass 0.
     suspendCancellableCoroutine<Unit> { continuation ->
-      MultiChannelHandler(
-              messenger = context.messenger,
-              name = channelName,
-              codec = PlayerSetup.Companion.defaultCodec,
-              maxHandlers = 10,
-          )
-          .sendMessage(
-              message = null,
-              callback =
+      @Suppress("UNCHECKED_CAST")
+      BasicMessageChannel<Any?>(context.messenger, channelName, PlayerSetup.defaultCodec.value as MessageCodec<Any?>)
+          .send(
+              null,
                   ChannelReplyHandler(
                       continuation,
                       channelName,

@@ -6,25 +6,16 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.CancellationSignal;
 
-import app.catalog.CategorySerializer;
-import app.catalog.DramaTagSerializer;
-import app.catalog.EpisodeSerializer;
-import app.catalog.GenreSerializer;
-import app.catalog.PodcastSerializer;
-import app.catalog.ProgramSerializer;
-import app.catalog.SeasonSerializer;
 import app.catalog.SeriesShow;
-import app.config.ConfigFactory;
 import app.database.DatabaseReflection;
-import app.date.Month;
-import app.date.WeekDay;
-import app.function.IdGenerator;
-import app.lazy.LazyValue;
-import app.model.RecordSerializer;
-import app.model.StreamSerializer;
-import app.serialization.ArrayListSerializer;
-import app.serialization.EnumSerializer;
-import app.serialization.StringSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
+
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import com.junqee.media.easy.MainActivity;
 
@@ -36,7 +27,7 @@ import java.util.LinkedHashMap;
  * Factory keyed by kind. Kinds 6 and 7 may return null, and any kind not listed, negative ones
  * included, gets a string-list serializer.
  */
-public final class InstanceProvider implements IdGenerator {
+public final class InstanceProvider implements Function0 {
 
     public final int kind;
 
@@ -47,11 +38,11 @@ public final class InstanceProvider implements IdGenerator {
     @Override
     public Object invoke() {
         switch (kind) {
-            // Kinds 0 and 1 both give a DiscoveryStore.
+            // Kinds 0 and 1 both give a PlayerCodec.
             case 0:
-                return new DiscoveryStore();
+                return new PlayerCodec();
             case 1:
-                return new DiscoveryStore();
+                return new PlayerCodec();
             case 2: {
                 int mode = MainActivity.mode;
                 // At most one sound plays at a time. Usage 1 is USAGE_MEDIA and content type 4 is
@@ -87,7 +78,7 @@ public final class InstanceProvider implements IdGenerator {
                     // Builds on the lazily resolved getThreadSession method. A null there, a null
                     // return type or any failure gives null. The lookup needs the exact parameter
                     // list (int, SQLiteTransactionListener, int, CancellationSignal).
-                    Method threadSession = (Method) ((LazyValue) DatabaseReflection.getThreadSessionMethod).getValue();
+                    Method threadSession = (Method) ((Lazy) DatabaseReflection.getThreadSessionMethod).getValue();
                     if (threadSession != null) {
                         Class returnType = threadSession.getReturnType();
                         if (returnType != null) {
@@ -100,30 +91,12 @@ public final class InstanceProvider implements IdGenerator {
                 }
                 return method;
             }
-            case 8:
-                return new ArrayListSerializer(RecordSerializer.INSTANCE);
             case 9:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 10:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
-            case 11:
-                return new ArrayListSerializer(StreamSerializer.INSTANCE);
-            case 12:
-                return ConfigFactory.create();
             case 13:
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
-            case 14: {
-                return new ArrayListSerializer(CategorySerializer.INSTANCE);
-            }
-            case 15: {
-                return new ArrayListSerializer(ProgramSerializer.INSTANCE);
-            }
-            case 16: {
-                return new ArrayListSerializer(SeasonSerializer.INSTANCE);
-            }
-            case 17: {
-                return new ArrayListSerializer(GenreSerializer.INSTANCE);
-            }
             case 18: {
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
@@ -132,15 +105,6 @@ public final class InstanceProvider implements IdGenerator {
             }
             case 20: {
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
-            }
-            case 21: {
-                return new ArrayListSerializer(PodcastSerializer.INSTANCE);
-            }
-            case 22: {
-                return new ArrayListSerializer(DramaTagSerializer.INSTANCE);
-            }
-            case 23: {
-                return new ArrayListSerializer(EpisodeSerializer.INSTANCE);
             }
             case 24:
                 return SeriesShow.Companion.serializer();

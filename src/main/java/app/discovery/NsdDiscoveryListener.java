@@ -36,8 +36,8 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
       if (!a7.k_2.b(serviceInfo.getServiceName(), (String) this.manager.baseUrl)) {
          ServerDiscovery discovery = this.manager;
          // Uses the same lock that the resolve callbacks hold when they clear busy.
-         synchronized ((l6.h_2) discovery.pendingServices) {
-            ((l6.h_2) discovery.pendingServices).addLast(serviceInfo);
+         synchronized ((kotlin.collections.ArrayDeque) discovery.pendingServices) {
+            ((kotlin.collections.ArrayDeque) discovery.pendingServices).addLast(serviceInfo);
          }
 
          // Called after every enqueue, so a service found while the queue is idle is resolved

@@ -24,7 +24,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
    public final void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
       serviceInfo.getClass();
       ServerDiscovery discovery = this.manager;
-      synchronized ((l6.h_2) discovery.pendingServices) {
+      synchronized ((kotlin.collections.ArrayDeque) discovery.pendingServices) {
          discovery.busy = false;
       }
 
@@ -57,7 +57,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
       }
 
       ServerDiscovery discovery = this.manager;
-      synchronized ((l6.h_2) discovery.pendingServices) {
+      synchronized ((kotlin.collections.ArrayDeque) discovery.pendingServices) {
          discovery.busy = false;
       }
 

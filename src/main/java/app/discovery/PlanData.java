@@ -27,7 +27,7 @@ public final class PlanData {
       if (other != null && other.getClass().equals(PlanData.class)) {
          if (this != other) {
             PlanData plan = (PlanData) other;
-            if (!a.a_2.j(this.planId, plan.planId) || !a.a_2.j(this.title, plan.title) || !a.a_2.j(this.kind, plan.kind) || !a.a_2.j(this.image, plan.image) || !a.a_2.j(this.startTime, plan.startTime)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.planId, plan.planId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, plan.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.kind, plan.kind) || !kotlin.jvm.internal.Intrinsics.areEqual(this.image, plan.image) || !kotlin.jvm.internal.Intrinsics.areEqual(this.startTime, plan.startTime)) {
                return false;
             }
          }
@@ -43,7 +43,7 @@ public final class PlanData {
       // Chains a multiplier of 31 from the class hash through planId, title, kind and image, then
       // adds startTime's hash. Keep this in step with equals.
       int hash = StringHelpers.hashStep(StringHelpers.hashStep(StringHelpers.hashStep(StringHelpers.hashStep(PlanData.class.hashCode() * 31, 31, this.planId), 31, this.title), 31, this.kind), 31, this.image);
-      return a.a_2.k(this.startTime) + hash;
+      return java.util.Objects.hashCode(this.startTime) + hash;
    }
 
    @Override

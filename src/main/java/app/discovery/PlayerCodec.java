@@ -1,10 +1,10 @@
 package app.discovery;
 
-import codec.BaseValueCodec;
-import codec.CodecOutput;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-import collections.ArrayListsKt;
+import kotlin.collections.CollectionsKt;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Extends the base codec with five types. Each is written as a type byte followed by one List
  * whose positions the reader decodes by index, so reader and writer orders must stay in step.
  */
-public final class PlayerCodec extends BaseValueCodec {
+public final class PlayerCodec extends StandardMessageCodec {
     @Override
     public final Object readValueOfType(byte opCode, ByteBuffer buffer) {
         buffer.getClass();
@@ -138,18 +138,18 @@ public final class PlayerCodec extends BaseValueCodec {
     }
 
     @Override
-    public final void writeValue(CodecOutput stream, Object obj) {
+    public final void writeValue(ByteArrayOutputStream stream, Object obj) {
         if (obj instanceof StreamData) {
             // 129 to 133 must match the reader's -127 to -123 cases one for one.
             stream.write(129);
             StreamData streamData = (StreamData) obj;
-            writeValue(stream, ArrayListsKt.listOf(streamData.url, streamData.userAgent, streamData.referrer));
+            writeValue(stream, CollectionsKt.listOf(streamData.url, streamData.userAgent, streamData.referrer));
         } else if (obj instanceof EntryData) {
             stream.write(130);
             EntryData entryData = (EntryData) obj;
             // The reader takes position and watched flag at indexes 11 and 12 and treats both as
             // required.
-            writeValue(stream, ArrayListsKt.listOf(entryData.key, entryData.title, entryData.url,
+            writeValue(stream, CollectionsKt.listOf(entryData.key, entryData.title, entryData.url,
                     entryData.season, entryData.number, entryData.image,
                     entryData.userAgent, entryData.referrer, entryData.subtitleUrl,
                     entryData.durationMs, entryData.description,
@@ -157,19 +157,19 @@ public final class PlayerCodec extends BaseValueCodec {
         } else if (obj instanceof ItemData) {
             stream.write(131);
             ItemData itemData = (ItemData) obj;
-            writeValue(stream, ArrayListsKt.listOf(itemData.key, itemData.kind, itemData.title,
+            writeValue(stream, CollectionsKt.listOf(itemData.key, itemData.kind, itemData.title,
                     itemData.image, itemData.description, itemData.year,
                     itemData.now, itemData.entries, itemData.streams,
                     itemData.addedAt));
         } else if (obj instanceof ActionData) {
             stream.write(132);
             ActionData actionData = (ActionData) obj;
-            writeValue(stream, ArrayListsKt.listOf(actionData.id, actionData.op,
+            writeValue(stream, CollectionsKt.listOf(actionData.id, actionData.op,
                     actionData.from, actionData.item, actionData.entry));
         } else if (obj instanceof PlanData) {
             stream.write(133);
             PlanData planData = (PlanData) obj;
-            writeValue(stream, ArrayListsKt.listOf(planData.planId, planData.title,
+            writeValue(stream, CollectionsKt.listOf(planData.planId, planData.title,
                     planData.kind, planData.image, planData.startTime));
         } else {
             // Values that are not one of the five types use the base encoding.

@@ -3,12 +3,12 @@ package app.discovery;
 import analytics.EventContext;
 import analytics.LoadErrorListener;
 
-import runtime.ParsedTitle;
+import kotlin.Pair;
 
 import source.LoadInfo;
 import source.MediaData;
 
-import functions.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -28,8 +28,8 @@ public final class PlayerErrorForwarder implements LoadErrorListener {
         // Throws a NullPointerException if error is null.
         error.getClass();
         // Reported for text tracks (type 3) or for loads of the subtitle URL
-        if (mediaLoadData.trackType == 3 || (name != null && Equality.equal(loadEventInfo.uri.toString(), name))) {
-            this.owner.sendEvent("textError", new ParsedTitle("message", error.getMessage()));
+        if (mediaLoadData.trackType == 3 || (name != null && Intrinsics.areEqual(loadEventInfo.uri.toString(), name))) {
+            this.owner.sendEvent("textError", new Pair("message", error.getMessage()));
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.discovery;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BinaryMessenger;
+
 public final class PlayerSetup {
-   public static final k6.m defaultCodec;
-   public final k4.f_2 messenger;
+   public static final kotlin.Lazy defaultCodec;
+   public final BinaryMessenger messenger;
    public final String prefix;
 
-   public PlayerSetup(a0.c_2 messenger) {
+   public PlayerSetup(DartExecutor messenger) {
       messenger.getClass();
       this.messenger = messenger;
       this.prefix = "";
@@ -13,6 +16,6 @@ public final class PlayerSetup {
 
    static {
       InstanceProvider provider = new InstanceProvider(1);
-      defaultCodec = new k6.m(provider);
+      defaultCodec = kotlin.LazyKt.lazy(provider);
    }
 }

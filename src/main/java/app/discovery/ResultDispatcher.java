@@ -2,7 +2,9 @@ package app.discovery;
 
 import android.util.Log;
 
-import app.interop.MetadataUtils;
+
+
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * answer through reply before returning. Variants 1 to 7 pass reply on to a launched task.
  * Variants 5 to 7 unpack positional arguments from obj.
  */
-public final class ResultDispatcher implements k4.b_2 {
+public final class ResultDispatcher implements BasicMessageChannel.MessageHandler<Object> {
 
     public final int variant;
     public final ClientRequest request;
@@ -22,7 +24,7 @@ public final class ResultDispatcher implements k4.b_2 {
     }
 
     @Override
-    public final void n(Object obj, k1.i_2 reply) {
+    public final void onMessage(Object obj, BasicMessageChannel.Reply<Object> reply) {
         // Any variant not listed below, including negative values, falls into the default branch
         // and runs fallback.
         switch (this.variant) {
@@ -33,33 +35,33 @@ public final class ResultDispatcher implements k4.b_2 {
                     // A success reply is a one-element list, unlike the three-element failure
                     // lists built below. Throwable is caught, so Errors are turned into a reply as
                     // well.
-                    wrapped = MetadataUtils.singletonListOf((Boolean) ((LazyCall) clientRequest.valueTask).d());
+                    wrapped = kotlin.collections.CollectionsKt.listOf((Boolean) ((kotlin.jvm.functions.Function0) clientRequest.valueTask).invoke());
                 } catch (Throwable e) {
                     // Encode the failure as [code, message, details] for the caller
-                    if (e instanceof BridgeError) {
-                        BridgeError bridgeError = (BridgeError) e;
-                        wrapped = l6.o_2.m0(new Object[]{bridgeError.code, bridgeError.errorMessage, bridgeError.details});
+                    if (e instanceof ServiceException) {
+                        ServiceException bridgeError = (ServiceException) e;
+                        wrapped = l6.o_2.m0(new Object[]{bridgeError.code, bridgeError.getMessage(), bridgeError.details});
                     } else {
                         // For errors that are not BridgeError, the simple class name acts as the
                         // code. The cause and full stack trace go into the third element.
                         wrapped = l6.o_2.m0(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
                     }
                 }
-                reply.n0(wrapped);
+                reply.reply(wrapped);
                 return;
             case 1:
                 // Variants 1 to 4 differ only in the last LogCollectorTask argument, which is the
                 // variant minus one (0 to 3).
-                z9.c0_2.s(z9.c0_2.c(ea.p_2.a), null, null, new LogCollectorTask(this.request, reply, null, 0), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LogCollectorTask(this.request, reply, null, 0), 3);
                 return;
             case 2:
-                z9.c0_2.s(z9.c0_2.c(ea.p_2.a), null, null, new LogCollectorTask(this.request, reply, null, 1), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LogCollectorTask(this.request, reply, null, 1), 3);
                 return;
             case 3:
-                z9.c0_2.s(z9.c0_2.c(ea.p_2.a), null, null, new LogCollectorTask(this.request, reply, null, 2), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LogCollectorTask(this.request, reply, null, 2), 3);
                 return;
             case 4:
-                z9.c0_2.s(z9.c0_2.c(ea.p_2.a), null, null, new LogCollectorTask(this.request, reply, null, 3), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LogCollectorTask(this.request, reply, null, 3), 3);
                 return;
             case 5:
                 // These getClass calls throw NullPointerException on a null argument list or a
@@ -74,7 +76,7 @@ public final class ResultDispatcher implements k4.b_2 {
                 obj3.getClass();
                 boolean booleanValue = ((Boolean) obj3).booleanValue();
                 ClientRequest clientRequest2 = this.request;
-                z9.c0_2.s(z9.c0_2.c(ea.p_2.a), null, null, new SetFlagTask(clientRequest2, str, booleanValue, reply, null), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new SetFlagTask(clientRequest2, str, booleanValue, reply, null), 3);
                 return;
             case 6:
                 obj.getClass();
@@ -97,7 +99,7 @@ public final class ResultDispatcher implements k4.b_2 {
                 long longValue2 = ((Long) obj6).longValue();
                 Long l = (Long) list2.get(8);
                 ClientRequest clientRequest3 = this.request;
-                z9.c0_2.s(z9.c0_2.c(ea.p_2.a), null, null, new SaveDeviceTask(clientRequest3, str2, str3, str4, str5, str6, str7, longValue, longValue2, l, reply, null), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new SaveDeviceTask(clientRequest3, str2, str3, str4, str5, str6, str7, longValue, longValue2, l, reply, null), 3);
                 return;
             case 7:
                 obj.getClass();
@@ -115,26 +117,26 @@ public final class ResultDispatcher implements k4.b_2 {
                 obj9.getClass();
                 long longValue4 = ((Long) obj9).longValue();
                 ClientRequest clientRequest4 = this.request;
-                z9.c0_2.s(z9.c0_2.c(ea.p_2.a), null, null, new RetryingRequestJob(clientRequest4, str8, str9, longValue3, longValue4, reply, null), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new RetryingRequestJob(clientRequest4, str8, str9, longValue3, longValue4, reply), 3);
                 return;
             default:
                 ClientRequest clientRequest5 = this.request;
                 List wrapped2;
                 try {
-                    ((LazyCall) clientRequest5.fallback).d();
+                    ((kotlin.jvm.functions.Function0) clientRequest5.fallback).invoke();
                     // The fallback's return value is ignored; success is always the one-element
                     // list holding null.
-                    wrapped2 = MetadataUtils.singletonListOf(null);
+                    wrapped2 = kotlin.collections.CollectionsKt.listOf((Object) null);
                 } catch (Throwable e) {
                     // Encode the failure as [code, message, details] for the caller
-                    if (e instanceof BridgeError) {
-                        BridgeError bridgeError = (BridgeError) e;
-                        wrapped2 = l6.o_2.m0(new Object[]{bridgeError.code, bridgeError.errorMessage, bridgeError.details});
+                    if (e instanceof ServiceException) {
+                        ServiceException bridgeError = (ServiceException) e;
+                        wrapped2 = l6.o_2.m0(new Object[]{bridgeError.code, bridgeError.getMessage(), bridgeError.details});
                     } else {
                         wrapped2 = l6.o_2.m0(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
                     }
                 }
-                reply.n0(wrapped2);
+                reply.reply(wrapped2);
                 return;
         }
     }

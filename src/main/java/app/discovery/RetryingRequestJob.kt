@@ -1,9 +1,10 @@
 package app.discovery
 
 import android.util.Log
-import app.bridge.DispatchHolder
 import app.license.ApiClient
 import app.license.PageFetchLambda
+import io.flutter.plugin.common.BasicMessageChannel
+import kotlinx.coroutines.CoroutineScope
 
 internal class RetryingRequestJob(
     private val host: ClientRequest,
@@ -11,8 +12,10 @@ internal class RetryingRequestJob(
     private val key: String,
     private val lastSyncTime: Long,
     private val timeout: Long,
-    private val callback: DispatchHolder,
-) {
+    private val callback: BasicMessageChannel.Reply<Any?>,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = run()
+
   internal suspend fun run() {
     val list: List<Any?> =
         try {
@@ -25,14 +28,7 @@ internal class RetryingRequestJob(
             // remains, under 120,000, so it counts complete.
             val hasTimeout = timeout > 60L * 10000L && timeout - lastSyncTime < 60L * 2000L
             api.fetch(
-                PageFetchLambda(
-                    api = api,
-                    operation = name,
-                    scope = key,
-                    elapsedTime = lastSyncTime,
-                    remainingTime = timeout,
-                    isTimeout = timeoutMs || hasTimeout,
-                ),
+                PageFetchLambda(api, name, key, lastSyncTime, timeout, timeoutMs || hasTimeout, null),
             )
           }
           listOf<Any?>(null)
@@ -55,6 +51,6 @@ internal class RetryingRequestJob(
           }
         }
 
-    callback.onMessage(list)
+    callback.reply(list)
   }
 }

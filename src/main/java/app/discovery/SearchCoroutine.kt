@@ -28,12 +28,12 @@ suspend fun searchPopular(model: HomeModel, query: String): List<Podcast>? {
     // Empty artwork URLs become null, and every entry starts unsubscribed.
     return entries.map { entry ->
         Podcast(
-            entry.id,
-            entry.title,
-            entry.author,
-            entry.description,
-            entry.feedUrl,
-            artworkUrl = entry.artworkUrl.ifEmpty { null },
+            id = entry.id,
+            title = entry.title,
+            author = entry.author,
+            description = entry.description,
+            url = entry.feedUrl,
+            image = entry.artworkUrl.ifEmpty { null },
             subscribed = false
         ).copy(categories = entry.categories)
     }

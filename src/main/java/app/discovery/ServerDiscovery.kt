@@ -10,7 +10,7 @@ import app.host.Host
 import app.license.BusyServerException
 import app.license.ConnectionException
 import app.license.DiscoveryCallback
-import app.license.ProfileStore
+import app.profiles.ProfileStore
 import app.license.ServerException
 import app.license.SessionStore
 import app.license.TokenProvider
@@ -28,9 +28,11 @@ import kotlin.coroutines.CoroutineContext
 class ServerDiscovery {
 
     /** Resolve in progress (discovery), auth allowed (requests) or a plain flag. */
+    @JvmField
     var busy = false
 
     /** Server base URL for requests; other values for the other constructors. */
+    @JvmField
     var baseUrl: Any? = null
 
     /**
@@ -39,6 +41,7 @@ class ServerDiscovery {
      */
     val nsdManager: Any
     val wifiManager: Any?
+    @JvmField
     val pendingServices: Any?
 
     constructor(
@@ -54,7 +57,7 @@ class ServerDiscovery {
         wifiManager = profiles
         pendingServices = tokenProvider
         // Trailing slashes are stripped because send appends the path directly to this base.
-        val url = "".trim().trimEnd('/')
+        val url = settings.serverUrl.trim().trimEnd('/')
         baseUrl = url
         Setup.register(SetupAction(8))
         val defaults = SyncDefaults.config
@@ -105,6 +108,15 @@ class ServerDiscovery {
         }
         return text
     }
+
+    /** PeerManager's name for [startDiscovery]. */
+    fun start(callback: DiscoveryCallback) = startDiscovery(callback)
+
+    /** Other callers' names for [fetch] and [sendAuthorized]. */
+    suspend fun request(path: String, body: String?, profileId: Long?): String = fetch(path, body, profileId)
+
+    suspend fun authorize(path: String, body: String?, profileId: Long?): Pair<Int, String> =
+        sendAuthorized(path, body, profileId)
 
     /** Starts NSD discovery of `_home._tcp` services. */
     fun startDiscovery(callback: DiscoveryCallback) {

@@ -12,17 +12,11 @@ internal class ServiceStartJob(
     if (mode == 0) {
       val api = plugin.client as ApiClient
       api.dispatcher.collect(
-          ServiceStartLambda(
-              mode = 0,
-              plugin = plugin,
-          ),
+          ChannelCallbackAdapter(0, plugin),
       )
     } else {
       DatabaseProvider.eventChannel.collect(
-          ServiceStartLambda(
-              mode = 1,
-              plugin = plugin,
-          ),
+          ChannelCallbackAdapter(1, plugin),
       )
     }
   }

@@ -19,7 +19,7 @@ public final class StepFourContinuation extends q6.c_2 {
       return AppBootstrap.checkAndLaunch((Context) null, (ApiClient) null, this);
    }
 
-   public StepFourContinuation(o6.c_2 completion) {
+   public StepFourContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 }

@@ -6,9 +6,9 @@ public final class StepOneContinuation extends q6.c_2 {
    public Map savedMap;
    public Object result;
    public int label;
-   public final ChannelMessenger owner;
+   public final ClientRequest owner;
 
-   public StepOneContinuation(ChannelMessenger owner, q6.c_2 completion) {
+   public StepOneContinuation(ClientRequest owner, q6.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

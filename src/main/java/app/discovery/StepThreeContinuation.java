@@ -3,9 +3,9 @@ package app.discovery;
 public final class StepThreeContinuation extends q6.c_2 {
    public Object result;
    public int label;
-   public final ChannelMessenger owner;
+   public final ClientRequest owner;
 
-   public StepThreeContinuation(ChannelMessenger owner, q6.c_2 completion) {
+   public StepThreeContinuation(ClientRequest owner, q6.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,12 @@
 package app.discovery;
 
 public final class StepTwoContinuation extends q6.c_2 {
-   public i3.b_2 savedRecord;
+   public app.easy.BoxInfo savedRecord;
    public Object result;
    public int label;
-   public final ChannelMessenger owner;
+   public final ClientRequest owner;
 
-   public StepTwoContinuation(ChannelMessenger owner, q6.c_2 completion) {
+   public StepTwoContinuation(ClientRequest owner, q6.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -20,7 +20,7 @@ public final class StreamData {
       if (other != null && other.getClass().equals(StreamData.class)) {
          if (this != other) {
             StreamData stream = (StreamData) other;
-            if (!a.a_2.j(this.url, stream.url) || !a.a_2.j(this.userAgent, stream.userAgent) || !a.a_2.j(this.referrer, stream.referrer)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, stream.url) || !kotlin.jvm.internal.Intrinsics.areEqual(this.userAgent, stream.userAgent) || !kotlin.jvm.internal.Intrinsics.areEqual(this.referrer, stream.referrer)) {
                return false;
             }
          }
@@ -36,7 +36,7 @@ public final class StreamData {
       // Same 31-step chain over class, url and userAgent, plus referrer's hash. A field added to
       // equals must be added here too.
       int hash = StringHelpers.hashStep(StringHelpers.hashStep(StreamData.class.hashCode() * 31, 31, this.url), 31, this.userAgent);
-      return a.a_2.k(this.referrer) + hash;
+      return java.util.Objects.hashCode(this.referrer) + hash;
    }
 
    @Override

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import logging.TaskLogging;
 
-import runtime.ParsedTitle;
+import kotlin.Pair;
 
 import scheduling.ScheduledTask;
 import scheduling.TaskLane;
@@ -35,8 +35,8 @@ public final class TaskRunner implements Runnable {
                 // reporting chain.
                 if (videoPlayer.isInitialized)
                     return;
-                videoPlayer.sendEvent("position", new ParsedTitle("position", videoPlayer.player.getCurrentPosition()),
-                        new ParsedTitle("duration", videoPlayer.getDuration()));
+                videoPlayer.sendEvent("position", new Pair("position", videoPlayer.player.getCurrentPosition()),
+                        new Pair("duration", videoPlayer.getDuration()));
                 Handler handler = videoPlayer.handler;
                 // Re-posts this same runnable, so a single instance keeps the 500 ms loop going.
                 handler.postDelayed(this, 500L);

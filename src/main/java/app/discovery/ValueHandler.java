@@ -7,7 +7,7 @@ import app.iptv.CloseableSession2;
 
 import app.license.ApiClient;
 import app.license.Programme;
-import app.license.SettingsHolder;
+import app.license.MemberReference;
 
 import app.recording.EntityFactory;
 import app.recording.ItemFactory;
@@ -43,7 +43,7 @@ public final class ValueHandler implements z6.e_2 {
 
     @Override
     public final Object a(Object obj) {
-        k6.x_2 unitValue = k6.x_2.a;
+        kotlin.Unit unitValue = k6.x_2.a;
         switch (this.variant) {
             case 0:
                 Activity activity = (MainActivity) this.target;
@@ -62,7 +62,7 @@ public final class ValueHandler implements z6.e_2 {
                 // The session is opened and closed only when obj is null, that is, when no error
                 // was passed in.
                 if (((Throwable) obj) == null) {
-                    ((CloseableSession2) channelPump.source.openSession()).close();
+                    ((CloseableSession2) channelPump.source.getCompleted()).close();
                 }
                 return unitValue;
             case 2:
@@ -147,7 +147,7 @@ public final class ValueHandler implements z6.e_2 {
                 // Uses the same 19-column layout and null rules as variant 2.
                 return ((EntityFactory) this.target).buildEntity(j2, string10, string11, string12, string13, string14, string15, l7, l8, l9, string16, l10, l11, string17, string18, l12, row4.a(16), row4.a(17), row4.a(18));
             case 7:
-                a7.d_2 settingsHolder = (SettingsHolder) this.target;
+                MemberReference settingsHolder = (MemberReference) this.target;
                 s2.a_2 row5 = (s2.a_2) obj;
                 Long j3 = CursorUtils.requireLong(row5, 0);
                 Long l13 = row5.a(1);
@@ -274,14 +274,14 @@ public final class ValueHandler implements z6.e_2 {
                 s2.h_2 statementBinder20 = (s2.h_2) obj;
                 statementBinder20.getClass();
                 // The timestamp goes to index 0 and the pattern to index 1.
-                statementBinder20.b(0, ((StashedSettingQuery) this.target).timestamp);
-                statementBinder20.d(((StashedSettingQuery) this.target).pattern, 1);
+                statementBinder20.b(0, ((StashedSettingQuery) this.target).profileId);
+                statementBinder20.d(((StashedSettingQuery) this.target).key, 1);
                 return unitValue;
             case 27:
                 s2.h_2 statementBinder21 = (s2.h_2) obj;
                 statementBinder21.getClass();
-                statementBinder21.b(0, ((StashedSettingQuery) this.target).timestamp);
-                statementBinder21.d(((StashedSettingQuery) this.target).pattern, 1);
+                statementBinder21.b(0, ((StashedSettingQuery) this.target).profileId);
+                statementBinder21.d(((StashedSettingQuery) this.target).key, 1);
                 return unitValue;
             case 28:
                 s2.h_2 statementBinder22 = (s2.h_2) obj;

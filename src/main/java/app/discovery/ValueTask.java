@@ -5,25 +5,24 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import callables.ParameterKind;
+import kotlin.reflect.KCallable;
 
-import collections.ArrayListsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.junqee.media.easy.MainActivity;
 
 import coroutines.CoroutineBuilders;
 
-import functions.BoundFunctionRef;
-import functions.IdGenerator;
+import a7.i_2;
+import kotlin.jvm.functions.Function0;
 
 import providers.DeferredValue;
 
 import reflection.ArrayDefaults;
-import reflection.CallableDescriptor;
 import reflection.ReflectionHelper;
-import reflection.ValueParameter;
+import kotlin.reflect.KParameter;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import app.iptv.ChannelPump;
 import app.iptv.SuspendTask;
@@ -37,8 +36,8 @@ import java.util.List;
  * Bound function reference whose invoke() dispatches on kind. In each case the receiver is cast to
  * the type that case expects.
  */
-public final class ValueTask extends BoundFunctionRef
-        implements IdGenerator {
+public final class ValueTask extends i_2
+        implements Function0 {
     public final int kind;
 
     public ValueTask(int arity, Object receiver, Class<?> kClass,
@@ -49,7 +48,7 @@ public final class ValueTask extends BoundFunctionRef
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // 4 is the television UI mode; leanback and Fire TV features also count as TV
@@ -68,21 +67,21 @@ public final class ValueTask extends BoundFunctionRef
                 return unit;
             }
             case 2: {
-                ((Refresher) this.receiver).refresh();
+                ((VideoPlayerPlugin) this.receiver).updateActiveState();
                 return unit;
             }
             case 3: {
                 ChannelPump pump = (ChannelPump) this.receiver;
-                pump.source.onCompletion(new ValueHandler(1, pump));
-                io.ktor.utils.io.k_2 channel = pump.channel;
+                pump.source.invokeOnCompletion((kotlin.jvm.functions.Function1) new ValueHandler(1, pump));
+                io.ktor.utils.io.ByteChannel channel = pump.channel;
                 // runBlocking holds the calling thread until the SuspendTask on the channel
                 // completes.
-                CoroutineBuilders.runBlocking(new SuspendTask(channel, null, 0));
+                CoroutineBuilders.runBlocking(new SuspendTask(0, channel, 0));
                 return unit;
             }
             case 4: {
                 // Builds the argument array of absent arguments for a call with default values.
-                CallableDescriptor callableDescriptor = (CallableDescriptor) this.receiver;
+                KCallable callableDescriptor = (KCallable) this.receiver;
                 callableDescriptor.getClass();
                 List parameters = callableDescriptor.getParameters();
                 // A suspend callable gets one extra argument slot beyond its declared parameters.
@@ -92,14 +91,14 @@ public final class ValueTask extends BoundFunctionRef
                     Iterator it = parameters.iterator();
                     i = 0;
                     while (it.hasNext()) {
-                        ValueParameter p = (ValueParameter) it.next();
-                        boolean isValueParam = p.getKind() == ParameterKind.VALUE;
+                        KParameter p = (KParameter) it.next();
+                        boolean isValueParam = p.getKind() == KParameter.Kind.VALUE;
                         if (!isValueParam)
-                            isValueParam = p.getKind() == ParameterKind.CONTEXT;
+                            isValueParam = p.getKind() == KParameter.Kind.CONTEXT;
                         // Only VALUE and CONTEXT parameters count toward i. The mask length
                         // depends on this count, not on the total parameter count.
                         if (isValueParam && ++i < 0)
-                            ArrayListsKt.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                     }
                 }
                 // Layout: one slot per parameter (plus one when suspend), then ceil(i/32) zeroed
@@ -108,11 +107,11 @@ public final class ValueTask extends BoundFunctionRef
                 Object[] objArr = new Object[((31 + i) / 32) + size + 1];
                 Iterator it = parameters.iterator();
                 while (it.hasNext()) {
-                    ValueParameter p = (ValueParameter) it.next();
+                    KParameter p = (KParameter) it.next();
                     // Optional non-inline parameters get the primitive default for their Java
                     // type, and varargs get an empty array. Every other slot stays null.
                     if (p.isOptional() && !ReflectionHelper.isInlineType(p.getType())) {
-                        objArr[p.getIndex()] = ReflectionHelper.defaultPrimitiveValue(ReflectionUtils.javaTypeOf(p.getType()));
+                        objArr[p.getIndex()] = ReflectionHelper.defaultPrimitiveValue(kotlin.reflect.jvm.ReflectJvmMapping.getJavaType(p.getType()));
                     } else if (p.isVararg()) {
                         objArr[p.getIndex()] = ArrayDefaults.emptyArrayOf(p.getType());
                     }

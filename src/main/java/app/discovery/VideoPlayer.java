@@ -8,6 +8,8 @@ import android.view.Surface;
 
 import h0.k1_2;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayList;
@@ -32,13 +34,15 @@ import v.a1_2;
 import v.c1_2;
 import v.g1_2;
 
-import collect.immutable.v0_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 /**
  * Drives one player on a Flutter-provided surface and reports its listener callbacks as maps over
  * an event channel named from "easy/player/" and the texture id.
  */
-public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
+public final class VideoPlayer implements o.k0_2, TextureRegistry.SurfaceProducer.Callback {
 
     public final v.c0_2 player;
 
@@ -48,8 +52,8 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
 
     public final long textureId;
 
-    public final k4.h_2 eventChannel;
-    public k4.g_2 eventSink;
+    public final EventChannel eventChannel;
+    public EventChannel.EventSink eventSink;
     /**
      * Event maps built while eventSink is null are queued here instead of being dropped.
      */
@@ -58,14 +62,14 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
     public final Handler handler;
     public final TaskRunner progressRunnable;
 
-    public final Supplier callbacks;
+    public final kotlin.jvm.functions.Function0 callbacks;
     public boolean isInitialized;
     public boolean surfaceDetached;
 
     public VideoPlayer(
         Context androidContext,
         TextureRegistry.SurfaceProducer surfaceProducer,
-        k4.f_2 dataSourceFactory,
+        BinaryMessenger dataSourceFactory,
         String videoUrl,
         Map headers,
         boolean isLive,
@@ -73,7 +77,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         String subtitleUrl,
         String subtitleLang,
         boolean debug,
-        Supplier callbacks
+        kotlin.jvm.functions.Function0 callbacks
     ) {
         dataSourceFactory.getClass();
 
@@ -82,7 +86,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         this.callbacks = callbacks;
 
         textureId = surfaceProducer.id();
-        eventChannel = new k4.h_2(dataSourceFactory, j4.s_2.c(textureId, "easy/player/"));
+        eventChannel = new EventChannel(dataSourceFactory, "easy/player/" + textureId);
         pendingEvents = new ArrayList();
 
         Looper looper = Looper.getMainLooper();
@@ -151,14 +155,14 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
 
         // Every builder setter is guarded by !playerBuilder.w. w is set to true just before
         // construction, so any new builder configuration must go above that line.
-        u9.a_2.u(!playerBuilder.w);
+        Preconditions.checkState(!playerBuilder.w);
         playerBuilder.d = new h0.p_2(1, mediaSourceFactory);
 
         o.d_2 loadControlBuilder = new o.d_2(3);
-        u9.a_2.u(!playerBuilder.w);
+        Preconditions.checkState(!playerBuilder.w);
         playerBuilder.i = loadControlBuilder;
         playerBuilder.j = true;
-        u9.a_2.u(!playerBuilder.w);
+        Preconditions.checkState(!playerBuilder.w);
         playerBuilder.w = true;
         player = new v.c0_2(playerBuilder);
 
@@ -194,7 +198,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         new z0_2();
 
         List emptyList = Collections.EMPTY_LIST;
-        v2.g0_2 subLinks = v0_2.n;
+        ImmutableList subLinks = ImmutableList.of();
         o.t_2 tagSource = new o.t_2();
         o.w_2 cueSource = o.w_2.a;
 
@@ -209,7 +213,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         String subUrl = this.subtitleUrl;
         if (subUrl != null) {
             Uri subUri = Uri.parse(subUrl);
-            x4.c_2 subBuilder = new x4.c_2(13);
+            o.ConfigHolder subBuilder = new o.ConfigHolder(13);
             subBuilder.k = subUri;
             String ext = this.subtitleUrl;
             ext.getClass();
@@ -233,7 +237,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
             }
             subBuilder.l = o.f0_2.n(subMime);
             subBuilder.m = subtitleLang;
-            subLinks = v2.g0_2.p(
+            subLinks = ImmutableList.copyOf(
                 u9.a_2.S(new o.y_2(subBuilder))
             );
         }
@@ -242,7 +246,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
             ? new o.v_2(videoUri, mimeType, null, emptyList, subLinks, -9223372036854775807L)
             : null;
 
-        v0_2 mediaItems = v2.g0_2.t(new o.z_2(
+        ImmutableList mediaItems = ImmutableList.of(new o.z_2(
             "",
             new o.s_2(clippingBuilder),
             sourceItem,
@@ -253,7 +257,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
 
         player.E();
         ArrayList concatenatedSources = new ArrayList();
-        for (int i = 0; i < mediaItems.m; i++) {
+        for (int i = 0; i < mediaItems.size(); i++) {
             o.z_2 item = (o.z_2) mediaItems.get(i);
             concatenatedSources.add(player.s.d(item));
         }
@@ -344,11 +348,11 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
             finalPlayer.C(bufferingState, 1, false, 5, -9223372036854775807L, -1);
         }
 
-        k4.h_2 channel = eventChannel;
-        a0.c_2 streamHandler = new a0.c_2(this);
+        EventChannel channel = eventChannel;
+        PlayerStreamHandler streamHandler = new PlayerStreamHandler(this);
         // The stream handler is registered only after the player is fully set up. Events emitted
         // before a listener attaches go to pendingEvents.
-        channel.a.d(channel.b, new x4.c_2(channel, streamHandler));
+        channel.setStreamHandler(streamHandler);
         // Progress reporting runs on the main-looper handler, the same thread the player is built
         // on.
         handler.post(progressRunnable);
@@ -356,7 +360,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
 
     /** Collects the supported tracks of the given type as maps for the event channel. */
     public static final ArrayList buildTrackList(y0_2 tracks, int trackType) {
-        v2.g0_2 groups = tracks.a;
+        ImmutableList groups = tracks.a;
         groups.getClass();
         ArrayList result = new ArrayList();
         for (int groupIndex = 0; groupIndex < groups.size(); groupIndex++) {
@@ -376,13 +380,13 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
                     channels = null;
                 }
                 boolean describesVideo = (format.f & 0x200) != 0;
-                result.add(l6.a0_2.T(new k6.i_2[]{
-                    new k6.i_2("id", groupIndex + ":" + trackIndex),
-                    new k6.i_2("label", format.b),
-                    new k6.i_2("language", format.d),
-                    new k6.i_2("selected", group.e[trackIndex]),
-                    new k6.i_2("channels", channels),
-                    new k6.i_2("describesVideo", describesVideo)
+                result.add(l6.a0_2.T(new kotlin.Pair[]{
+                    new kotlin.Pair("id", groupIndex + ":" + trackIndex),
+                    new kotlin.Pair("label", format.b),
+                    new kotlin.Pair("language", format.d),
+                    new kotlin.Pair("selected", group.e[trackIndex]),
+                    new kotlin.Pair("channels", channels),
+                    new kotlin.Pair("describesVideo", describesVideo)
                 }));
             }
         }
@@ -392,16 +396,16 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
     /**
      * The "event" key always comes first, followed by the extras in the order given.
      */
-    public final void sendEvent(String event, k6.i_2... extras) {
+    public final void sendEvent(String event, kotlin.Pair... extras) {
         ArrayList mapEntries = new ArrayList();
-        mapEntries.add(new k6.i_2("event", event));
-        for (k6.i_2 extra : extras) {
+        mapEntries.add(new kotlin.Pair("event", event));
+        for (kotlin.Pair extra : extras) {
             mapEntries.add(extra);
         }
 
-        Map map = l6.a0_2.T((k6.i_2[]) mapEntries.toArray(new k6.i_2[0]));
+        Map map = l6.a0_2.T((kotlin.Pair[]) mapEntries.toArray(new kotlin.Pair[0]));
         if (eventSink != null) {
-            eventSink.a(map);
+            eventSink.success(map);
         } else {
             pendingEvents.add(map);
         }
@@ -428,7 +432,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
                 }
             } else if (entry instanceof d1.n_2) {
                 d1.n_2 frame = (d1.n_2) entry;
-                v2.g0_2 values = frame.c;
+                ImmutableList values = frame.c;
                 switch (frame.a) {
                     case "TPE1": {
                         values.getClass();
@@ -449,18 +453,18 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         }
         // No event is sent without a non-empty title. The artist may still be null.
         if (title != null && title.length() != 0) {
-            sendEvent("meta", new k6.i_2("title", title), new k6.i_2("artist", artist));
+            sendEvent("meta", new kotlin.Pair("title", title), new kotlin.Pair("artist", artist));
         }
     }
 
     public final void sendPlayerState() {
         v.c0_2 p = player;
-        k6.i_2 ready = new k6.i_2("ready", p.m() == 3);
-        k6.i_2 buffering = new k6.i_2("buffering", p.m() == 2);
-        k6.i_2 ended = new k6.i_2("ended", p.m() == 4);
-        k6.i_2 playing = new k6.i_2("playing", Boolean.valueOf(p.o()));
-        k6.i_2 duration = new k6.i_2("duration", Long.valueOf(getDuration()));
-        k6.i_2 position = new k6.i_2("position", Long.valueOf(p.g()));
+        kotlin.Pair ready = new kotlin.Pair("ready", p.m() == 3);
+        kotlin.Pair buffering = new kotlin.Pair("buffering", p.m() == 2);
+        kotlin.Pair ended = new kotlin.Pair("ended", p.m() == 4);
+        kotlin.Pair playing = new kotlin.Pair("playing", Boolean.valueOf(p.o()));
+        kotlin.Pair duration = new kotlin.Pair("duration", Long.valueOf(getDuration()));
+        kotlin.Pair position = new kotlin.Pair("position", Long.valueOf(p.g()));
         sendEvent("state", ready, buffering, ended, playing, duration, position);
     }
 
@@ -468,7 +472,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
     public final void E(boolean isPlaying) {
         sendPlayerState();
         // Every playing-state change pushes a full state snapshot first, then notifies callbacks.
-        callbacks.d();
+        callbacks.invoke();
     }
 
     @Override
@@ -480,9 +484,9 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         // width.
         if (width != 0 && height != 0) {
             sendEvent("size",
-                new k6.i_2("width", width),
-                new k6.i_2("height", height),
-                new k6.i_2("ratio", (double) videoSize.c));
+                new kotlin.Pair("width", width),
+                new kotlin.Pair("height", height),
+                new kotlin.Pair("ratio", (double) videoSize.c));
         }
     }
 
@@ -559,7 +563,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         if (causeMessage == null) {
             causeMessage = "";
         }
-        sendEvent("error", new k6.i_2("message", codeName + ": " + message + " " + causeMessage));
+        sendEvent("error", new kotlin.Pair("message", codeName + ": " + message + " " + causeMessage));
     }
 
     @Override
@@ -569,7 +573,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         ArrayList audio = buildTrackList(tracks, 1);
         ArrayList text = buildTrackList(tracks, 3);
 
-        v2.g0_2 groups = tracks.a;
+        ImmutableList groups = tracks.a;
         boolean hasVideo = false;
         for (int i = 0; i < groups.size(); i++) {
             if (((x0_2) groups.get(i)).b.c == 2) {
@@ -593,10 +597,10 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
         }
 
         sendEvent("tracks",
-            new k6.i_2("audio", audio),
-            new k6.i_2("text", text),
-            new k6.i_2("video", hasVideo),
-            new k6.i_2("titles", hasTitles));
+            new kotlin.Pair("audio", audio),
+            new kotlin.Pair("text", text),
+            new kotlin.Pair("video", hasVideo),
+            new kotlin.Pair("titles", hasTitles));
     }
 
     @Override
@@ -619,10 +623,10 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
     @Override
     public final void x(q.c_2 cueGroup) {
         cueGroup.getClass();
-        v2.g0_2 cues = cueGroup.a;
+        ImmutableList cues = cueGroup.a;
         cues.getClass();
         ArrayList lines = new ArrayList();
-        v2.e0_2 cueIterator = cues.listIterator(0);
+        UnmodifiableListIterator cueIterator = cues.listIterator(0);
         while (cueIterator.hasNext()) {
             CharSequence cueText = ((q.b_2) cueIterator.next()).a;
             String line = cueText != null ? v9.p_2.N0(cueText.toString()).toString() : null;
@@ -632,7 +636,20 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
                 lines.add(line);
             }
         }
-        sendEvent("cues", new k6.i_2("text", l6.n_2.K0(lines, "\n", null, null, null, 62)));
+        sendEvent("cues", new kotlin.Pair("text", l6.n_2.K0(lines, "\n", null, null, null, 62)));
+    }
+
+    /** The surface is gone: the player draws nowhere until a new one is available. */
+    @Override
+    public final void onSurfaceCleanup() {
+        player.z(null);
+        surfaceDetached = true;
+    }
+
+    @Override
+    public final void onSurfaceAvailable() {
+        player.z(surfaceProducer.getSurface());
+        surfaceDetached = false;
     }
 
     /** Selects the track "groupIndex:trackIndex", or disables the track type when the selector is null. */
@@ -660,7 +677,7 @@ public final class VideoPlayer implements o.k0_2, io.flutter.view.q_2 {
             int secondIdx = ((Number) indexList.get(1)).intValue();
 
             p.E();
-            v2.g0_2 tracks = p.d0.i.d.a;
+            ImmutableList tracks = p.d0.i.d.a;
             tracks.getClass();
 
             x0_2 track = (x0_2) l6.n_2.H0(firstIdx, tracks);

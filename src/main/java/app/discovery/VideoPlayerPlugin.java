@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.view.Surface;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 
 import java.lang.ref.WeakReference;
@@ -20,15 +25,15 @@ import v.c1_2;
  * Method-channel handler that keeps one VideoPlayer per texture id and tells callback whether any
  * of them is playing.
  */
-public final class VideoPlayerPlugin implements k4.m {
+public final class VideoPlayerPlugin implements MethodChannel.MethodCallHandler {
    public final ValueHandler callback;
    public final Context context;
    public boolean hasActivePlayers;
    public final HashMap players;
-   public final k4.f_2 messenger;
-   public final io.flutter.embedding.engine.renderer.j_2 textureRegistry;
+   public final BinaryMessenger messenger;
+   public final FlutterRenderer textureRegistry;
 
-   public VideoPlayerPlugin(Context context, io.flutter.embedding.engine.renderer.j_2 textureRegistry, a0.c_2 messenger, ValueHandler callback) {
+   public VideoPlayerPlugin(Context context, FlutterRenderer textureRegistry, DartExecutor messenger, ValueHandler callback) {
       textureRegistry.getClass();
       messenger.getClass();
       this.context = context;
@@ -39,37 +44,37 @@ public final class VideoPlayerPlugin implements k4.m {
    }
 
    @Override
-   public final void M(i7.p0_2 call, j4.l_2 result) {
+   public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
       call.getClass();
       // "create" is handled before the id lookup because it has no id yet; the new player's
       // texture id becomes both its map key and the reply.
-      if (call.a.equals("create")) {
+      if (call.method.equals("create")) {
          Context context = this.context;
-         TextureRegistry.SurfaceProducer producer = this.textureRegistry.c(1);
-         k4.f_2 messenger = this.messenger;
-         Object urlArgument = call.a("url");
+         TextureRegistry.SurfaceProducer producer = this.textureRegistry.createSurfaceProducer();
+         BinaryMessenger messenger = this.messenger;
+         Object urlArgument = call.argument("url");
          urlArgument.getClass();
          String url = (String) urlArgument;
-         Map headers = (Map) call.a("headers");
+         Map headers = (Map) call.argument("headers");
          // A call without headers passes l6.w_2.j instead of null.
-         Map requestHeaders = headers == null ? l6.w_2.j : headers;
-         boolean hls = a7.k_2.b(call.a("hls"), Boolean.TRUE);
-         boolean progressive = a7.k_2.b(call.a("progressive"), Boolean.TRUE);
-         String subtitleUrl = (String) call.a("subtitleUrl");
-         String subtitleLanguage = (String) call.a("subtitleLanguage");
-         boolean lowest = a7.k_2.b(call.a("lowest"), Boolean.TRUE);
+         Map requestHeaders = headers == null ? kotlin.collections.MapsKt.emptyMap() : headers;
+         boolean hls = a7.k_2.b(call.argument("hls"), Boolean.TRUE);
+         boolean progressive = a7.k_2.b(call.argument("progressive"), Boolean.TRUE);
+         String subtitleUrl = (String) call.argument("subtitleUrl");
+         String subtitleLanguage = (String) call.argument("subtitleLanguage");
+         boolean lowest = a7.k_2.b(call.argument("lowest"), Boolean.TRUE);
          ValueTask onUpdate = new ValueTask(0, this, VideoPlayerPlugin.class, "update", "update()V", 0, 0, 2);
          VideoPlayer videoPlayer = new VideoPlayer(context, producer, messenger, url, requestHeaders, hls, progressive, subtitleUrl, subtitleLanguage, lowest, onUpdate);
          this.players.put(videoPlayer.textureId, videoPlayer);
-         result.d(videoPlayer.textureId);
+         result.success(videoPlayer.textureId);
          return;
       }
 
-      Number id = (Number) call.a("id");
+      Number id = (Number) call.argument("id");
       // Every method other than "create" needs an id; a missing one is answered with an error, not
       // an exception.
       if (id == null) {
-         result.a("id", "Kennung fehlt", null);
+         result.error("id", "Kennung fehlt", null);
          return;
       }
 
@@ -78,11 +83,11 @@ public final class VideoPlayerPlugin implements k4.m {
       // An unknown or already disposed id is answered with success and null, so calls that arrive
       // after dispose do nothing.
       if (videoPlayer == null) {
-         result.d(null);
+         result.success(null);
          return;
       }
 
-      switch (call.a) {
+      switch (call.method) {
          case "pause": {
             v.c0_2 exoPlayer = videoPlayer.player;
             exoPlayer.E();
@@ -91,7 +96,7 @@ public final class VideoPlayerPlugin implements k4.m {
          }
          case "volume": {
             v.c0_2 exoPlayer = videoPlayer.player;
-            Object volumeArgument = call.a("volume");
+            Object volumeArgument = call.argument("volume");
             volumeArgument.getClass();
             float volume = ((Number) volumeArgument).floatValue();
             // Volume is clamped to 0..1, e.g. 1.5 becomes 1.0 and -0.2 becomes 0.0.
@@ -125,11 +130,11 @@ public final class VideoPlayerPlugin implements k4.m {
          }
          case "selectText":
             // Track type 3 is used for text here and 1 for audio in "selectAudio".
-            videoPlayer.selectTrack((String) call.a("track"), 3);
+            videoPlayer.selectTrack((String) call.argument("track"), 3);
             break;
          case "seekTo": {
             v.c0_2 exoPlayer = videoPlayer.player;
-            Object positionArgument = call.a("ms");
+            Object positionArgument = call.argument("ms");
             positionArgument.getClass();
             // Fractional milliseconds are truncated by longValue().
             long position = ((Number) positionArgument).longValue();
@@ -144,7 +149,7 @@ public final class VideoPlayerPlugin implements k4.m {
          }
          case "speed": {
             v.c0_2 exoPlayer = videoPlayer.player;
-            Object speedArgument = call.a("speed");
+            Object speedArgument = call.argument("speed");
             speedArgument.getClass();
             float speed = ((Number) speedArgument).floatValue();
             exoPlayer.E();
@@ -163,7 +168,7 @@ public final class VideoPlayerPlugin implements k4.m {
             break;
          }
          case "selectAudio":
-            videoPlayer.selectTrack((String) call.a("track"), 1);
+            videoPlayer.selectTrack((String) call.argument("track"), 1);
             break;
          case "dispose": {
             // Removed from the map first, so later calls for this id get the null reply and
@@ -172,8 +177,7 @@ public final class VideoPlayerPlugin implements k4.m {
             videoPlayer.isInitialized = true;
             // Progress updates stop before the player is released.
             videoPlayer.handler.removeCallbacks(videoPlayer.progressRunnable);
-            k4.h_2 eventChannel = videoPlayer.eventChannel;
-            eventChannel.a.d(eventChannel.b, null);
+            videoPlayer.eventChannel.setStreamHandler(null);
             videoPlayer.player.u(videoPlayer);
             v.c0_2 exoPlayer = videoPlayer.player;
             exoPlayer.getClass();
@@ -190,7 +194,7 @@ public final class VideoPlayerPlugin implements k4.m {
             exoPlayer.z.a();
             exoPlayer.A.k(false);
             exoPlayer.B.a(false);
-            x4.c_2 deviceIdListener = exoPlayer.F;
+            o.ConfigHolder deviceIdListener = exoPlayer.F;
             // The device-id listener is unregistered only on API 34 and above, and only if its
             // weakly held context still exists.
             if (deviceIdListener != null && Build.VERSION.SDK_INT >= 34) {
@@ -220,7 +224,7 @@ public final class VideoPlayerPlugin implements k4.m {
             // If the wait reports false, listeners get event 10 with v.q_2(0) before they are
             // cleared.
             if (!released) {
-               exoPlayer.n.e(10, new v.q_2(0));
+               exoPlayer.n.e(10, new v.o_2(0));
             }
 
             exoPlayer.n.d();
@@ -252,14 +256,13 @@ public final class VideoPlayerPlugin implements k4.m {
             w.d_2 releasingCollector = exoPlayer.t;
             r.d0_2 collectorHandler = releasingCollector.h;
             collectorHandler.getClass();
-            collectorHandler.c(new IndexedTask(15, releasingCollector));
+            collectorHandler.c(new ActionRunner(15, releasingCollector));
             Surface surface = exoPlayer.S;
             if (surface != null) {
                surface.release();
                exoPlayer.S = null;
             }
 
-            v2.p_2 emptyCues = q.c_2.b;
             exoPlayer.b0 = true;
             videoPlayer.surfaceProducer.release();
             // Recomputed after the removal, so the callback reports false once the last playing
@@ -268,12 +271,12 @@ public final class VideoPlayerPlugin implements k4.m {
             break;
          }
          default:
-            // Returns early so the success reply below is not sent as well as result.b().
-            result.b();
+            // Returns early so the success reply below is not sent as well as result.notImplemented().
+            result.notImplemented();
             return;
       }
 
-      result.d(null);
+      result.success(null);
    }
 
    /**
@@ -303,6 +306,6 @@ public final class VideoPlayerPlugin implements k4.m {
       }
 
       this.hasActivePlayers = anyPlaying;
-      this.callback.apply(anyPlaying);
+      this.callback.a(anyPlaying);
    }
 }

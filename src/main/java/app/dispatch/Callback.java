@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import app.player.b_2;
+import io.ktor.client.HttpClient;
 
-import q6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface Callback {
 
@@ -10,5 +10,5 @@ public interface Callback {
      * Each implementation casts the event to the type it expects. A mismatched event fails with
      * ClassCastException.
      */
-    void handle(b_2 source, i_2 event);
+    void handle(HttpClient source, SuspendLambda event);
 }

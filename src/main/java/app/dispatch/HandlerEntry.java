@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import q6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Pairs a Callback with the event object it was registered with.
  */
 public final class HandlerEntry {
     public final Callback handler;
-    public final i_2 event;
+    public final SuspendLambda event;
 
-    public HandlerEntry(Callback handler, i_2 cb) {
+    public HandlerEntry(Callback handler, SuspendLambda cb) {
         this.handler = handler;
         this.event = cb;
     }

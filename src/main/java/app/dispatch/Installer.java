@@ -5,16 +5,16 @@ import app.license.f3_2;
 import o5.d0_2;
 import o5.u_2;
 
-import app.player.b_2;
+import io.ktor.client.HttpClient;
 
-import q6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flow.u0_2;
-import app.flow.v_2;
+import io.ktor.client.plugins.HttpClientPluginKt;
 
-import z6.g_2;
-import z6.h_2;
-import z6.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 public final class Installer implements Callback {
     /**
@@ -31,23 +31,23 @@ public final class Installer implements Callback {
     }
 
     @Override
-    public final void handle(b_2 source, i_2 cb) {
+    public final void handle(HttpClient source, SuspendLambda cb) {
         // The cb argument must be the type each branch casts to, or a ClassCastException follows.
         switch (this.index) {
             case 0:
-                h_2 interceptor = (h_2) cb;
-                u0_2 plugin = (u0_2) v_2.a(source, u0_2.b);
+                Function3 interceptor = (Function3) cb;
+                u0_2 plugin = (u0_2) HttpClientPluginKt.plugin(source, u0_2.b);
                 d0_2 route = new d0_2(interceptor, source, null, 3);
                 // Appends to the plugin's list, so routes accumulate in install order.
                 plugin.a.add(route);
                 break;
             case 1:
-                g_2 invoker = (g_2) cb;
-                source.o.r(a5.e_2.q, new u_2(invoker, null, 7, false));
+                Function2 invoker = (Function2) cb;
+                source.getRequestPipeline().intercept(io.ktor.client.request.HttpRequestPipeline.Phases.getBefore(), new u_2(invoker, null, 7, false));
                 break;
             default:
-                j_2 factory = (j_2) cb;
-                source.p.r(b5.c_2.v, new f3_2(factory, null, 7));
+                Function5 factory = (Function5) cb;
+                source.getResponsePipeline().intercept(io.ktor.client.statement.HttpResponsePipeline.Phases.getTransform(), new f3_2(factory, null, 7));
                 break;
         }
     }

@@ -1,22 +1,22 @@
 package app.dispatch;
 
-import o6.h_2;
+import kotlin.coroutines.CoroutineContext;
 
-import app.flow.b1_2;
+import io.ktor.client.plugins.api.Send.Sender;
 
 import z9.a0_2;
 
 public final class Provider implements a0_2 {
-    public final b1_2 client;
-    public final h_2 config;
+    public final Sender client;
+    public final CoroutineContext config;
 
-    public Provider(b1_2 client, h_2 config) {
+    public Provider(Sender client, CoroutineContext config) {
         this.client = client;
         this.config = config;
     }
 
     @Override
-    public final h_2 d() {
+    public final CoroutineContext d() {
         return this.config;
     }
 }

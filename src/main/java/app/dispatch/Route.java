@@ -4,22 +4,22 @@ import java.util.ArrayList;
 
 import app.casemap.AttributeKey;
 
-import app.player.b_2;
+import io.ktor.client.HttpClient;
 
-import q6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ra.p_2;
 
 public final class Route {
     public final ArrayList handlers = new ArrayList();
     public final p_2 queue = new p_2(15);
-    public final b_2 target;
+    public final HttpClient target;
     public final Object payload;
 
     /**
      * The key is accepted but never stored; only target and payload are kept.
      */
-    public Route(AttributeKey key, b_2 target, Object payload) {
+    public Route(AttributeKey key, HttpClient target, Object payload) {
         this.target = target;
         this.payload = payload;
     }
@@ -27,7 +27,7 @@ public final class Route {
     /**
      * Handlers are appended in call order, and duplicates are kept.
      */
-    public final void addHandler(Callback callback, i_2 callbackFn) {
+    public final void addHandler(Callback callback, SuspendLambda callbackFn) {
         HandlerEntry entry = new HandlerEntry(callback, callbackFn);
         this.handlers.add(entry);
     }

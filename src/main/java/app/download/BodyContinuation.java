@@ -2,7 +2,7 @@ package app.download;
 
 import app.bridge.DispatchHolder;
 
-import a7.w_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class BodyContinuation extends q6.c_2 {
   public final DispatchHolder owner;
@@ -11,7 +11,7 @@ public final class BodyContinuation extends q6.c_2 {
 
   public Object result;
 
-  public w_2 body;
+  public ObjectRef body;
 
   public BodyContinuation(DispatchHolder owner, q6.c_2 completion) {
     super(completion);

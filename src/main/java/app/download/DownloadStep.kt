@@ -3,7 +3,7 @@ package app.download
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import kotlin.jvm.internal.Ref
-import output.ByteSink
+import n3.ByteSink
 
 // Prepares the request and streams the response body into the sink.
 class DownloadStep(

@@ -2,7 +2,7 @@ package app.download;
 
 import app.bridge.DispatchHolder;
 
-import a7.u_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class HeaderContinuation extends q6.c_2 {
   public final DispatchHolder owner;
@@ -11,7 +11,7 @@ public final class HeaderContinuation extends q6.c_2 {
 
   public Object result;
 
-  public u_2 header;
+  public IntRef header;
 
   public HeaderContinuation(DispatchHolder owner, q6.c_2 completion) {
     super(completion);

@@ -2,15 +2,13 @@ package app.download;
 
 import app.bridge.DispatchHolder;
 
-import app.player.MediaSource;
+import io.ktor.client.HttpClient;
 
-import a5.c_2;
-import a5.d_2;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.UtilsKt;
 
-import app.license.i0_2;
-
-import e5.l0_2;
-import e5.w_2;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.URLParserKt;
 
 import k6.x_2;
 
@@ -26,7 +24,7 @@ public final class HeaderRequestLambda extends q6.i_2 implements z6.e_2 {
   public final String referer;
 
   public HeaderRequestLambda(DispatchHolder service, String url, String userAgent,
-      String referer, o6.c_2 completion) {
+      String referer, kotlin.coroutines.Continuation completion) {
     super(1, completion);
     this.service = service;
     this.url = url;
@@ -36,11 +34,11 @@ public final class HeaderRequestLambda extends q6.i_2 implements z6.e_2 {
 
   @Override
   public final Object a(Object completion) {
-    return ((HeaderRequestLambda)this.m((o6.c_2)completion)).q(x_2.a);
+    return ((HeaderRequestLambda)this.m((kotlin.coroutines.Continuation)completion)).q(x_2.a);
   }
 
   @Override
-  public final o6.c_2 m(o6.c_2 completion) {
+  public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation completion) {
     // Copies every captured argument, so each run starts from the same url and header values.
     return new HeaderRequestLambda(this.service, this.url, this.userAgent, this.referer, completion);
   }
@@ -48,11 +46,9 @@ public final class HeaderRequestLambda extends q6.i_2 implements z6.e_2 {
   @Override
   public final Object q(Object result) {
     k6.a_2.e(result);
-    MediaSource mediaSource = (MediaSource) this.service.player;
-    c_2 builder = new c_2();
-    // read only to load its class
-    x5.a_2 attributeKey = d_2.a;
-    l0_2.c(builder.a, this.url);
+    HttpClient mediaSource = (HttpClient) this.service.player;
+    HttpRequestBuilder builder = new HttpRequestBuilder();
+    URLParserKt.takeFrom(builder.getUrl(), this.url);
     // A null agent or a blank one such as "  " ends up null here and is replaced below.
     String agent = this.userAgent;
     String candidate;
@@ -73,18 +69,18 @@ public final class HeaderRequestLambda extends q6.i_2 implements z6.e_2 {
       agent = "Zap/0.1.0";
     }
 
-    i0_2.A(builder, "User-Agent", agent);
+    UtilsKt.header(builder, "User-Agent", agent);
     // Referer is sent only when it is neither null nor blank; otherwise the header is left out.
     String refererValue = this.referer;
     if (refererValue != null) {
       candidate = p_2.o0(refererValue) ^ true ? refererValue : null;
       if (candidate != null) {
-        i0_2.A(builder, "Referer", candidate);
+        UtilsKt.header(builder, "Referer", candidate);
       }
     }
 
-    w_2 contentType = w_2.b;
-    builder.b = contentType;
-    return new b5.j_2(builder, mediaSource);
+    HttpMethod contentType = HttpMethod.Companion.getGet();
+    builder.setMethod(contentType);
+    return new io.ktor.client.statement.HttpStatement(builder, mediaSource);
   }
 }

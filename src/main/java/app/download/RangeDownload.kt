@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import output.ByteSink
+import n3.ByteSink
 import app.peer.RequestRunner
 import app.dispatch.MultiChannelHandler
 

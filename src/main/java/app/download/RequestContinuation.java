@@ -2,7 +2,7 @@ package app.download;
 
 import app.bridge.DispatchHolder;
 
-import a7.v_2;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class RequestContinuation extends q6.c_2 {
   public final DispatchHolder owner;
@@ -11,7 +11,7 @@ public final class RequestContinuation extends q6.c_2 {
 
   public Object result;
 
-  public v_2 request;
+  public LongRef request;
 
   public RequestContinuation(DispatchHolder owner, q6.c_2 completion) {
     super(completion);

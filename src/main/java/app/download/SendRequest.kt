@@ -15,7 +15,7 @@ class SendRequest(
     val url: String,
     val headers: Map<String, String>,
     val body: ByteArray,
-    val channel: a7.u_2,
+    val channel: kotlin.jvm.internal.Ref.IntRef,
     val handler: (Any?, Any?, Any?) -> Any?
 ) : suspend () -> Unit {
 
@@ -24,11 +24,11 @@ class SendRequest(
             // Set before the caller's headers; header() appends, so a caller-supplied User-Agent
             // adds a second value rather than replacing this one.
             header("User-Agent", "Zap/0.1.0")
-            for ((key, value) in headers) {
+            for ((key, value) in this@SendRequest.headers) {
                 header(key, value)
             }
             // The body is always sent as raw octet-stream bytes.
-            setBody(ByteArrayContent(body, ContentType.Application.OctetStream))
+            setBody(ByteArrayContent(this@SendRequest.body, ContentType.Application.OctetStream))
         }.execute(RequestFlow(channel, handler, null, 1))
     }
 }

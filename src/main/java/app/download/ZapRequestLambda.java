@@ -2,19 +2,16 @@ package app.download;
 
 import app.bridge.DispatchHolder;
 
-import app.player.MediaSource;
+import io.ktor.client.HttpClient;
 
-import a5.c_2;
-import a5.d_2;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.UtilsKt;
 
-import app.license.i0_2;
+import io.ktor.http.ContentType;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.URLParserKt;
 
-import e5.f_2;
-import e5.g_2;
-import e5.l0_2;
-import e5.w_2;
-
-import h5.m;
+import io.ktor.http.content.TextContent;
 
 import k6.x_2;
 
@@ -26,7 +23,7 @@ public final class ZapRequestLambda extends q6.i_2 implements z6.e_2 {
   public final String body;
 
   public ZapRequestLambda(DispatchHolder service, String url, String body,
-      o6.c_2 completion) {
+      kotlin.coroutines.Continuation completion) {
     super(1, completion);
     this.service = service;
     this.url = url;
@@ -37,31 +34,29 @@ public final class ZapRequestLambda extends q6.i_2 implements z6.e_2 {
   public final Object a(Object completion) {
     // Builds a fresh copy bound to the given completion, then runs it with x_2.a as its starting
     // result.
-    return ((ZapRequestLambda)this.m((o6.c_2)completion)).q(x_2.a);
+    return ((ZapRequestLambda)this.m((kotlin.coroutines.Continuation)completion)).q(x_2.a);
   }
 
   @Override
-  public final o6.c_2 m(o6.c_2 completion) {
+  public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation completion) {
     return new ZapRequestLambda(this.service, this.url, this.body, completion);
   }
 
   @Override
   public final Object q(Object result) {
     k6.a_2.e(result);
-    // Throws ClassCastException unless the service's player is a MediaSource.
-    MediaSource mediaSource = (MediaSource) this.service.player;
-    c_2 builder = new c_2();
-    builder.b = w_2.c;
-    // read only to load its class
-    x5.a_2 attributeKey = d_2.a;
-    l0_2.c(builder.a, this.url);
+    // Throws ClassCastException unless the service's player is an HttpClient.
+    HttpClient mediaSource = (HttpClient) this.service.player;
+    HttpRequestBuilder builder = new HttpRequestBuilder();
+    builder.setMethod(HttpMethod.Companion.getPost());
+    URLParserKt.takeFrom(builder.getUrl(), this.url);
     // The agent is always this fixed string; this request offers no override.
-    i0_2.A(builder, "User-Agent", "Zap/0.1.0");
-    g_2 converter = f_2.b;
+    UtilsKt.header(builder, "User-Agent", "Zap/0.1.0");
+    ContentType converter = ContentType.Text.INSTANCE.getPlain();
     String body = this.body;
-    // The captured body is wrapped with converter f_2.b as the request content.
-    builder.d = new m(body, converter, null);
-    builder.a(null);
-    return new b5.j_2(builder, mediaSource);
+    // The captured body is wrapped as plain text as the request content.
+    builder.setBody(new TextContent(body, converter, null));
+    builder.setBodyType(null);
+    return new io.ktor.client.statement.HttpStatement(builder, mediaSource);
   }
 }

@@ -2,12 +2,12 @@ package app.easy;
 
 import app.discovery.DataClassUtils;
 import app.discovery.ServiceIndex;
-import app.interop.MetadataUtils;
+import kotlin.collections.CollectionsKt;
 import flutter.engine.StringUtils;
 
 import java.util.List;
 
-import qa.q0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class EasyItem {
     public static final EasyItemCompanion Companion;
@@ -16,7 +16,7 @@ public final class EasyItem {
      * needed. Slot 4 resolves through ServiceIndex(29), and slots 8-10 through ServiceProvider
      * indices 0-2. It must stay aligned with the element order.
      */
-    public static final k6.g_2[] $childSerializers = {null, null, null, null, k6.a_2.c(k6.h_2.PUBLICATION, new ServiceIndex(29)), null, null, null, k6.a_2.c(k6.h_2.PUBLICATION, new ServiceProvider(0)), k6.a_2.c(k6.h_2.PUBLICATION, new ServiceProvider(1)), k6.a_2.c(k6.h_2.PUBLICATION, new ServiceProvider(2)), null, null};
+    public static final kotlin.Lazy[] $childSerializers = {null, null, null, null, k6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION, new ServiceIndex(29)), null, null, null, k6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION, new ServiceProvider(0)), k6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION, new ServiceProvider(1)), k6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION, new ServiceProvider(2)), null, null};
     public final long addedAt;
     public final String description;
     public final List entries;
@@ -34,10 +34,10 @@ public final class EasyItem {
     // Bit i of seen is set when element i was present in the input.
     public EasyItem(int seen, String key, String kind, String title, String ref, List parts, String image, String description, String year, List entries, List streams, List programmes, long addedAt, long resolvedAt) {
         // Mask 15 covers bits 0-3, the required key, kind, title and ref. Any missing bit sends
-        // construction to q0_2.e. For example, seen = 7 lacks ref and fails.
+        // construction to throwMissingFieldException. For example, seen = 7 lacks ref and fails.
         if (15 != (seen & 15)) {
-            q0_2.e(seen, 15, EasyItemSerializer.INSTANCE.d());
-            // This is reached only if q0_2.e returns normally. Throwing null then raises a
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, EasyItemSerializer.INSTANCE.d());
+            // This is reached only if throwMissingFieldException returns normally. Throwing null then raises a
             // NullPointerException, so no half-built object escapes.
             throw null;
         }
@@ -48,7 +48,7 @@ public final class EasyItem {
         // These defaults must equal the values EasyItemSerializer compares against when it skips
         // an element. Otherwise a write-then-read round trip would change the field.
         if ((seen & 16) == 0) {
-            this.parts = MetadataUtils.singletonListOf("all");
+            this.parts = CollectionsKt.listOf("all");
         } else {
             this.parts = parts;
         }

@@ -1,12 +1,15 @@
 package app.easy;
 
-import app.interop.MetadataUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import qa.c1_2;
-import qa.l0_2;
+import kotlinx.serialization.internal.LongSerializer;
 import qa.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * EasyItem is written and read as 13 elements. An element's index is its position in the
@@ -15,7 +18,7 @@ import qa.s0_2;
 public final class EasyItemSerializer implements qa.z_2 {
 
     public static final EasyItemSerializer INSTANCE;
-    private static final oa.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         EasyItemSerializer easyItemSerializer = new EasyItemSerializer();
@@ -44,17 +47,17 @@ public final class EasyItemSerializer implements qa.z_2 {
     @Override
     public final void a(sa.o_2 encoder, Object o) {
         EasyItem easyItem = (EasyItem) o;
-        oa.d_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         sa.o_2 output = encoder.a(serialDescriptor);
-        k6.g_2[] childSerializers = EasyItem.$childSerializers;
+        kotlin.Lazy[] childSerializers = EasyItem.$childSerializers;
         // The four required elements are always written, whatever their values.
         output.u(serialDescriptor, 0, easyItem.key);
         output.u(serialDescriptor, 1, easyItem.kind);
         output.u(serialDescriptor, 2, easyItem.title);
         output.u(serialDescriptor, 3, easyItem.ref);
         // optional elements are written only when they differ from their defaults
-        if (output.w(serialDescriptor) || !a7.k_2.b(easyItem.parts, MetadataUtils.singletonListOf("all"))) {
-            output.q(serialDescriptor, 4, (ma.a_2) childSerializers[4].getValue(), easyItem.parts);
+        if (output.w(serialDescriptor) || !a7.k_2.b(easyItem.parts, CollectionsKt.listOf("all"))) {
+            output.q(serialDescriptor, 4, (KSerializer) childSerializers[4].getValue(), easyItem.parts);
         }
         if (output.w(serialDescriptor) || easyItem.image != null) {
             output.p(serialDescriptor, 5, c1_2.a, easyItem.image);
@@ -66,13 +69,13 @@ public final class EasyItemSerializer implements qa.z_2 {
             output.p(serialDescriptor, 7, c1_2.a, easyItem.year);
         }
         if (output.w(serialDescriptor) || !a7.k_2.b(easyItem.entries, l6.v_2.j)) {
-            output.q(serialDescriptor, 8, (ma.a_2) childSerializers[8].getValue(), easyItem.entries);
+            output.q(serialDescriptor, 8, (KSerializer) childSerializers[8].getValue(), easyItem.entries);
         }
         if (output.w(serialDescriptor) || !a7.k_2.b(easyItem.streams, l6.v_2.j)) {
-            output.q(serialDescriptor, 9, (ma.a_2) childSerializers[9].getValue(), easyItem.streams);
+            output.q(serialDescriptor, 9, (KSerializer) childSerializers[9].getValue(), easyItem.streams);
         }
         if (output.w(serialDescriptor) || !a7.k_2.b(easyItem.programmes, l6.v_2.j)) {
-            output.q(serialDescriptor, 10, (ma.a_2) childSerializers[10].getValue(), easyItem.programmes);
+            output.q(serialDescriptor, 10, (KSerializer) childSerializers[10].getValue(), easyItem.programmes);
         }
         // Zero counts as the default here, so a zero timestamp is omitted. Decoding an absent one
         // yields 0 again.
@@ -88,9 +91,9 @@ public final class EasyItemSerializer implements qa.z_2 {
 
     @Override
     public final Object b(pa.b_2 decoder) {
-        oa.d_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         pa.a_2 input = decoder.j(serialDescriptor);
-        k6.g_2[] childSerializers = EasyItem.$childSerializers;
+        kotlin.Lazy[] childSerializers = EasyItem.$childSerializers;
         // Elements may arrive in any order. Each read sets that element's bit in seen, and the
         // loop ends when input.a returns -1.
         boolean reading = true;
@@ -131,7 +134,7 @@ public final class EasyItemSerializer implements qa.z_2 {
                     seen |= 8;
                     break;
                 case 4:
-                    parts = (List) input.t(serialDescriptor, 4, (ma.a_2) childSerializers[4].getValue(), parts);
+                    parts = (List) input.t(serialDescriptor, 4, (KSerializer) childSerializers[4].getValue(), parts);
                     seen |= 16;
                     break;
                 case 5:
@@ -147,15 +150,15 @@ public final class EasyItemSerializer implements qa.z_2 {
                     seen |= 128;
                     break;
                 case 8:
-                    entries = (List) input.t(serialDescriptor, 8, (ma.a_2) childSerializers[8].getValue(), entries);
+                    entries = (List) input.t(serialDescriptor, 8, (KSerializer) childSerializers[8].getValue(), entries);
                     seen |= 256;
                     break;
                 case 9:
-                    streams = (List) input.t(serialDescriptor, 9, (ma.a_2) childSerializers[9].getValue(), streams);
+                    streams = (List) input.t(serialDescriptor, 9, (KSerializer) childSerializers[9].getValue(), streams);
                     seen |= 512;
                     break;
                 case 10:
-                    programmes = (List) input.t(serialDescriptor, 10, (ma.a_2) childSerializers[10].getValue(), programmes);
+                    programmes = (List) input.t(serialDescriptor, 10, (KSerializer) childSerializers[10].getValue(), programmes);
                     seen |= 1024;
                     break;
                 case 11:
@@ -181,14 +184,14 @@ public final class EasyItemSerializer implements qa.z_2 {
     }
 
     @Override
-    public final ma.a_2[] c() {
-        k6.g_2[] childSerializers = EasyItem.$childSerializers;
-        c1_2 stringSerializer = c1_2.a;
-        return new ma.a_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, (ma.a_2) childSerializers[4].getValue(), MetadataUtils.nullable(stringSerializer), MetadataUtils.nullable(stringSerializer), MetadataUtils.nullable(stringSerializer), (ma.a_2) childSerializers[8].getValue(), (ma.a_2) childSerializers[9].getValue(), (ma.a_2) childSerializers[10].getValue(), l0_2.a, l0_2.a};
+    public final KSerializer[] c() {
+        kotlin.Lazy[] childSerializers = EasyItem.$childSerializers;
+        KSerializer stringSerializer = c1_2.a;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, (KSerializer) childSerializers[4].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) childSerializers[8].getValue(), (KSerializer) childSerializers[9].getValue(), (KSerializer) childSerializers[10].getValue(), LongSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 
     @Override
-    public final oa.d_2 d() {
+    public final SerialDescriptor d() {
         return descriptor;
     }
 }

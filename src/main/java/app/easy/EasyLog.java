@@ -1,7 +1,7 @@
 package app.easy;
 
 import app.discovery.DataClassUtils;
-import qa.q0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class EasyLog {
     public static final EasyLogCompanion Companion;
@@ -14,7 +14,7 @@ public final class EasyLog {
         // Mask 7 covers bits 0-2, so all three elements are required. For example, seen = 3 has no
         // "to" and fails.
         if (7 != (seen & 7)) {
-            q0_2.e(seen, 7, EasyLogSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, EasyLogSerializer.INSTANCE.d());
             throw null;
         }
         this.title = title;

@@ -1,7 +1,9 @@
 package app.easy;
 
+import kotlinx.serialization.KSerializer;
+
 public final class EasyLogCompanion {
-    public final ma.a_2 serializer() {
+    public final KSerializer serializer() {
         return EasyLogSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.easy;
 
 import qa.c1_2;
-import qa.l0_2;
+import kotlinx.serialization.internal.LongSerializer;
 import qa.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * There are three required elements: title (0), from (1) and to (2). All three are written
@@ -11,7 +13,7 @@ import qa.s0_2;
 public final class EasyLogSerializer implements qa.z_2 {
 
     public static final EasyLogSerializer INSTANCE;
-    private static final oa.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         EasyLogSerializer easyLogSerializer = new EasyLogSerializer();
@@ -26,7 +28,7 @@ public final class EasyLogSerializer implements qa.z_2 {
     @Override
     public final void a(sa.o_2 encoder, Object o) {
         EasyLog easyLog = (EasyLog) o;
-        oa.d_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         sa.o_2 output = encoder.a(serialDescriptor);
         output.u(serialDescriptor, 0, easyLog.title);
         output.n(serialDescriptor, 1, easyLog.from);
@@ -36,7 +38,7 @@ public final class EasyLogSerializer implements qa.z_2 {
 
     @Override
     public final Object b(pa.b_2 decoder) {
-        oa.d_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         pa.a_2 input = decoder.j(serialDescriptor);
         int seen = 0;
         String title = null;
@@ -71,14 +73,14 @@ public final class EasyLogSerializer implements qa.z_2 {
     }
 
     @Override
-    public final ma.a_2[] c() {
-        c1_2 stringSerializer = c1_2.a;
-        l0_2 longSerializer = l0_2.a;
-        return new ma.a_2[]{stringSerializer, longSerializer, longSerializer};
+    public final KSerializer[] c() {
+        KSerializer stringSerializer = c1_2.a;
+        KSerializer longSerializer = LongSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, longSerializer, longSerializer};
     }
 
     @Override
-    public final oa.d_2 d() {
+    public final SerialDescriptor d() {
         return descriptor;
     }
 }

@@ -5,8 +5,8 @@ import io.ktor.utils.io.discard
 import kotlinx.coroutines.CompletableDeferred
 
 class ChannelPump(
-    val source: CompletableDeferred<ChannelSession>,
-    val channel: ByteChannel,
+    @JvmField val source: CompletableDeferred<CloseableSession2>,
+    @JvmField val channel: ByteChannel,
 ) : ChannelTask() {
     override suspend fun invoke() {
         try {
@@ -19,4 +19,6 @@ class ChannelPump(
         }
         channel.discard(Long.MAX_VALUE)
     }
+
+    suspend fun pump() = invoke()
 }

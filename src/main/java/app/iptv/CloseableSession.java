@@ -4,15 +4,15 @@ import java.io.Closeable;
 
 public final class CloseableSession implements Closeable {
     public final CloseableSession2 channel;
-    public final g5.c_2 cursor;
-    public final e5.w_2 source;
+    public final io.ktor.http.cio.internals.CharArrayBuilder cursor;
+    public final io.ktor.http.HttpMethod source;
     public final CharSequence prefix;
     public final CharSequence suffix;
 
     /**
      * All arguments but channel are null-checked; channel must be non-null for close to work.
      */
-    public CloseableSession(e5.w_2 source, CharSequence prefix, CharSequence suffix, CloseableSession2 channel, g5.c_2 cursor) {
+    public CloseableSession(io.ktor.http.HttpMethod source, CharSequence prefix, CharSequence suffix, CloseableSession2 channel, io.ktor.http.cio.internals.CharArrayBuilder cursor) {
         source.getClass();
         prefix.getClass();
         suffix.getClass();
@@ -26,8 +26,8 @@ public final class CloseableSession implements Closeable {
 
     @Override
     public final void close() {
-        // Cursor first, then channel. If e throws, the channel is left unreleased.
-        this.cursor.e();
+        // Cursor first, then channel. If release throws, the channel is left unreleased.
+        this.cursor.release();
         this.channel.release();
     }
 }

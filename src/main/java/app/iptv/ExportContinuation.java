@@ -5,7 +5,7 @@ package app.iptv;
  */
 public final class ExportContinuation extends q6.c_2 {
     public ChannelPump pump;
-    public e5.s_2 message;
+    public io.ktor.http.ContentDisposition message;
     public Object result;
     public int label;
     public final PipelineStages stages;

@@ -4,11 +4,11 @@ package app.iptv;
  * Only byteChannel needs to survive a suspension of flush.
  */
 public final class FlushContinuation extends q6.c_2 {
-    public io.ktor.utils.io.t_2 byteChannel;
+    public io.ktor.utils.io.ByteReadChannel byteChannel;
     public Object result;
     public int label;
 
-    public FlushContinuation(o6.c_2 completion) {
+    public FlushContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,21 +1,21 @@
 package app.iptv;
 
-import io.ktor.utils.io.t0;
+import io.ktor.utils.io.WriterScope;
 
 /**
  * Holds buffer, writer, channel, offset and count across suspensions of importData, which
  * re-enters with null arguments.
  */
 public final class ImportContinuation extends q6.c_2 {
-    public ja.a_2 buffer;
-    public t0 writer;
-    public io.ktor.utils.io.j0_2 channel;
+    public kotlinx.io.Buffer buffer;
+    public WriterScope writer;
+    public io.ktor.utils.io.ByteWriteChannel channel;
     public long offset;
     public long count;
     public Object result;
     public int label;
 
-    public ImportContinuation(o6.c_2 completion) {
+    public ImportContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -2,12 +2,12 @@ package app.iptv;
 
 import java.util.Map;
 
-import b7.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only entry. Its key and value are read from the session at index on every call, not copied.
  */
-public final class IndexedEntry implements Map.Entry, a_2 {
+public final class IndexedEntry implements Map.Entry, KMappedMarker {
     public final PlaylistSource source;
     public final int index;
 

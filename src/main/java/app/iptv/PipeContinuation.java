@@ -5,18 +5,18 @@ package app.iptv;
  * at the saved label.
  */
 public final class PipeContinuation extends q6.c_2 {
-    public io.ktor.utils.io.j0_2 channel;
-    public io.ktor.utils.io.t_2 byteChannel;
+    public io.ktor.utils.io.ByteWriteChannel channel;
+    public io.ktor.utils.io.ByteReadChannel byteChannel;
     public Object value;
-    public a7.u_2 pending;
-    public ia.a_2 buffer;
-    public ia.h_2 segment;
-    public a7.u_2 holder;
+    public kotlin.jvm.internal.Ref.IntRef pending;
+    public kotlinx.io.Buffer buffer;
+    public kotlinx.io.Segment segment;
+    public kotlin.jvm.internal.Ref.IntRef holder;
     public int size;
     public Object result;
     public int label;
 
-    public PipeContinuation(o6.c_2 completion) {
+    public PipeContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -33,7 +33,7 @@ import app.xtream.sync.SeriesGroup;
  * One function object serving several call sites. functionId picks the body and k is the bound
  * receiver.
  */
-public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
+public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functions.Function1 {
     public final int functionId;
 
     public PlaylistProcessor(int arity, Object receiver, Class owner, String name, String signature, int flags, int mask, int functionId) {
@@ -42,19 +42,23 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
     }
 
     @Override
+    public final Object invoke(Object value) {
+        return a(value);
+    }
+
     public final Object a(Object value) {
         int which = this.functionId;
         String displayName = "";
-        k6.x_2 unit = k6.x_2.a;
+        kotlin.Unit unit = k6.x_2.a;
         Object receiver = this.k;
         // Ids 0 and 1, 5 and 6, and 9 and 10 run identical code.
         switch (which) {
             case 0: {
-                o6.c_2 continuation = (o6.c_2) value;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value;
                 return ((ChannelPump) receiver).pump(continuation);
             }
             case 1: {
-                o6.c_2 continuation = (o6.c_2) value;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value;
                 return ((ChannelPump) receiver).pump(continuation);
             }
             case 2: {
@@ -74,12 +78,12 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                 return ((g8.m) receiver).O(argument);
             }
             case 5: {
-                o6.c_2 continuation = (o6.c_2) value;
-                return ((io.ktor.utils.io.j0_2) receiver).e(continuation);
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value;
+                return ((io.ktor.utils.io.ByteWriteChannel) receiver).flush(continuation);
             }
             case 6: {
-                o6.c_2 continuation = (o6.c_2) value;
-                return ((io.ktor.utils.io.j0_2) receiver).e(continuation);
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value;
+                return ((io.ktor.utils.io.ByteWriteChannel) receiver).flushAndClose(continuation);
             }
             case 7: {
                 // Parses one line of an M3U playlist
@@ -89,7 +93,7 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                 // only stores data, and the next URL line consumes it.
                 PlaylistBuilder playlistBuilder = (PlaylistBuilder) receiver;
                 playlistBuilder.getClass();
-                ParseState parseState = playlistBuilder.sink;
+                ParseState parseState = playlistBuilder.entryCollector;
                 parseState.getClass();
                 String trimmed = v9.p_2.N0(line).toString();
                 // Blank and whitespace-only lines are ignored and leave pending state untouched.
@@ -188,7 +192,7 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                             if (!v9.p_2.c0(trimmed, "://", false)) {
                                 return unit;
                             }
-                            attributes = l6.w_2.j;
+                            attributes = kotlin.collections.MapsKt.emptyMap();
                         }
                         String groupTitle = (String) attributes.get("group-title");
                         // group-title overrides #EXTGRP. Both are split on ';' and trimmed, and
@@ -273,10 +277,10 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                 // Branches use the enum ordinal, so reordering ChannelKind constants changes where
                 // entries go.
                 if (ordinal == 0) {
-                    ArrayList tracks = playlistBuilder.tracks;
+                    ArrayList tracks = playlistBuilder.results;
                     String tvgId = channelEntry.tvgId();
                     String uniqueName = playlistBuilder.uniqueName((tvgId != null ? tvgId : displayName) + "|" + normalizedName);
-                    String channelKey = NameNormalizer.channelKey(name);
+                    String channelKey = NameNormalizer.qualityToken(name);
                     String title = channelEntry.title();
                     String stationTvgId = channelEntry.tvgId();
                     String countries = (String) ((Map) attributes).get("tvg-country");
@@ -303,12 +307,12 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                         if (country == null) {
                             String fallbackTvgId = channelEntry.tvgId();
                             if (fallbackTvgId != null) {
-                                v9.l_2 match = v9.n_2.a(PlaylistBuilder.LANGUAGE_SUFFIX_PATTERN, fallbackTvgId);
+                                kotlin.text.MatchResult match = PlaylistBuilder.LANGUAGE_SUFFIX.find(fallbackTvgId, 0);
                                 String code;
                                 if (match != null) {
                                     // Group 1 of LANGUAGE_SUFFIX_PATTERN goes to countryCode, so
                                     // that pattern must capture the code in group 1.
-                                    code = (String) ((v9.j_2) match.a()).get(1);
+                                    code = (String) match.getGroupValues().get(1);
                                 } else {
                                     code = null;
                                 }
@@ -326,7 +330,7 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                     // A radio attribute matching "true" forces radio. Otherwise any radio-like
                     // group name or stream URL decides.
                     if (!v9.x_2.U((String) ((Map) attributes).get("radio"), "true", true)) {
-                        v9.n_2 radioPattern = RadioStreamDetector.RADIO_PATTERN;
+                        kotlin.text.Regex radioPattern = RadioStreamDetector.radioPrefixPattern;
                         boolean radioGroup = false;
                         if (!((Collection) groups).isEmpty()) {
                             Iterator iterator = ((Iterable) groups).iterator();
@@ -349,24 +353,24 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                     String key = NameNormalizer.normalizedKey(name);
                     String title = channelEntry.title();
                     String category = (String) l6.n_2.E0((List) groups);
-                    v9.n_2 sizePattern = ResolutionParser.sizeRegex;
+                    kotlin.text.Regex sizePattern = ResolutionParser.sizeRegex;
                     Integer quality = ResolutionParser.parseQualityLabel(name, (String) l6.n_2.E0((List) groups));
                     entries.add(new Movie(uniqueName, key, url, title, category, null, null, null, headers, null, null, null, null, null,
-                            null, null, null, null, quality, 524000));
+                            null, null, null, null, null, quality, 524000));
                 } else if (ordinal == 2) {
                     // Groups 1 to 4 of EPISODE_PATTERN are series, season, episode and title. An
                     // empty series part counts as no match.
-                    v9.l_2 match = v9.n_2.a(NameNormalizer.EPISODE_PATTERN, v9.p_2.N0(name).toString());
+                    kotlin.text.MatchResult match = NameNormalizer.EPISODE_PATTERN.find(v9.p_2.N0(name).toString(), 0);
                     EpisodeName episodeName;
                     String seriesTitle;
-                    if (match != null && (seriesTitle = v9.p_2.N0(v9.p_2.Q0(v9.p_2.N0((String) ((v9.j_2) match.a()).get(1))
+                    if (match != null && (seriesTitle = v9.p_2.N0(v9.p_2.Q0(v9.p_2.N0((String) match.getGroupValues().get(1))
                             .toString(), '-', '\u2013', ':', '.')).toString()).length() != 0) {
                         // parseInt throws on anything but a decimal int, e.g. a value above
                         // 2147483647, so the season and episode groups must capture short digit
                         // runs.
-                        int season = Integer.parseInt((String) ((v9.j_2) match.a()).get(2));
-                        int episode = Integer.parseInt((String) ((v9.j_2) match.a()).get(3));
-                        String episodeTitle = v9.p_2.N0((String) ((v9.j_2) match.a()).get(4)).toString();
+                        int season = Integer.parseInt((String) match.getGroupValues().get(2));
+                        int episode = Integer.parseInt((String) match.getGroupValues().get(3));
+                        String episodeTitle = v9.p_2.N0((String) match.getGroupValues().get(4)).toString();
                         String title = episodeTitle.length() == 0 ? null : episodeTitle;
                         episodeName = new EpisodeName(season, episode, seriesTitle, title);
                     } else {
@@ -378,7 +382,7 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                         series = (String) l6.n_2.E0((List) groups);
                     }
                     String normalizedKey = NameNormalizer.normalizedKey(series);
-                    LinkedHashMap index = playlistBuilder.index;
+                    LinkedHashMap index = playlistBuilder.byKey;
                     // The first entry of a series fixes its id, title and category; later entries
                     // only add episodes.
                     Object existing = index.get(normalizedKey);
@@ -411,16 +415,16 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                     String episodeId = seriesGroup.id + "|" + season + "|" + episode;
                     String episodeTitle;
                     if (episodeName == null || (episodeTitle = episodeName.title) == null) {
-                        k6.i_2[] arguments = new k6.i_2[1];
+                        kotlin.Pair[] arguments = new kotlin.Pair[1];
                         Integer number = episode;
-                        arguments[0] = new k6.i_2("number", number);
+                        arguments[0] = new kotlin.Pair("number", number);
                         // Missing episode titles are built from "Folge {number}" with the episode
                         // number.
                         episodeTitle = MessageFormatter.format("Folge {number}", arguments);
                     }
-                    v9.n_2 sizePattern = ResolutionParser.sizeRegex;
+                    kotlin.text.Regex sizePattern = ResolutionParser.sizeRegex;
                     Integer quality = ResolutionParser.parseQualityLabel(name, (String) l6.n_2.E0((List) groups));
-                    episodes.add(new Episode(episodeId, season, episode, episodeTitle, url, null, null, null, null, null, quality, 2016));
+                    episodes.add(new Episode(episodeId, season, episode, episodeTitle, url, null, null, null, null, null, null, quality, 2016));
                 } else {
                     j1.n_2.c();
                     return null;
@@ -430,7 +434,7 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                 long sequence = playlistBuilder.sequence + 1L;
                 playlistBuilder.sequence = sequence;
                 if (sequence % 500 == 0L) {
-                    playlistBuilder.source.reportProgress(sequence);
+                    playlistBuilder.source.invoke(sequence);
                 }
                 return unit;
             }
@@ -453,18 +457,18 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
             }
             case 12: {
                 // Builds the HTTP client and applies the configured timeouts
-                w4.w0_2 timeoutConfig = (w4.w0_2) value;
+                io.ktor.client.plugins.HttpTimeoutConfig timeoutConfig = (io.ktor.client.plugins.HttpTimeoutConfig) value;
                 u4.a_2 engineConfig = ((u4.e_2) receiver).n;
                 engineConfig.getClass();
-                // builder.a is set before the configured callback runs, so that callback can
+                // The dispatcher is set before the configured callback runs, so that callback can
                 // replace it.
-                ua.q_2 builder = ((ua.r_2) u4.e_2.s.getValue()).a();
-                builder.a = new o5.b_2(21);
-                engineConfig.a.a(builder);
+                okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) u4.e_2.s.getValue()).newBuilder();
+                builder.dispatcher(new okhttp3.Dispatcher());
+                engineConfig.a.invoke(builder);
                 // Timeouts are applied after the callback, so they overwrite any value it set for
                 // those fields.
                 if (timeoutConfig != null) {
-                    Number connectTimeout = timeoutConfig.b;
+                    Number connectTimeout = timeoutConfig.getConnectTimeoutMillis();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // A null timeout leaves the builder's value as the callback left it.
                     if (connectTimeout != null) {
@@ -473,25 +477,25 @@ public final class PlaylistProcessor extends a7.i_2 implements z6.e_2 {
                         // Long.MAX_VALUE is turned into 0 rather than passed on as milliseconds.
                         long timeout = millis == Long.MAX_VALUE ? 0L : millis;
                         timeUnit.getClass();
-                        builder.w = va.f_2.b(timeout);
+                        builder.connectTimeout(timeout, timeUnit);
                     }
-                    Number socketTimeout = timeoutConfig.c;
+                    Number socketTimeout = timeoutConfig.getSocketTimeoutMillis();
                     if (socketTimeout != null) {
                         long millis = socketTimeout.longValue();
                         nb.b_2 defaults = w4.y0_2.a;
                         long timeout = millis == Long.MAX_VALUE ? 0L : millis;
                         timeUnit.getClass();
-                        // The socket timeout sets both x and y from the same value.
-                        builder.x = va.f_2.b(timeout);
-                        builder.y = va.f_2.b(millis == Long.MAX_VALUE ? 0L : millis);
+                        // The socket timeout sets both the read and the write timeout from the same value.
+                        builder.readTimeout(timeout, timeUnit);
+                        builder.writeTimeout(millis == Long.MAX_VALUE ? 0L : millis, timeUnit);
                     }
                 }
-                return new ua.r_2(builder);
+                return builder.build();
             }
             default: {
                 // Any other id treats value as a Throwable and hands it to the receiver.
                 Throwable error = (Throwable) value;
-                ((z9.g1_2) receiver).l(error);
+                ((kotlinx.coroutines.CompletableJob) receiver).completeExceptionally(error);
                 return unit;
             }
         }

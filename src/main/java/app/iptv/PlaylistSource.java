@@ -12,7 +12,7 @@ public final class PlaylistSource implements e5.q_2 {
     public PlaylistSource(CloseableSession2 session) {
         this.session = session;
         a7.l_2 initializer = new a7.l_2(5, this);
-        this.lazyNames = k6.a_2.c(k6.h_2.NONE, initializer);
+        this.lazyNames = k6.a_2.c(kotlin.LazyThreadSafetyMode.NONE, initializer);
     }
 
     /**
@@ -23,12 +23,12 @@ public final class PlaylistSource implements e5.q_2 {
     public final Set k() {
         Iterator iterator = this.session.indexes.all().iterator();
         if (!iterator.hasNext()) {
-            return l6.x_2.j;
+            return kotlin.collections.SetsKt.emptySet();
         }
         int firstIndex = (Integer) iterator.next();
         IndexedEntry indexedEntry = new IndexedEntry(this, firstIndex);
         if (!iterator.hasNext()) {
-            return b3.i0_2.N(indexedEntry);
+            return kotlin.collections.SetsKt.setOf(indexedEntry);
         }
         // IndexedEntry doesn't override equals, so repeated indexes still yield separate entries.
         LinkedHashSet set = new LinkedHashSet<>();
@@ -48,9 +48,9 @@ public final class PlaylistSource implements e5.q_2 {
         // Throws NullPointerException on a null name.
         name.getClass();
         ChannelMessenger messenger = new ChannelMessenger(this.session, name, null);
-        l6.l_2 sequence = new l6.l_2(messenger);
+        kotlin.sequences.Sequence sequence = kotlin.sequences.SequencesKt.sequence(messenger);
         a7.d0_2 transform = new a7.d0_2(29);
-        List list = t9.l_2.Y(new t9.r_2(sequence, transform));
+        List list = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(sequence, transform));
         if (!list.isEmpty()) {
             return list;
         }
@@ -64,7 +64,7 @@ public final class PlaylistSource implements e5.q_2 {
 
     @Override
     public final Set names() {
-        return (Set) ((k6.g_2) this.lazyNames).getValue();
+        return (Set) ((kotlin.Lazy) this.lazyNames).getValue();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class PlaylistSource implements e5.q_2 {
      */
     @Override
     public final String o(String name) {
-        g5.b_2 value = this.session.lookup(name);
+        CharSequence value = this.session.lookup(name);
         if (value != null) {
             return value.toString();
         }

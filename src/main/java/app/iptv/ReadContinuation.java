@@ -4,11 +4,11 @@ package app.iptv;
  * Keeps builder across suspension; readData resumes with a null first argument.
  */
 public final class ReadContinuation extends q6.c_2 {
-    public g5.c_2 builder;
+    public io.ktor.http.cio.internals.CharArrayBuilder builder;
     public Object result;
     public int label;
 
-    public ReadContinuation(o6.c_2 completion) {
+    public ReadContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

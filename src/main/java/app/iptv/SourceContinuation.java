@@ -9,7 +9,7 @@ public final class SourceContinuation extends q6.c_2 {
     public int label;
     public final ChannelPump owner;
 
-    public SourceContinuation(ChannelPump owner, o6.c_2 completion) {
+    public SourceContinuation(ChannelPump owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

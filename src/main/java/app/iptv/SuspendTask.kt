@@ -8,7 +8,7 @@ import app.peer.RelayPeerClient
 import app.stream.ByteReadChannelHolder
 import app.stream.SourceHolder
 import io.ktor.utils.io.ByteChannel
-import io.ktor.utils.io.CLOSED
+import app.stream.SourceHolder.CLOSED
 import io.ktor.utils.io.discard
 import java.io.EOFException
 import java.io.IOException
@@ -22,7 +22,9 @@ class SuspendTask(
     private val kind: Int,
     private val payload: Any?,
     private val limit: Int = 0,
-) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = run(scope)
+
     suspend fun run(scope: CoroutineScope): Any? {
         when (kind) {
             0 -> return (payload as ByteChannel).discard(Long.MAX_VALUE)
@@ -59,7 +61,7 @@ class SuspendTask(
             5 -> (payload as LicenseFetchLambda).invoke()
             6 -> (payload as ChannelSource).close()
             7 -> PeerManager.triggerSearch(payload as PeerManager)
-            8 -> RelayPeerClient.keepAuthorized(payload as RelayPeerClient)
+            8 -> (payload as RelayPeerClient).keepAuthorized()
             else -> {
                 val engine = payload as HttpEngine
                 val clients = engine.clients

@@ -4,8 +4,8 @@ package app.iptv;
  * total, start, end, length and read keep transfer's position across suspensions.
  */
 public final class TransferContinuation extends q6.c_2 {
-    public io.ktor.utils.io.t_2 byteChannel;
-    public ia.j_2 source;
+    public io.ktor.utils.io.ByteReadChannel byteChannel;
+    public kotlinx.io.RawSource source;
     public long total;
     public int start;
     public int end;
@@ -14,7 +14,7 @@ public final class TransferContinuation extends q6.c_2 {
     public Object result;
     public int label;
 
-    public TransferContinuation(o6.c_2 completion) {
+    public TransferContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

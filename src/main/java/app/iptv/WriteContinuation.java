@@ -4,11 +4,11 @@ package app.iptv;
  * buffer is kept across suspension; writeData resumes with null arguments.
  */
 public final class WriteContinuation extends q6.c_2 {
-    public ja.a_2 buffer;
+    public kotlinx.io.Buffer buffer;
     public Object result;
     public int label;
 
-    public WriteContinuation(o6.c_2 completion) {
+    public WriteContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

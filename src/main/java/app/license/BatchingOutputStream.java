@@ -1,7 +1,6 @@
 package app.license;
 
-import app.io.ByteSink;
-import app.output.ByteTarget;
+import n3.ByteSink;
 import app.store.StoreClient;
 import java.util.ArrayList;
 
@@ -10,15 +9,15 @@ import java.util.ArrayList;
  * batches. This class reads the list's size but never appends to it.
  */
 public final class BatchingOutputStream implements ByteSink {
-    public final ByteTarget delegate;
+    public final ByteSink delegate;
     public final java.util.ArrayList<String> buffer;
     public final app.store.StoreClient store;
-    public final a7.v_2 listener;
-    public final z6.e_2 callback;
+    public final kotlin.jvm.internal.Ref.LongRef listener;
+    public final kotlin.jvm.functions.Function1 callback;
     public final long onComplete;
     public final long onError;
 
-    public BatchingOutputStream(ByteTarget delegate, java.util.ArrayList<String> buffer, app.store.StoreClient store, a7.v_2 listener, z6.e_2 callback, long onComplete, long onError) {
+    public BatchingOutputStream(ByteSink delegate, java.util.ArrayList<String> buffer, app.store.StoreClient store, kotlin.jvm.internal.Ref.LongRef listener, kotlin.jvm.functions.Function1 callback, long onComplete, long onError) {
         this.delegate = delegate;
         this.buffer = buffer;
         this.store = store;

@@ -1,5 +1,7 @@
 package app.license;
 
+import app.channels.Genre;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,22 +16,22 @@ public abstract class CategoryMatcher {
      * must be written the same way.
      */
     public static final List categories = l6.o_2.m0(
-            new Category[]{
-            new Category(
+            new Genre[]{
+            new Genre(
             "news", "Nachrichten & Politik", l6.o_2.m0(new String[]{"news", "nachricht", "politi", "government", "regierung", "daily news", "tagesschau", "aktuell"})
             ),
-            new Category("knowledge", "Wissen", l6.o_2.m0(new String[]{"science", "wissen", "education", "bildung", "technolog", "technik", "natur", "physik", "biolog", "mathemat", "medizin", "learning"})),
-            new Category("comedy", "Comedy", l6.o_2.m0(new String[]{"comedy", "humor", "lustig", "improv", "satire", "kabarett"})),
-            new Category("truecrime", "True Crime", l6.o_2.m0(new String[]{"true crime", "truecrime", "verbrechen", "krimi", "mord", "crime"})),
-            new Category("history", "Geschichte", l6.o_2.m0(new String[]{"history", "geschicht", "historisch"})),
-            new Category("society", "Gesellschaft", l6.o_2.m0(new String[]{"society", "gesellschaft", "culture", "kultur", "philosoph", "religion", "spirituality", "relationships", "beziehung", "personal journals", "documentary", "dokumentar"})),
-            new Category("business", "Wirtschaft", l6.o_2.m0(new String[]{"business", "wirtschaft", "finanz", "invest", "karriere", "career", "marketing", "entrepreneur", "geld", "borse"})),
-            new Category("sports", "Sport", l6.o_2.m0(new String[]{"sport", "fussball", "football", "soccer", "bundesliga", "tennis", "formel 1", "basketball", "running", "laufen"})),
-            new Category("health", "Gesundheit", l6.o_2.m0(new String[]{"health", "gesundheit", "fitness", "mental", "nutrition", "ernahrung", "psycholog", "medicine"})),
-            new Category("kids", "Kinder & Familie", l6.o_2.m0(new String[]{"kids", "kinder", "family", "familie", "parenting", "eltern"})),
-            new Category("fiction", "Hörspiel & Geschichten", l6.o_2.m0(new String[]{"fiction", "horspiel", "horbuch", "drama", "geschichten", "stories", "audiobook", "literatur", "books", "bucher"})),
-            new Category("culture", "Kultur & Unterhaltung", l6.o_2.m0(new String[]{"arts", "kunst", "music", "musik", "tv film", "film", "leisure", "freizeit", "games", "spiele", "entertainment", "unterhaltung", "design", "food", "essen"})),
-            new Category("other", "Weitere", l6.v_2.j)}
+            new Genre("knowledge", "Wissen", l6.o_2.m0(new String[]{"science", "wissen", "education", "bildung", "technolog", "technik", "natur", "physik", "biolog", "mathemat", "medizin", "learning"})),
+            new Genre("comedy", "Comedy", l6.o_2.m0(new String[]{"comedy", "humor", "lustig", "improv", "satire", "kabarett"})),
+            new Genre("truecrime", "True Crime", l6.o_2.m0(new String[]{"true crime", "truecrime", "verbrechen", "krimi", "mord", "crime"})),
+            new Genre("history", "Geschichte", l6.o_2.m0(new String[]{"history", "geschicht", "historisch"})),
+            new Genre("society", "Gesellschaft", l6.o_2.m0(new String[]{"society", "gesellschaft", "culture", "kultur", "philosoph", "religion", "spirituality", "relationships", "beziehung", "personal journals", "documentary", "dokumentar"})),
+            new Genre("business", "Wirtschaft", l6.o_2.m0(new String[]{"business", "wirtschaft", "finanz", "invest", "karriere", "career", "marketing", "entrepreneur", "geld", "borse"})),
+            new Genre("sports", "Sport", l6.o_2.m0(new String[]{"sport", "fussball", "football", "soccer", "bundesliga", "tennis", "formel 1", "basketball", "running", "laufen"})),
+            new Genre("health", "Gesundheit", l6.o_2.m0(new String[]{"health", "gesundheit", "fitness", "mental", "nutrition", "ernahrung", "psycholog", "medicine"})),
+            new Genre("kids", "Kinder & Familie", l6.o_2.m0(new String[]{"kids", "kinder", "family", "familie", "parenting", "eltern"})),
+            new Genre("fiction", "Hörspiel & Geschichten", l6.o_2.m0(new String[]{"fiction", "horspiel", "horbuch", "drama", "geschichten", "stories", "audiobook", "literatur", "books", "bucher"})),
+            new Genre("culture", "Kultur & Unterhaltung", l6.o_2.m0(new String[]{"arts", "kunst", "music", "musik", "tv film", "film", "leisure", "freizeit", "games", "spiele", "entertainment", "unterhaltung", "design", "food", "essen"})),
+            new Genre("other", "Weitere", l6.v_2.j)}
     );
 
     // Returns the ids of all categories whose keywords occur in the normalized text.
@@ -37,9 +39,9 @@ public abstract class CategoryMatcher {
         List rules = TextRules.rules;
         String normalized = app.text.TextNormalizer.normalize(str);
 
-        ArrayList<Category> matched = new ArrayList<>();
+        ArrayList<Genre> matched = new ArrayList<>();
 
-        for (Category category : (List<Category>) categories) {
+        for (Genre category : (List<Genre>) categories) {
             List<String> keywords = (List<String>) category.keywords;
 
             // A category with an empty keyword list, such as "other", is skipped and is never
@@ -61,7 +63,7 @@ public abstract class CategoryMatcher {
             }
         }
         ArrayList<String> ids = new ArrayList<>(l6.p_2.s0(matched, 10));
-        for (Category category : matched) {
+        for (Genre category : matched) {
             ids.add(category.id);
         }
         return ids;

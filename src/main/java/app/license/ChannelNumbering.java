@@ -1,10 +1,10 @@
 package app.license;
 
-import app.actions.BoundAction;
+import app.sync.tasks.TaskDispatcher;
 import app.callbacks.QueryCallback;
 import app.data.AppDatabase;
 import app.presets.CountryPresets;
-import app.queries.DatabaseQueries;
+import app.store.AppQueries;
 import app.store.ChannelSlot;
 import app.store.KeyedQueryBinder;
 import java.util.ArrayList;
@@ -30,18 +30,18 @@ public final class ChannelNumbering {
     static {
         // Ranges do not overlap and ascend in list order. Nonstop and Radio carry no category
         // tags.
-        RecordingQuery recordingQuery = new RecordingQuery(100L, 199L, "Allgemein", SingletonSets.of("general"));
-        RecordingQuery recordingQuery2 = new RecordingQuery(200L, 299L, "Nachrichten", SingletonSets.of("news"));
-        RecordingQuery recordingQuery3 = new RecordingQuery(300L, 999L, "Sport", SingletonSets.of("sports"));
-        RecordingQuery recordingQuery4 = new RecordingQuery(1000L, 1099L, "Kinder", SingletonSets.of("kids"));
-        RecordingQuery recordingQuery5 = new RecordingQuery(1100L, 1199L, "Doku & Wissen", SingletonSets.of("documentary"));
+        RecordingQuery recordingQuery = new RecordingQuery(100L, 199L, "Allgemein", kotlin.collections.SetsKt.setOf("general"));
+        RecordingQuery recordingQuery2 = new RecordingQuery(200L, 299L, "Nachrichten", kotlin.collections.SetsKt.setOf("news"));
+        RecordingQuery recordingQuery3 = new RecordingQuery(300L, 999L, "Sport", kotlin.collections.SetsKt.setOf("sports"));
+        RecordingQuery recordingQuery4 = new RecordingQuery(1000L, 1099L, "Kinder", kotlin.collections.SetsKt.setOf("kids"));
+        RecordingQuery recordingQuery5 = new RecordingQuery(1100L, 1199L, "Doku & Wissen", kotlin.collections.SetsKt.setOf("documentary"));
         RecordingQuery recordingQuery6 = new RecordingQuery(1200L, 1499L, "Filme & Serien", l6.i_2.v0(new String[]{"movies", "series", "crime", "comedy"}));
         RecordingQuery recordingQuery7 = new RecordingQuery(1500L, 1699L, "Unterhaltung & Musik", l6.i_2.v0(new String[]{"entertainment", "music", "shop", "religious"}));
-        RecordingQuery recordingQuery8 = new RecordingQuery(1700L, 1899L, "Regional", SingletonSets.of("regional"));
-        l6.x_2 emptySet = l6.x_2.j;
+        RecordingQuery recordingQuery8 = new RecordingQuery(1700L, 1899L, "Regional", kotlin.collections.SetsKt.setOf("regional"));
+        java.util.Set emptySet = kotlin.collections.SetsKt.emptySet();
         RecordingQuery recordingQuery9 = new RecordingQuery(2000L, 2999L, "Nonstop", emptySet);
         RecordingQuery recordingQuery10 = new RecordingQuery(3000L, 3999L, "Radio", emptySet);
-        RecordingQuery recordingQuery11 = new RecordingQuery(4000L, 5999L, "Weitere", SingletonSets.of("other"));
+        RecordingQuery recordingQuery11 = new RecordingQuery(4000L, 5999L, "Weitere", kotlin.collections.SetsKt.setOf("other"));
         groups = l6.o_2.m0(new RecordingQuery[]{recordingQuery, recordingQuery2, recordingQuery3, recordingQuery4, recordingQuery5, recordingQuery6, recordingQuery7, recordingQuery8, recordingQuery9, recordingQuery10, recordingQuery11});
         RecordingQuery other = null;
         RecordingQuery nonstop = null;
@@ -54,7 +54,7 @@ public final class ChannelNumbering {
             Object match = null;
             boolean found = false;
             for (Object item : groups) {
-                if (((RecordingQuery) item).label.equals("Weitere")) {
+                if (((RecordingQuery) item).channelKey.equals("Weitere")) {
                     if (found) {
                         j1.n_2.o("Collection contains more than one matching element.");
                         break lookup;
@@ -70,7 +70,7 @@ public final class ChannelNumbering {
             match = null;
             found = false;
             for (Object item : groups) {
-                if (((RecordingQuery) item).label.equals("Nonstop")) {
+                if (((RecordingQuery) item).channelKey.equals("Nonstop")) {
                     if (found) {
                         j1.n_2.o("Collection contains more than one matching element.");
                         break lookup;
@@ -86,7 +86,7 @@ public final class ChannelNumbering {
             match = null;
             found = false;
             for (Object item : groups) {
-                if (((RecordingQuery) item).label.equals("Radio")) {
+                if (((RecordingQuery) item).channelKey.equals("Radio")) {
                     if (found) {
                         j1.n_2.o("Collection contains more than one matching element.");
                         break lookup;
@@ -182,7 +182,7 @@ public final class ChannelNumbering {
                 arrayList2.add(t);
             }
         }
-        DatabaseQueries queries = appDatabase.queries;
+        AppQueries queries = appDatabase.queries;
         ((s2.g_2) queries.j).b(-245537063, "DELETE FROM channel_slot WHERE number <= 99", null);
         queries.C0(-245537063, new QueryCallback(1));
         long j = 1;
@@ -194,7 +194,7 @@ public final class ChannelNumbering {
             }
             appDatabase.queries.deleteChannelSlot(str3);
             // Number j is emptied before the insert so that it holds only this key.
-            DatabaseQueries queries2 = appDatabase.queries;
+            AppQueries queries2 = appDatabase.queries;
             ((s2.g_2) queries2.j).b(-1276841509, "DELETE FROM channel_slot WHERE number = ?", new KeyedQueryBinder(j, 8));
             queries2.C0(-1276841509, new QueryCallback(22));
             appDatabase.queries.putChannelSlot(j, str3);
@@ -209,12 +209,12 @@ public final class ChannelNumbering {
      */
     public final void renumberChannels() {
         AppDatabase appDatabase = this.database;
-        DatabaseQueries queries = appDatabase.queries;
+        AppQueries queries = appDatabase.queries;
         queries.getClass();
         String[] tables = {"channel"};
         s2.g_2 driver = (s2.g_2) queries.j;
         QueryCallback mapper = new QueryCallback(29);
-        Iterable x0 = new q2.c_2(1270776735, tables, driver, "channelsForNumbering",
+        Iterable x0 = new app.db.ParameterizedQuery(1270776735, tables, driver, "channelsForNumbering",
                 "SELECT key, name, ref_id, live_categories, nonstop FROM channel ORDER BY number", mapper).x0();
         ArrayList arrayList = new ArrayList(l6.p_2.s0(x0, 10));
         Iterator it = x0.iterator();
@@ -232,7 +232,7 @@ public final class ChannelNumbering {
                 }
             }
             long j = channelNumbering.nonstop;
-            a7.b_2 kinds = new a7.b_2(5, ChannelKind.entries);
+            java.util.Iterator kinds = ChannelKind.entries.iterator();
             Object found;
             // The first ChannelKind whose code equals the stored nonstop value wins, and unknown
             // codes fall back to TV.
@@ -253,6 +253,6 @@ public final class ChannelNumbering {
         if (arrayList.isEmpty()) {
             return;
         }
-        g7.d_2.P(appDatabase, new BoundAction(1, this, arrayList));
+        appDatabase.transaction(false, new TaskDispatcher(1, this, arrayList));
     }
 }

@@ -48,28 +48,28 @@ public final class ChannelRefresher implements z6.e_2 {
                 for (Map.Entry entry : (Set<Map.Entry>) this.keyRemap.entrySet()) {
                     String oldKey = (String) entry.getKey();
                     String newKey = (String) entry.getValue();
-                    app.data.ChannelQueries streamQueries = this.database.storage.channelQueries;
+                    app.store.AppQueries streamQueries = this.database.storage.channelQueries;
                     ((s2.g_2) streamQueries.j)
                             .b(1722478137, "UPDATE stream SET channel_key = ? WHERE channel_key = ?",
                                     new app.queries.KeyRemapBinder(0, newKey, oldKey));
-                    streamQueries.C0(1722478137, new app.queries.StreamQueryLambda(6));
+                    streamQueries.C0(1722478137, new app.store.QueryCallbacks(6));
                     // The NOT EXISTS guard moves a slot only when the new key has none yet, so a
                     // slot already on the new key is not overwritten.
-                    app.data.ChannelQueries slotQueries = this.database.storage.channelQueries;
+                    app.store.AppQueries slotQueries = this.database.storage.channelQueries;
                     ((s2.g_2) slotQueries.j)
                             .b(-1131601298,
                                     "UPDATE OR IGNORE channel_slot SET channel_key = ? WHERE channel_key = ?\n    AND NOT EXISTS (SELECT 1 FROM channel_slot WHERE channel_key = ?)",
                                     new app.queries.KeyRemapBinder(1, newKey, oldKey));
-                    slotQueries.C0(-1131601298, new app.queries.StreamQueryLambda(10));
+                    slotQueries.C0(-1131601298, new app.store.QueryCallbacks(10));
                 }
                 // Streams must be remapped before the channel rows are rebuilt, because the
                 // channel_group insert at the end reads stream.channel_key.
-                app.data.ChannelQueries channelQueries = this.database.storage.channelQueries;
+                app.store.AppQueries channelQueries = this.database.storage.channelQueries;
                 ((s2.g_2) channelQueries.j).b(2085064606, "DELETE FROM channel", null);
-                channelQueries.C0(2085064606, new app.queries.StreamQueryLambda(16));
-                app.data.ChannelQueries groupQueries = this.database.storage.channelQueries;
+                channelQueries.C0(2085064606, new app.store.QueryCallbacks(16));
+                app.store.AppQueries groupQueries = this.database.storage.channelQueries;
                 ((s2.g_2) groupQueries.j).b(-434308695, "DELETE FROM channel_group", null);
-                groupQueries.C0(-434308695, new app.queries.StreamQueryLambda(19));
+                groupQueries.C0(-434308695, new app.store.QueryCallbacks(19));
                 for (Object value : this.channels.values()) {
                     ChannelInput input = (ChannelInput) value;
                     app.channels.ChannelClassification classification = input.classification;
@@ -105,7 +105,7 @@ public final class ChannelRefresher implements z6.e_2 {
                             liveCategories = "other";
                         }
                     } else if (kind == radio) {
-                        v9.n_2 radioNoise = RadioNames.noisePattern;
+                        kotlin.text.Regex radioNoise = RadioNames.noisePattern;
                         LinkedHashSet tags = input.tags;
                         Iterable groups = input.groups;
                         // Only the exact group name "Radio" is dropped before matching. The check
@@ -118,7 +118,7 @@ public final class ChannelRefresher implements z6.e_2 {
                         }
                         String[] groupArray = (String[]) list.toArray(new String[0]);
                         String[] groupCopy = Arrays.copyOf(groupArray, groupArray.length);
-                        app.channels.CategoryTables tables = app.channels.CategoryMatcher.TABLES;
+                        app.channels.ClassifierRules tables = app.channels.CategoryMatcher.TABLES;
                         String[] groupWords = Arrays.copyOf(groupCopy, groupCopy.length);
                         List radioGenres = app.channels.CategoryMatcher.TABLES.radioGenres;
                         // At most three radio genres, matched from tags and group names.
@@ -147,7 +147,7 @@ public final class ChannelRefresher implements z6.e_2 {
                         } else {
                             categoryText = null;
                         }
-                        app.channels.CategoryTables tables = app.channels.CategoryMatcher.TABLES;
+                        app.channels.ClassifierRules tables = app.channels.CategoryMatcher.TABLES;
                         Set categorySet;
                         if (categoryText != null) {
                             Iterable parts = v9.p_2.A0(categoryText, new char[]{',', ';'}, 6);
@@ -165,16 +165,16 @@ public final class ChannelRefresher implements z6.e_2 {
                             categorySet = null;
                         }
                         if (categorySet == null) {
-                            categorySet = l6.x_2.j;
+                            categorySet = kotlin.collections.SetsKt.emptySet();
                         }
                         String[] groupArray = (String[]) input.groups.toArray(new String[0]);
                         String[] groupCopy = Arrays.copyOf(groupArray, groupArray.length);
-                        app.channels.CategoryTables matchTables = app.channels.CategoryMatcher.TABLES;
+                        app.channels.ClassifierRules matchTables = app.channels.CategoryMatcher.TABLES;
                         String[] groupWords = Arrays.copyOf(groupCopy, groupCopy.length);
                         List liveCategoryList = app.channels.CategoryMatcher.TABLES.liveCategories;
                         // License categories are merged with the categories matched from the group
                         // names.
-                        Set merged = l6.e0_2.X(categorySet,
+                        Set merged = kotlin.collections.SetsKt.plus(categorySet,
                                 l6.n_2.j1(app.channels.CategoryMatcher.match(app.channels.CategoryMatcher.normalize(
                                         l6.n_2.K0(l6.i_2.h0(groupWords), " ", null, null, null, 62)),
                                         liveCategoryList)));
@@ -194,16 +194,16 @@ public final class ChannelRefresher implements z6.e_2 {
                                 app.channels.CategoryMatcher.order(app.channels.CategoryMatcher.TABLES.liveCategories, merged),
                                 ",", null, null, null, 62);
                     }
-                    app.data.ChannelQueries insertQueries = this.database.storage.channelQueries;
+                    app.store.AppQueries insertQueries = this.database.storage.channelQueries;
                     String key = input.key;
                     long number = input.number;
                     String name;
                     // Radio names lose their noise text. If cleaning leaves nothing, the original
                     // name is kept so the row never gets a blank name.
                     if (kind == radio) {
-                        v9.n_2 radioNoise = RadioNames.noisePattern;
+                        kotlin.text.Regex radioNoise = RadioNames.noisePattern;
                         name = input.name;
-                        String cleaned = v9.p_2.N0(RadioNames.noisePattern.e(name, "")).toString();
+                        String cleaned = v9.p_2.N0(RadioNames.noisePattern.replace(name, "")).toString();
                         if (cleaned.length() != 0) {
                             name = cleaned;
                         }
@@ -246,30 +246,30 @@ public final class ChannelRefresher implements z6.e_2 {
                     ((s2.g_2) insertQueries.j)
                             .b(1618112107,
                                     "INSERT INTO channel (key, number, name, logo, country, stream_count, epg_source_id, epg_id, adult, ref_id, categories, live_categories, nonstop, lang, tag, nonstop_genres, sorted)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                                    new app.queries.ChannelInsertBinder(key, number, name, logo, country, streamCount,
+                                    new app.store.RowBinder(key, number, name, logo, country, streamCount,
                                             epgSourceId, epgId, adult, refId, categories, liveCategories, kindCode, lang,
                                             tag, nonstopGenres, sorted));
-                    insertQueries.C0(1618112107, new app.queries.ChannelQueryLambda(2));
+                    insertQueries.C0(1618112107, new app.store.RowMapper(2));
                 }
                 // Groups are rebuilt only from streams of enabled sources. OR IGNORE skips inserts
                 // that hit a constraint.
-                app.data.ChannelQueries groupInsertQueries = this.database.storage.channelQueries;
+                app.store.AppQueries groupInsertQueries = this.database.storage.channelQueries;
                 ((s2.g_2) groupInsertQueries.j)
                         .b(-1813605931,
                                 "INSERT OR IGNORE INTO channel_group (channel_key, name)\nSELECT s.channel_key, g.name\nFROM stream_group g JOIN stream s ON s.id = g.stream_id JOIN source src ON src.id = s.source_id\nWHERE src.enabled = 1",
                                 null);
-                groupInsertQueries.C0(-1813605931, new app.queries.ChannelQueryLambda(1));
+                groupInsertQueries.C0(-1813605931, new app.store.RowMapper(1));
                 return k6.x_2.a;
             }
             // Re-derives live_categories and nonstop_genres for nonstop channels that have no
             // classification.
             default: {
-                app.data.ChannelQueries nonstopDao = this.database.storage.channelQueries;
+                app.store.AppQueries nonstopDao = this.database.storage.channelQueries;
                 app.queries.ChannelMapperLambda mapperInstance = app.queries.ChannelMapperLambda.INSTANCE;
                 String[] queryTables = {"channel"};
                 s2.g_2 driver = (s2.g_2) nonstopDao.j;
-                app.queries.ChannelQueryLambda mapper = new app.queries.ChannelQueryLambda(11);
-                for (app.store.NonstopChannel channel : (List<app.store.NonstopChannel>) new q2.c_2(1087776608,
+                app.store.RowMapper mapper = new app.store.RowMapper(11);
+                for (app.store.NonstopChannel channel : (List<app.store.NonstopChannel>) new app.db.ParameterizedQuery(1087776608,
                         queryTables, driver, "nonstopChannels",
                         "SELECT key, name, live_categories FROM channel WHERE nonstop = 1 AND sorted = 0", mapper)
                         .x0()) {
@@ -312,7 +312,7 @@ public final class ChannelRefresher implements z6.e_2 {
                     if (ok.length() == 0) {
                         knownCategories = null;
                     } else {
-                        v9.n_2 keyPattern = NonstopNames.keyPattern;
+                        kotlin.text.Regex keyPattern = NonstopNames.keyPattern;
                         // Fold accented letters to plain ASCII before building the lookup key.
                         StringBuilder builder = new StringBuilder();
                         String lower = ok.toLowerCase(Locale.ROOT);
@@ -382,7 +382,7 @@ public final class ChannelRefresher implements z6.e_2 {
                         Pattern nonWord = Pattern.compile("[^\\p{L}\\p{N}]+");
                         String spaced = nonWord.matcher(folded).replaceAll(" ");
                         String trimmed = v9.p_2.N0(spaced).toString();
-                        String stripped = NonstopNames.noisePattern.e(trimmed, "");
+                        String stripped = NonstopNames.noisePattern.replace(trimmed, "");
                         StringBuilder keyBuilder = new StringBuilder();
                         int keyLength = stripped.length();
                         for (int i = 0; i < keyLength; i++) {
@@ -404,7 +404,7 @@ public final class ChannelRefresher implements z6.e_2 {
                     ArrayList categoryList = new ArrayList<>(nonEmptyParts);
                     String[] nameArray = (String[]) allNames.toArray(new String[0]);
                     String[] nameCopy = Arrays.copyOf(nameArray, nameArray.length);
-                    app.channels.CategoryTables tables = app.channels.CategoryMatcher.TABLES;
+                    app.channels.ClassifierRules tables = app.channels.CategoryMatcher.TABLES;
                     String normalizedNames = app.channels.CategoryMatcher.normalize(l6.n_2.K0(
                             l6.i_2.h0((String[]) Arrays.copyOf(nameCopy, nameCopy.length)), " ",
                             null, null, new app.common.TextLambda(12), 30));
@@ -465,7 +465,7 @@ public final class ChannelRefresher implements z6.e_2 {
                         }
                     }
                     Set categorySet = l6.n_2.j1(categoryList);
-                    app.channels.CategoryTables orderTables = app.channels.CategoryMatcher.TABLES;
+                    app.channels.ClassifierRules orderTables = app.channels.CategoryMatcher.TABLES;
                     String orderedCategories = l6.n_2.K0(app.channels.CategoryMatcher.order(
                             app.channels.CategoryMatcher.TABLES.liveCategories, categorySet), ",", null, null, null, 62);
                     // An empty ordered result keeps the stored live_categories unchanged.
@@ -476,13 +476,13 @@ public final class ChannelRefresher implements z6.e_2 {
                     String nonstopGenres = l6.n_2.K0(app.channels.CategoryMatcher.order(
                             app.channels.CategoryMatcher.TABLES.nonstopGenres, genres), ",", null, null, null, 62);
                     // sorted is not touched, so these rows are picked up again on the next run.
-                    app.data.ChannelQueries updateQueries = this.database.storage.channelQueries;
+                    app.store.AppQueries updateQueries = this.database.storage.channelQueries;
                     String key = channel.key;
                     ((s2.g_2) updateQueries.j)
                             .b(-1045467844,
                                     "UPDATE channel SET live_categories = ?, nonstop_genres = ? WHERE key = ?",
                                     new app.queries.ChannelUpdateBinder(liveCats, nonstopGenres, key, 0));
-                    updateQueries.C0(-1045467844, new app.queries.ChannelQueryLambda(17));
+                    updateQueries.C0(-1045467844, new app.store.RowMapper(17));
                 }
                 return k6.x_2.a;
             }

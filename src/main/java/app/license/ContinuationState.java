@@ -7,10 +7,10 @@ public final class ContinuationState extends q6.c_2 {
     public String L$0;
     public String L$1;
     public Long L$2;
-    public z6.g_2 L$3;
-    public a7.w_2 L$4;
+    public kotlin.jvm.functions.Function2 L$3;
+    public kotlin.jvm.internal.Ref.ObjectRef L$4;
     public Serializable L$5;
-    public a7.w_2 L$6;
+    public kotlin.jvm.internal.Ref.ObjectRef L$6;
     public int I$0;
     public int I$1;
     public int I$2;
@@ -25,7 +25,7 @@ public final class ContinuationState extends q6.c_2 {
     }
 
     @Override
-    public final Object q(Object obj) throws DeviceUnreachableException {
+    public final Object q(Object obj) {
         this.result = obj;
         // Sets the high bit of label before re-entering authorize with this object as its
         // continuation. The other arguments are passed as null.

@@ -1,5 +1,7 @@
 package app.license;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Built only through the constructors below; host and path must be non-null, query and fragment
  * may be null.
@@ -30,7 +32,7 @@ public final class DeviceRecord {
         // Bits 1 and 2 mark host and path, both required; if either is absent, construction ends
         // with an exception.
         if ((seen0 & 3) != 3) {
-            qa.q0_2.e(seen0, 3, PodcastFeedSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, PodcastFeedSerializer.INSTANCE.d());
             throw null;
         }
         this.host = host;

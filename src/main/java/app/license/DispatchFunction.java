@@ -16,10 +16,10 @@ public final class DispatchFunction implements z6.h_2 {
     public final Object captured;
 
     /**
-     * This constructor always selects kind 1, so captured is the ha.b_2 that the release branch
+     * This constructor always selects kind 1, so captured is the mutex that the release branch
      * uses.
      */
-    public DispatchFunction(ha.b_2 captured, ha.a_2 owner) {
+    public DispatchFunction(kotlinx.coroutines.sync.Mutex captured, kotlinx.coroutines.CancellableContinuation owner) {
         this.kind = 1;
         this.captured = captured;
     }
@@ -33,34 +33,32 @@ public final class DispatchFunction implements z6.h_2 {
     public final Object C(Object first, Object second, Object third) {
         switch (kind) {
             case 0: {
-                TvClient client = (TvClient) captured;
+                ApiClient client = (ApiClient) captured;
                 String channelKey = (String) first;
                 // Both times are unboxed, so a null start or end time throws NullPointerException.
                 long startTime = (Long) second;
                 long endTime = (Long) third;
                 AppQueries database = client.database.appQueries;
-                MemberReference mapper = new MemberReference(6, client, TvClient.class, "toProgramme",
+                MemberReference mapper = new MemberReference(6, client, ApiClient.class, "toProgramme",
                         "toProgramme(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lcom/junqee/media/zap/core/Programme;",
                         0, 0);
                 return new ProgrammesBetweenQuery(database, channelKey, startTime, endTime, new ValueHandler(7, mapper)).x0();
             }
             case 1: {
-                ha.b_2 mutex = (ha.b_2) captured;
+                kotlinx.coroutines.sync.Mutex mutex = (kotlinx.coroutines.sync.Mutex) captured;
                 Throwable cause = (Throwable) first;
-                k6.x_2 unit = (k6.x_2) second;
-                o6.h_2 context = (o6.h_2) third;
-                // The field is cleared on the mutex before d(null) runs. The argument values are
-                // not used.
-                ha.b_2.h.set(mutex, null);
-                mutex.d(null);
+                kotlin.Unit unit = (kotlin.Unit) second;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) third;
+                // The argument values are not used.
+                mutex.unlock(null);
                 return k6.x_2.a;
             }
             case 2: {
-                ha.f_2 semaphore = (ha.f_2) captured;
+                kotlinx.coroutines.sync.Semaphore semaphore = (kotlinx.coroutines.sync.Semaphore) captured;
                 Throwable cause = (Throwable) first;
-                k6.x_2 unit = (k6.x_2) second;
-                o6.h_2 context = (o6.h_2) third;
-                semaphore.b();
+                kotlin.Unit unit = (kotlin.Unit) second;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) third;
+                semaphore.release();
                 return k6.x_2.a;
             }
             case 3: {
@@ -73,12 +71,17 @@ public final class DispatchFunction implements z6.h_2 {
                 z9.c0_2.s(peerManager.scope, null, null, new ForwardJob(peerManager, url, port, category, null), 3);
                 return k6.x_2.a;
             }
-            // Every kind other than 0 to 3 lands here, so those kinds expect a MultiCallback. The
+            case 4: {
+                // A discovery callback given as a plain function: host, port, service name.
+                ((kotlin.jvm.functions.Function3) captured).invoke(first, second, third);
+                return k6.x_2.a;
+            }
+            // Every kind other than 0 to 4 lands here, so those kinds expect a MultiCallback. The
             // second argument is ignored.
             default: {
                 MultiCallback callback = (MultiCallback) captured;
                 Throwable cause = (Throwable) first;
-                o6.h_2 context = (o6.h_2) third;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) third;
                 callback.invoke(cause);
                 return k6.x_2.a;
             }

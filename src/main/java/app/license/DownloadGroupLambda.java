@@ -3,9 +3,11 @@ package app.license;
 import app.i18n.Localizer;
 import app.notify.RowCache;
 import app.store.AppQueries;
-import app.store.DownloadGroupCreatedQuery;
-import app.store.QueryMapper;
-import app.ui.RowModel;
+import app.store.TvSourceQuery;
+import app.store.TableQueries;
+import app.notify.NotificationItem;
+import license.ItemStatus;
+import license.MediaItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -18,9 +20,9 @@ import java.util.Map;
  */
 public final class DownloadGroupLambda implements z6.e_2 {
     public final int action;
-    public final AppContext owner;
+    public final ApiClient owner;
 
-    public DownloadGroupLambda(final AppContext appContext, final int action) {
+    public DownloadGroupLambda(final ApiClient appContext, final int action) {
         this.action = action;
         this.owner = appContext;
     }
@@ -29,31 +31,31 @@ public final class DownloadGroupLambda implements z6.e_2 {
     public final Object a(final Object o) {
         switch (this.action) {
             case 0 -> {
-                final Iterable<DownloadItem> list = (List<DownloadItem>) o;
+                final Iterable<MediaItem> list = (List<MediaItem>) o;
                 // LinkedHashMap keeps groups in the order their first item appears in the input.
-                final LinkedHashMap<Long, List<DownloadItem>> linkedHashMap = new LinkedHashMap<>();
-                for (final DownloadItem next : list) {
+                final LinkedHashMap<Long, List<MediaItem>> linkedHashMap = new LinkedHashMap<>();
+                for (final MediaItem next : list) {
                     final AppQueries queries = this.owner.database.queries;
                     final long id = next.id;
-                    final Long n = (Long) new DownloadGroupCreatedQuery(queries, id, new QueryMapper(1), 1).z0();
+                    final Long n = (Long) new TvSourceQuery(queries, id, new TableQueries(23), 1).z0();
                     // Items without a stored group creation time are keyed by the current clock.
                     // Such items share a group only if the clock returns the same value for them.
                     final long longValue = (n != null) ? n : this.owner.clock.now();
-                    List<DownloadItem> list2;
+                    List<MediaItem> list2;
                     if ((list2 = linkedHashMap.get(longValue)) == null) {
                         list2 = new ArrayList<>();
                         linkedHashMap.put(longValue, list2);
                     }
                     list2.add(next);
                 }
-                for (final Map.Entry<Long, List<DownloadItem>> entry : linkedHashMap.entrySet()) {
+                for (final Map.Entry<Long, List<MediaItem>> entry : linkedHashMap.entrySet()) {
                     final long longValue2 = entry.getKey();
-                    final Iterable<DownloadItem> list3 = entry.getValue();
+                    final Iterable<MediaItem> list3 = entry.getValue();
                     final RowCache cache = this.owner.cache;
-                    final ArrayList<RowModel> list4 = new ArrayList<>(l6.p_2.s0(list3, 10));
-                    final Iterator<DownloadItem> iterator4 = list3.iterator();
+                    final ArrayList<NotificationItem> list4 = new ArrayList<>(l6.p_2.s0(list3, 10));
+                    final Iterator<MediaItem> iterator4 = list3.iterator();
                     while (iterator4.hasNext()) {
-                        final DownloadItem next2 = iterator4.next();
+                        final MediaItem next2 = iterator4.next();
                         final Integer season = next2.season;
                         final Integer episode = next2.episode;
                         // The episode code is built only when both season and episode are present;
@@ -69,10 +71,10 @@ public final class DownloadGroupLambda implements z6.e_2 {
                         if (!episodeTitle.equals(showTitle)) {
                             s2 = episodeTitle;
                         }
-                        final boolean done = next2.status == DownloadStatus.DONE;
+                        final boolean done = next2.status == ItemStatus.DONE;
                         String s3;
                         if (done) {
-                            s3 = AppContext.formatSize(next2.size);
+                            s3 = ApiClient.formatSize(next2.size);
                         }
                         else {
                             // Failed rows show the stored error, or a translated fallback when
@@ -84,7 +86,7 @@ public final class DownloadGroupLambda implements z6.e_2 {
                         }
                         // The row text is made from the show title, episode code and distinct
                         // episode title, joined with " – ".
-                        list4.add(new RowModel(l6.n_2.K0(l6.i_2.h0(new String[] { showTitle, s, s2 }), " – ", null, null, null, 62), s3, done));
+                        list4.add(new NotificationItem(l6.n_2.K0(l6.i_2.h0(new String[] { showTitle, s, s2 }), " – ", null, null, null, 62), s3, done));
                     }
                     // One cache entry per group, keyed by that group's time.
                     cache.put("download", list4, longValue2);
@@ -93,16 +95,16 @@ public final class DownloadGroupLambda implements z6.e_2 {
             }
             case 1 -> {
                 final long longValue3 = (long)o;
-                final AppContext owner = this.owner;
+                final ApiClient owner = this.owner;
                 // Runs asynchronously in the owner's scope; this call returns before the writer
                 // finishes.
-                z9.c0_2.s(owner.scope, null, null, new ResponseWriter(owner, longValue3, null, 0), 3);
+                z9.c0_2.s(owner.scope, null, null, new ResponseWriter(0, null, null, owner, longValue3), 3);
                 return k6.x_2.a;
             }
             default -> {
                 final long longValue4 = (long)o;
-                final AppContext owner2 = this.owner;
-                z9.c0_2.s(owner2.scope, null, null, new ResponseWriter(owner2, longValue4, null, 1), 3);
+                final ApiClient owner2 = this.owner;
+                z9.c0_2.s(owner2.scope, null, null, new ResponseWriter(1, null, null, owner2, longValue4), 3);
                 return k6.x_2.a;
             }
         }

@@ -1,7 +1,7 @@
 package app.license
 
 import i18n.Strings
-import model.Podcast
+import app.model.Podcast
 
 /**
  * Lädt die Hörspiel-Liste für die angegebene Sprache vom Basis-Endpunkt des
@@ -39,13 +39,13 @@ class DramaListLoader(private val owner: ApiClient) {
         val cats = CategoryDefaults.defaultCategories
 
         val podcastList = try {
-            CategoryDefaults.categoryLookup.decodeFromString(TagList.serializer(), json)
+            CategoryDefaults.categoryLookup.decodeFromString(TagList.Companion.serializer(), json)
         } catch (cause: Throwable) {
             throw DataException(4, Strings.translate("Die Liste der Hörspiele ist unlesbar."), cause)
         }
 
         // "https" feeds also pass the prefix check.
-        return podcastList.tags
+        return podcastList.items
             .filter { it.feed.startsWith("http") && !it.title.isBlank() }
             .map { podcast ->
                 val catId = cats.firstOrNull { it.id == podcast.category }?.id ?: "mixed"
@@ -53,9 +53,9 @@ class DramaListLoader(private val owner: ApiClient) {
                     url = podcast.feed,
                     title = podcast.title,
                     author = podcast.author,
-                    desc = podcast.description,
-                    thumb = podcast.image,
-                    lang = podcast.lang,
+                    description = podcast.description,
+                    image = podcast.image,
+                    language = podcast.lang,
                     subscribed = false,
                     category = catId,
                 )

@@ -1,5 +1,7 @@
 package app.license;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Mask bit i follows DramaTagItemSerializer element i: feed 0, title 1, author 2, image 3,
  * description 4, category 5, lang 6, episodes 7.
@@ -25,8 +27,8 @@ public final class DramaTagItem {
     public DramaTagItem(int mask, String feed, String title, String author, String image, String description, String category, String lang, int episodes) {
         // bits 0 and 1 mark the required fields
         if ((mask & 3) != 3) {
-            qa.q0_2.e(mask, 3, DramaTagItemSerializer.INSTANCE.d());
-            // If qa.q0_2.e returns, throw null raises NullPointerException, so no item exists
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, DramaTagItemSerializer.INSTANCE.d());
+            // If throwMissingFieldException returns, throw null raises NullPointerException, so no item exists
             // without feed and title.
             throw null;
         }

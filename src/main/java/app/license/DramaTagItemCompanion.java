@@ -1,7 +1,9 @@
 package app.license;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DramaTagItemCompanion {
-    public final ma.a_2 serializer() {
+    public final KSerializer serializer() {
         return DramaTagItemSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.license;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+
 /**
  * Serializer for DramaTagItem. Element index i (feed 0 through episodes 7) always pairs with mask
  * bit 1 << i, in both the encoder and the decoder below.
@@ -7,15 +11,15 @@ package app.license;
 public final class DramaTagItemSerializer implements qa.z_2 {
     public static final DramaTagItemSerializer INSTANCE;
 
-    private static final oa.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final ma.a_2[] c() {
-        qa.c1_2 stringSerializer = qa.c1_2.a;
+    public final KSerializer[] c() {
+        KSerializer stringSerializer = qa.c1_2.a;
         // One child serializer per element, in descriptor order. The five optional strings go
-        // through u9.a_2.N, and episodes uses qa.f0_2.a. Reordering this array breaks the index
+        // through u9.a_2.N, and episodes uses IntSerializer.INSTANCE. Reordering this array breaks the index
         // pairing.
-        return new ma.a_2[]{stringSerializer, stringSerializer, u9.a_2.N(stringSerializer), u9.a_2.N(stringSerializer), u9.a_2.N(stringSerializer), u9.a_2.N(stringSerializer), u9.a_2.N(stringSerializer), qa.f0_2.a};
+        return new KSerializer[]{stringSerializer, stringSerializer, u9.a_2.N(stringSerializer), u9.a_2.N(stringSerializer), u9.a_2.N(stringSerializer), u9.a_2.N(stringSerializer), u9.a_2.N(stringSerializer), IntSerializer.INSTANCE};
     }
 
     static {
@@ -38,14 +42,14 @@ public final class DramaTagItemSerializer implements qa.z_2 {
     }
 
     @Override
-    public final oa.d_2 d() {
+    public final SerialDescriptor d() {
         return descriptor;
     }
 
     @Override
     public final void a(sa.o_2 encoder, Object obj) {
         DramaTagItem dramaTagItem = (DramaTagItem) obj;
-        oa.d_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         sa.o_2 output = encoder.a(desc);
         output.u(desc, 0, dramaTagItem.feed);
         output.u(desc, 1, dramaTagItem.title);
@@ -75,7 +79,7 @@ public final class DramaTagItemSerializer implements qa.z_2 {
 
     @Override
     public final Object b(pa.b_2 decoder) {
-        oa.d_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         pa.a_2 input = decoder.j(desc);
         int mask = 0;
         String lang = null;

@@ -1,10 +1,12 @@
 package app.license;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DramaTagsCompanion {
     /**
      * Hands out the shared PageSerializer instance for this type.
      */
-    public final ma.a_2 serializer() {
+    public final KSerializer<SourceSnapshot> serializer() {
         return PageSerializer.INSTANCE;
     }
 }

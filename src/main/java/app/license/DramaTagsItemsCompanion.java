@@ -1,10 +1,12 @@
 package app.license;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DramaTagsItemsCompanion {
     /**
      * Hands out the single shared DramaTagsItemsSerializer instance.
      */
-    public final ma.a_2 serializer() {
+    public final KSerializer<TagList> serializer() {
         return DramaTagsItemsSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package app.license;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for TagList with the single optional field "items".
  */
 public final class DramaTagsItemsSerializer implements qa.z_2 {
     public static final DramaTagsItemsSerializer INSTANCE;
-    private static final oa.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         DramaTagsItemsSerializer dramaTagsItemsSerializer = new DramaTagsItemsSerializer();
@@ -22,21 +24,21 @@ public final class DramaTagsItemsSerializer implements qa.z_2 {
     public final void a(sa.o_2 encoder, Object obj) {
         TagList self = (TagList) obj;
         List items = self.items;
-        oa.d_2 serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         sa.o_2 output = encoder.a(serialDesc);
-        k6.g_2[] childSerializers = TagList.$childSerializers;
+        kotlin.Lazy[] childSerializers = TagList.$childSerializers;
         // items is skipped when it equals l6.v_2.j, unless output.w asks for it anyway.
         if (output.w(serialDesc) || !a7.k_2.b(items, l6.v_2.j)) {
-            output.q(serialDesc, 0, (ma.a_2) childSerializers[0].getValue(), items);
+            output.q(serialDesc, 0, (KSerializer) childSerializers[0].getValue(), items);
         }
         output.v(serialDesc);
     }
 
     @Override
     public final Object b(pa.b_2 decoder) {
-        oa.d_2 serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         pa.a_2 input = decoder.j(serialDesc);
-        k6.g_2[] childSerializers = TagList.$childSerializers;
+        kotlin.Lazy[] childSerializers = TagList.$childSerializers;
         List list = null;
         int i = 0;
         boolean reading = true;
@@ -49,7 +51,7 @@ public final class DramaTagsItemsSerializer implements qa.z_2 {
                 // Bit 0 of i records that items was read. The mask goes to TagList together with
                 // the value.
                 i |= 1;
-                list = (List) input.t(serialDesc, 0, (ma.a_2) childSerializers[0].getValue(), list);
+                list = (List) input.t(serialDesc, 0, (KSerializer) childSerializers[0].getValue(), list);
             } else {
                 a6.b_2.a(index);
                 return null;
@@ -60,12 +62,12 @@ public final class DramaTagsItemsSerializer implements qa.z_2 {
     }
 
     @Override
-    public final ma.a_2[] c() {
-        return new ma.a_2[]{(ma.a_2) TagList.$childSerializers[0].getValue()};
+    public final KSerializer[] c() {
+        return new KSerializer[]{(KSerializer) TagList.$childSerializers[0].getValue()};
     }
 
     @Override
-    public final oa.d_2 d() {
+    public final SerialDescriptor d() {
         return descriptor;
     }
 }

@@ -1,19 +1,19 @@
 package app.license;
 
 public final class GenreMappings {
-    public static final v9.n_2 languageSuffixPattern;
-    public static final v9.n_2 articlePrefixPattern;
+    public static final kotlin.text.Regex languageSuffixPattern;
+    public static final kotlin.text.Regex articlePrefixPattern;
 
     static {
         // Genre ids mapped to genre keys; both maps are built but not kept.
-        l6.a0_2.T(new k6.i_2[]{new k6.i_2(28, "action"), new k6.i_2(12, "adventure"), new k6.i_2(16, "animation"), new k6.i_2(35, "comedy"), new k6.i_2(80, "crime"), new k6.i_2(99, "documentary"), new k6.i_2(18, "drama"), new k6.i_2(10751, "family"), new k6.i_2(14, "scifi"), new k6.i_2(36, "war"), new k6.i_2(27, "horror"), new k6.i_2(10402, "music"), new k6.i_2(9648, "mystery"), new k6.i_2(10749, "romance"), new k6.i_2(878, "scifi"), new k6.i_2(53, "crime"), new k6.i_2(10752, "war"), new k6.i_2(37, "western")});
+        l6.a0_2.T(new kotlin.Pair[]{new kotlin.Pair(28, "action"), new kotlin.Pair(12, "adventure"), new kotlin.Pair(16, "animation"), new kotlin.Pair(35, "comedy"), new kotlin.Pair(80, "crime"), new kotlin.Pair(99, "documentary"), new kotlin.Pair(18, "drama"), new kotlin.Pair(10751, "family"), new kotlin.Pair(14, "scifi"), new kotlin.Pair(36, "war"), new kotlin.Pair(27, "horror"), new kotlin.Pair(10402, "music"), new kotlin.Pair(9648, "mystery"), new kotlin.Pair(10749, "romance"), new kotlin.Pair(878, "scifi"), new kotlin.Pair(53, "crime"), new kotlin.Pair(10752, "war"), new kotlin.Pair(37, "western")});
         // Some values join two genres with a comma, and several ids share one genre key.
-        l6.a0_2.T(new k6.i_2[]{new k6.i_2(10759, "action,adventure"), new k6.i_2(16, "animation"), new k6.i_2(35, "comedy"), new k6.i_2(80, "crime"), new k6.i_2(99, "documentary"), new k6.i_2(18, "drama"), new k6.i_2(10751, "family"), new k6.i_2(10762, "family"), new k6.i_2(9648, "mystery"), new k6.i_2(10764, "reality"), new k6.i_2(10765, "scifi"), new k6.i_2(10766, "drama"), new k6.i_2(10768, "war"), new k6.i_2(37, "western")});
+        l6.a0_2.T(new kotlin.Pair[]{new kotlin.Pair(10759, "action,adventure"), new kotlin.Pair(16, "animation"), new kotlin.Pair(35, "comedy"), new kotlin.Pair(80, "crime"), new kotlin.Pair(99, "documentary"), new kotlin.Pair(18, "drama"), new kotlin.Pair(10751, "family"), new kotlin.Pair(10762, "family"), new kotlin.Pair(9648, "mystery"), new kotlin.Pair(10764, "reality"), new kotlin.Pair(10765, "scifi"), new kotlin.Pair(10766, "drama"), new kotlin.Pair(10768, "war"), new kotlin.Pair(37, "western")});
         // End-anchored and needs whitespace before the tag. It matches " GER" in "Film GER" but
         // nothing in "FilmGER".
-        languageSuffixPattern = new v9.n_2("\\s+(DE|GER|DEU|EN|ENG|MULTI|OMU|OV|DUAL)\\s*$", 0);
+        languageSuffixPattern = new kotlin.text.Regex("\\s+(DE|GER|DEU|EN|ENG|MULTI|OMU|OV|DUAL)\\s*$", kotlin.text.RegexOption.IGNORE_CASE);
         // Needs whitespace after the article, so "the matrix" matches "the " and "theory" does not
         // match.
-        articlePrefixPattern = new v9.n_2("^(the|a|an|der|die|das|le|la|les|el|il)\\s+");
+        articlePrefixPattern = new kotlin.text.Regex("^(the|a|an|der|die|das|le|la|les|el|il)\\s+");
     }
 }

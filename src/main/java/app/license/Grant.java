@@ -1,5 +1,7 @@
 package app.license;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Nullable fields may be missing in serialized form; the long fields are always present.
  */
@@ -25,7 +27,7 @@ public final class Grant {
         // 231 = 1 + 2 + 4 + 32 + 64 + 128, so box, app, state, trialEnds, until and issued are
         // required. If any is missing, construction ends with an exception.
         if (231 != (seen0 & 231)) {
-            qa.q0_2.e(seen0, 231, GrantSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 231, GrantSerializer.INSTANCE.d());
             throw null;
         }
         this.box = box;

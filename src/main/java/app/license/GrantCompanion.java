@@ -1,11 +1,13 @@
 package app.license;
 
+import kotlinx.serialization.KSerializer;
+
 public final class GrantCompanion {
 
     /**
      * Always returns the shared GrantSerializer instance.
      */
-    public final ma.a_2 serializer() {
+    public final KSerializer<Grant> serializer() {
         return GrantSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.license;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+
 /**
  * Serializer for Grant. The element indices here must match the seen bits that Grant's constructor
  * checks, where bit 1 << index marks each field.
  */
 public final class GrantSerializer implements qa.z_2 {
     public static final GrantSerializer INSTANCE = new GrantSerializer();
-    private static final oa.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         qa.s0_2 pluginDescriptor = new qa.s0_2("com.junqee.media.zap.core.LicenseCheck.Grant", INSTANCE, 10);
@@ -29,7 +33,7 @@ public final class GrantSerializer implements qa.z_2 {
     public final void a(sa.o_2 encoder, Object value) {
         Grant grant = (Grant) value;
         grant.getClass();
-        oa.d_2 descriptor = GrantSerializer.descriptor;
+        SerialDescriptor descriptor = GrantSerializer.descriptor;
         sa.o_2 compositeEncoder = encoder.a(descriptor);
         String box = grant.box;
         String code = grant.code;
@@ -45,7 +49,7 @@ public final class GrantSerializer implements qa.z_2 {
             compositeEncoder.p(descriptor, 3, qa.c1_2.a, kind);
         }
         if (compositeEncoder.w(descriptor) || expires != null) {
-            compositeEncoder.p(descriptor, 4, qa.l0_2.a, expires);
+            compositeEncoder.p(descriptor, 4, LongSerializer.INSTANCE, expires);
         }
         // trialEnds, until and issued are always written.
         compositeEncoder.n(descriptor, 5, grant.trialEnds);
@@ -61,23 +65,23 @@ public final class GrantSerializer implements qa.z_2 {
     }
 
     @Override
-    public final oa.d_2 d() {
+    public final SerialDescriptor d() {
         return GrantSerializer.descriptor;
     }
 
     @Override
-    public final ma.a_2[] c() {
-        qa.c1_2 string = qa.c1_2.a;
-        ma.a_2 stringSerializer = u9.a_2.N(string);
-        qa.l0_2 numberSerializer = qa.l0_2.a;
+    public final KSerializer[] c() {
+        KSerializer string = qa.c1_2.a;
+        KSerializer stringSerializer = u9.a_2.N(string);
+        KSerializer numberSerializer = LongSerializer.INSTANCE;
         // Child serializers in element order; those at indices 3, 4, 8 and 9 are wrapped by N to
         // go with the nullable fields.
-        return new ma.a_2[] { string, string, string, stringSerializer, u9.a_2.N(numberSerializer), numberSerializer, numberSerializer, numberSerializer, u9.a_2.N(string), u9.a_2.N(string) };
+        return new KSerializer[] { string, string, string, stringSerializer, u9.a_2.N(numberSerializer), numberSerializer, numberSerializer, numberSerializer, u9.a_2.N(string), u9.a_2.N(string) };
     }
 
     @Override
     public final Object b(pa.b_2 decoder) {
-        oa.d_2 descriptor = GrantSerializer.descriptor;
+        SerialDescriptor descriptor = GrantSerializer.descriptor;
         pa.a_2 compositeDecoder = decoder.j(descriptor);
         String contact = null;
         String box = null;
@@ -119,7 +123,7 @@ public final class GrantSerializer implements qa.z_2 {
                     seen |= 8;
                     continue;
                 case 4:
-                    expires = (Long) compositeDecoder.o(descriptor, 4, qa.l0_2.a, expires);
+                    expires = (Long) compositeDecoder.o(descriptor, 4, LongSerializer.INSTANCE, expires);
                     seen |= 16;
                     continue;
                 case 5:

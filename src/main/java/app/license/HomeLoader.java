@@ -15,17 +15,17 @@ import java.util.Set;
  */
 public final class HomeLoader implements z6.a_2 {
     public final int action;
-    public final AppContext owner;
+    public final ApiClient owner;
 
-    public HomeLoader(AppContext appContext, int i) {
+    public HomeLoader(ApiClient appContext, int i) {
         this.action = i;
         this.owner = appContext;
     }
 
     @Override
     public final Object d() {
-        k6.x_2 unit = k6.x_2.a;
-        AppContext owner = this.owner;
+        kotlin.Unit unit = k6.x_2.a;
+        ApiClient owner = this.owner;
         switch (this.action) {
             case 0:
                 return owner.clock.now();
@@ -39,12 +39,12 @@ public final class HomeLoader implements z6.a_2 {
                     LicenseManager license = owner.license;
                     String stored = (String) license.database.queries.selectSetting("home.license").z0();
                     boolean licensed = true;
-                    LicenseInfo info;
+                    Grant info;
                     // Licensed only when the stored setting parses, its status is "licensed" and
                     // its type is not "promotion". A missing or unparseable setting counts as
                     // unlicensed.
-                    if (stored == null || (info = license.parse(stored)) == null || !a7.k_2.b(info.status, "licensed")
-                            || a7.k_2.b(info.type, "promotion")) {
+                    if (stored == null || (info = license.parseLicense(stored)) == null || !a7.k_2.b(info.state, "licensed")
+                            || a7.k_2.b(info.kind, "promotion")) {
                         licensed = false;
                     }
                     return licensed;
@@ -52,7 +52,6 @@ public final class HomeLoader implements z6.a_2 {
             case 3:
                 {
                     PeerManager peers = owner.peers;
-                    Set knownPeers = PeerManager.KNOWN_PEERS;
                     return NetUtils.formatAddress(peers.localHost, peers.localPort);
                 }
             case 4:
@@ -86,10 +85,10 @@ public final class HomeLoader implements z6.a_2 {
                 }
             case 12:
                 {
-                    ca.m counter = owner.counter;
+                    kotlinx.coroutines.flow.MutableStateFlow counter = owner.counter;
                     Object current;
                     // atomically increment the counter
-                    while (!counter.e(current = counter.f(), ((Number) current).longValue() + 1L)) {}
+                    while (!counter.compareAndSet(current = counter.getValue(), ((Number) current).longValue() + 1L)) {}
                     return unit;
                 }
             case 13:

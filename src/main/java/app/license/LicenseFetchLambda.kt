@@ -64,9 +64,9 @@ class LicenseFetchLambda private constructor(
     private suspend fun startWithTimeout(server: o5.h0_2, application: k5.b_2, loader: ClassLoader) {
         // The configured value is read as milliseconds; without it startup may take up to 10
         // seconds.
-        val property = (server.c.m as k1.i_2).N0("ktor.application.startupTimeoutMillis")
+        val property = (server.environment.config as io.ktor.server.config.MapApplicationConfig).propertyOrNull("ktor.application.startupTimeoutMillis")
         val timeout = if (property != null) {
-            (property.k[property.l] as String).toLong().toDuration(DurationUnit.MILLISECONDS)
+            property.getString().toLong().toDuration(DurationUnit.MILLISECONDS)
         } else {
             10.toDuration(DurationUnit.SECONDS)
         }

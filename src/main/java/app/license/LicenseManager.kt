@@ -1,21 +1,26 @@
 package app.license
 
+import app.license.status.LicenseStatus
 import config.RemoteConfig
 import kotlinx.serialization.json.Json
-import storage.AppDatabase
+import app.data.AppDatabase
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
 @OptIn(ExperimentalEncodingApi::class)
 class LicenseManager(
-    private val settings: AppDatabase,
+    val settings: AppDatabase,
     private val config: RemoteConfig?,
     private val deviceInfo: DeviceProfile,
     private val clock: () -> Long,
     private val fallbackChecker: SettingsLoader
 ) {
     private val json: Json = Json { ignoreUnknownKeys = true }
+
+    /** The same database, under the name HomeLoader reads. */
+    @JvmField
+    val database: AppDatabase = settings
 
     fun isAccepted(): Boolean {
         return settings.store.entry("license.accepted").value() == "1" ||
@@ -160,7 +165,7 @@ class LicenseManager(
             // parsing.
             if (!o5.a_2.H(Base64.decode(publicKey.trim()), payload, signature)) return null
 
-            val grant = json.decodeFromString(Grant.serializer(), payload.decodeToString())
+            val grant = json.decodeFromString(Grant.Companion.serializer(), payload.decodeToString())
             if (grant.product == "zap") {
                 // A grant binds to this device unless the device id is empty or the grant's id
                 // starts with "dev:".

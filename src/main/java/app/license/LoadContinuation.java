@@ -6,7 +6,7 @@ public final class LoadContinuation extends q6.c_2 {
     public long endTime;
     public ArrayList items;
     public int label;
-    public a7.v_2 mutex;
+    public kotlin.jvm.internal.Ref.LongRef mutex;
     public final app.discovery.ClientRequest repository;
     public Object result;
     public long startTime;

@@ -1,6 +1,5 @@
 package app.license;
 
-import app.cache.CacheEntry;
 import app.media.IdSet;
 import app.parse.ParsedTitle;
 import app.parse.TitleParser;
@@ -21,13 +20,13 @@ public final class MatchIndex {
      */
     public MatchIndex(ArrayList pairs) {
         ArrayList parsed = new ArrayList<>();
-        for (k6.i_2 pair : (ArrayList<k6.i_2>) pairs) {
-            String name = (String) pair.j;
-            Object value = pair.k;
+        for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) pairs) {
+            String name = (String) pair.getFirst();
+            Object value = pair.getSecond();
             ParsedTitle title = TitleParser.parse(name);
-            k6.i_2 entry;
+            kotlin.Pair entry;
             if (title != null) {
-                entry = new k6.i_2(title, value);
+                entry = new kotlin.Pair(title, value);
             } else {
                 entry = null;
             }
@@ -37,7 +36,7 @@ public final class MatchIndex {
         }
         LinkedHashMap groups = new LinkedHashMap<>();
         for (Object entry : parsed) {
-            String key = ((ParsedTitle) ((k6.i_2) entry).j).baseTitle;
+            String key = ((ParsedTitle) ((kotlin.Pair) entry).getFirst()).baseTitle;
             Object group = groups.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -66,8 +65,8 @@ public final class MatchIndex {
     /**
      * Values are cast to TmdbMatchRow, so lookups only suit an index built from rows.
      */
-    public TmdbMatchRow find(MediaType type, String title, String year, String externalId) {
-        v9.n_2 languageSuffix = GenreMappings.languageSuffixPattern;
+    public TmdbMatchRow find(ContentType type, String title, String year, String externalId) {
+        kotlin.text.Regex languageSuffix = GenreMappings.languageSuffixPattern;
         String id = null;
         if (externalId != null) {
             String trimmed = v9.p_2.N0(externalId).toString();
@@ -90,15 +89,15 @@ public final class MatchIndex {
                 }
             }
         }
-        String prefix = type.prefix;
+        String prefix = type.value;
         String key;
         // With a usable id, the key ignores title and year entirely.
         if (id != null) {
             key = Outlines.concat(prefix, "|id:", id);
         } else {
             String cleaned = TitleCleaner.cleanTitle(title);
-            v9.n_2 suffixPattern = GenreMappings.languageSuffixPattern;
-            String withoutSuffix = suffixPattern.e(cleaned, "");
+            kotlin.text.Regex suffixPattern = GenreMappings.languageSuffixPattern;
+            String withoutSuffix = suffixPattern.replace(cleaned, "");
             // Only a parenthesised year from 1900 to 2099 is replaced by a space. The year step
             // turns "Heat (1995) [HD]" into "Heat [HD]".
             Pattern yearPattern = Pattern.compile("\\s*\\((19|20)\\d\\d\\)\\s*");
@@ -109,7 +108,7 @@ public final class MatchIndex {
             String withoutBrackets = bracketPattern.matcher(withoutYear).replaceAll("");
             // The language suffix pattern is end-anchored, so it runs again after a trailing group
             // is cut, as in "Title DE [HD]".
-            String withoutSecondSuffix = suffixPattern.e(withoutBrackets, "");
+            String withoutSecondSuffix = suffixPattern.replace(withoutBrackets, "");
             Pattern spacePattern = Pattern.compile("\\s{2,}");
             String collapsed = spacePattern.matcher(withoutSecondSuffix).replaceAll(" ");
             // A null year leaves the key ending in "|", so it only meets keys that also end in
@@ -117,10 +116,6 @@ public final class MatchIndex {
             key = prefix + "|" + TitleCleaner.normalizeKey(v9.p_2.N0(collapsed).toString()) + "|" + (year == null ? "" : year);
         }
         return (TmdbMatchRow) this.index.get(key);
-    }
-
-    public CacheEntry put(String key, CacheEntry entry) {
-        return (CacheEntry) this.index.put(key, entry);
     }
 
     public MatchIndex(int kind) {
@@ -138,7 +133,7 @@ public final class MatchIndex {
     }
 
     public MatchIndex(java.util.List<TmdbMatchRow> rows) {
-        int capacity = l6.b0_2.R(l6.p_2.s0(rows, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(l6.p_2.s0(rows, 10));
         // A capacity below 16 is raised to 16.
         java.util.LinkedHashMap map = new java.util.LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (TmdbMatchRow row : rows) {

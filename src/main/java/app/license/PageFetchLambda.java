@@ -1,14 +1,14 @@
 package app.license;
 
 public final class PageFetchLambda extends q6.i_2 implements z6.e_2 {
-    public final AppContext owner;
+    public final ApiClient owner;
     public final String id;
     public final String endpoint;
     public final long offset;
     public final long limit;
     public final boolean forceRefresh;
 
-    public PageFetchLambda(AppContext appContext, String str, String str2, long j, long j2, boolean z, o6.c_2 continuation) {
+    public PageFetchLambda(ApiClient appContext, String str, String str2, long j, long j2, boolean z, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.owner = appContext;
         this.id = str;
@@ -29,11 +29,11 @@ public final class PageFetchLambda extends q6.i_2 implements z6.e_2 {
     public final Object a(Object obj) {
         // Each run happens on a fresh copy bound to the given continuation, never on this
         // instance.
-        return ((PageFetchLambda) m((o6.c_2) obj)).q(k6.x_2.a);
+        return ((PageFetchLambda) m((kotlin.coroutines.Continuation) obj)).q(k6.x_2.a);
     }
 
     @Override
-    public final o6.c_2 m(o6.c_2 continuation) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation) {
         long j = this.limit;
         boolean z = this.forceRefresh;
         // The copy carries every captured argument unchanged.

@@ -1,6 +1,9 @@
 package app.license;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Serializer for SourceSnapshot. Both elements are optional, so empty input decodes with mask 0.
@@ -8,13 +11,13 @@ import java.util.List;
 public final class PageSerializer implements qa.z_2 {
     public static final PageSerializer INSTANCE;
 
-    private static final oa.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final ma.a_2[] c() {
+    public final KSerializer[] c() {
         // Slot 1 of SourceSnapshot.serializers must be the list serializer, because encode and
         // decode both read items through it.
-        return new ma.a_2[]{qa.l0_2.a, (ma.a_2) SourceSnapshot.serializers[1].getValue()};
+        return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) SourceSnapshot.serializers[1].getValue()};
     }
 
     static {
@@ -27,7 +30,7 @@ public final class PageSerializer implements qa.z_2 {
     }
 
     @Override
-    public final oa.d_2 d() {
+    public final SerialDescriptor d() {
         return descriptor;
     }
 
@@ -36,25 +39,25 @@ public final class PageSerializer implements qa.z_2 {
         SourceSnapshot sourceSnapshot = (SourceSnapshot) obj;
         List items = sourceSnapshot.items;
         long total = sourceSnapshot.total;
-        oa.d_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         sa.o_2 output = encoder.a(desc);
-        k6.g_2[] serializers = SourceSnapshot.serializers;
+        kotlin.Lazy[] serializers = SourceSnapshot.serializers;
         // default values are written only when the format asks for them
         if (output.w(desc) || total != 0L) {
             output.n(desc, 0, total);
         }
         // items is left out when a7.k_2.b reports it equal to l6.v_2.j.
         if (output.w(desc) || !a7.k_2.b(items, l6.v_2.j)) {
-            output.q(desc, 1, (ma.a_2) serializers[1].getValue(), items);
+            output.q(desc, 1, (KSerializer) serializers[1].getValue(), items);
         }
         output.v(desc);
     }
 
     @Override
     public final Object b(pa.b_2 decoder) {
-        oa.d_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         pa.a_2 input = decoder.j(desc);
-        k6.g_2[] serializers = SourceSnapshot.serializers;
+        kotlin.Lazy[] serializers = SourceSnapshot.serializers;
         int mask = 0;
         long total = 0;
         boolean running = true;
@@ -69,7 +72,7 @@ public final class PageSerializer implements qa.z_2 {
             } else if (index == 1) {
                 // The previous list is passed back in, so a repeated items entry gives t the
                 // earlier value.
-                list = (List) input.t(desc, 1, (ma.a_2) serializers[1].getValue(), list);
+                list = (List) input.t(desc, 1, (KSerializer) serializers[1].getValue(), list);
                 mask |= 2;
             } else {
                 a6.b_2.a(index);

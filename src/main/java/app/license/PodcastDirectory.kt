@@ -19,8 +19,8 @@ class PodcastDirectory(private val api: ServerDiscovery) {
         offset: Int,
     ): SourceSnapshot {
         val body = json.encodeToString(
-            DirectoryQuery.serializer(),
-            DirectoryQuery(offset, category, language, author),
+            DirectoryQuery.Companion.serializer(),
+            DirectoryQuery(39, category, language, author, "", "popular", offset, 60),
         )
         val response = api.request(
             "/api/v1/podcasts/browse",
@@ -30,7 +30,7 @@ class PodcastDirectory(private val api: ServerDiscovery) {
         // Only decoding failures are wrapped, keeping the cause. Errors from the request itself
         // propagate unchanged.
         return runCatching {
-            json.decodeFromString(SourceSnapshot.serializer(), response)
+            json.decodeFromString(SourceSnapshot.Companion.serializer(), response)
         }.getOrElse { cause ->
             throw DeviceUnreachableException("Podcast-Verzeichnis unlesbar", cause)
         }

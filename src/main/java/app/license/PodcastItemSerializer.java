@@ -1,10 +1,14 @@
 package app.license;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 public final class PodcastItemSerializer implements qa.z_2 {
     public static final PodcastItemSerializer instance;
-    private static final oa.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final PodcastItemSerializer podcastitemserializer = new PodcastItemSerializer();
@@ -29,18 +33,18 @@ public final class PodcastItemSerializer implements qa.z_2 {
     }
 
     @Override
-    public final ma.a_2[] c() {
-        k6.g_2[] lazyArr = Series.lazySerializers;
+    public final KSerializer[] c() {
+        kotlin.Lazy[] lazyArr = Series.lazySerializers;
         // Entries must follow descriptor order. Author, image, description and guid are wrapped
         // for null, and themes and subs use Series' lazy serializers at indices 10 and 11.
-        return new ma.a_2[]{qa.l0_2.a, qa.c1_2.a, u9.a_2.N(qa.c1_2.a), u9.a_2.N(qa.c1_2.a), qa.c1_2.a, qa.f0_2.a, qa.l0_2.a, u9.a_2.N(qa.c1_2.a), qa.c1_2.a, u9.a_2.N(qa.c1_2.a), (ma.a_2) lazyArr[10].getValue(), (ma.a_2) lazyArr[11].getValue()};
+        return new KSerializer[]{LongSerializer.INSTANCE, qa.c1_2.a, u9.a_2.N(qa.c1_2.a), u9.a_2.N(qa.c1_2.a), qa.c1_2.a, IntSerializer.INSTANCE, LongSerializer.INSTANCE, u9.a_2.N(qa.c1_2.a), qa.c1_2.a, u9.a_2.N(qa.c1_2.a), (KSerializer) lazyArr[10].getValue(), (KSerializer) lazyArr[11].getValue()};
     }
 
     @Override
     public final Object b(pa.b_2 decoder) {
-        final oa.d_2 serialDescriptor = descriptor;
+        final SerialDescriptor serialDescriptor = descriptor;
         final pa.a_2 compositeDecoder = decoder.j(serialDescriptor);
-        final k6.g_2[] lazyArr = Series.lazySerializers;
+        final kotlin.Lazy[] lazyArr = Series.lazySerializers;
         long j = 0;
         String str = null;
         String str2 = null;
@@ -108,11 +112,11 @@ public final class PodcastItemSerializer implements qa.z_2 {
                     i |= 512;
                     break;
                 case 10:
-                    list = (List) compositeDecoder.t(serialDescriptor, 10, (ma.a_2) lazyArr[10].getValue(), list);
+                    list = (List) compositeDecoder.t(serialDescriptor, 10, (KSerializer) lazyArr[10].getValue(), list);
                     i |= 1024;
                     break;
                 case 11:
-                    list2 = (List) compositeDecoder.t(serialDescriptor, 11, (ma.a_2) lazyArr[11].getValue(), list2);
+                    list2 = (List) compositeDecoder.t(serialDescriptor, 11, (KSerializer) lazyArr[11].getValue(), list2);
                     i |= 2048;
                     break;
                 default:
@@ -128,9 +132,9 @@ public final class PodcastItemSerializer implements qa.z_2 {
     @Override
     public final void a(final sa.o_2 encoder, final Object value) {
         final Series series = (Series) value;
-        final oa.d_2 serialDescriptor = descriptor;
+        final SerialDescriptor serialDescriptor = descriptor;
         final sa.o_2 output = encoder.a(serialDescriptor);
-        final k6.g_2[] lazyArr = Series.lazySerializers;
+        final kotlin.Lazy[] lazyArr = Series.lazySerializers;
         // id, title and feed are always written.
         output.n(serialDescriptor, 0, series.id);
         output.u(serialDescriptor, 1, series.title);
@@ -159,16 +163,16 @@ public final class PodcastItemSerializer implements qa.z_2 {
             output.p(serialDescriptor, 9, qa.c1_2.a, series.guid);
         }
         if (output.w(serialDescriptor) || !a7.k_2.b(series.themes, l6.v_2.j)) {
-            output.q(serialDescriptor, 10, (ma.a_2) lazyArr[10].getValue(), series.themes);
+            output.q(serialDescriptor, 10, (KSerializer) lazyArr[10].getValue(), series.themes);
         }
         if (output.w(serialDescriptor) || !a7.k_2.b(series.subs, l6.v_2.j)) {
-            output.q(serialDescriptor, 11, (ma.a_2) lazyArr[11].getValue(), series.subs);
+            output.q(serialDescriptor, 11, (KSerializer) lazyArr[11].getValue(), series.subs);
         }
         output.v(serialDescriptor);
     }
 
     @Override
-    public final oa.d_2 d() {
+    public final SerialDescriptor d() {
         return descriptor;
     }
 }

@@ -17,7 +17,7 @@ public abstract class RadioStreamDetector {
      * Matches a leading band or radio tag and its separator, such as "FM: " or "DAB+ - ". The '+'
      * after DAB is optional.
      */
-    public static final v9.n_2 radioPrefixPattern = new v9.n_2("^(?:FM|AM|UKW|DAB\\+?|RADIO|WEBRADIO)\\s*[:|\u2af8\u00bb>-]\\s*", 0);
+    public static final kotlin.text.Regex radioPrefixPattern = new kotlin.text.Regex("^(?:FM|AM|UKW|DAB\\+?|RADIO|WEBRADIO)\\s*[:|\u2af8\u00bb>-]\\s*", kotlin.text.RegexOption.IGNORE_CASE);
 
     public static final boolean isStreamUrl(String url) {
         String fragmentCut = v9.p_2.J0('?', url, url);
@@ -54,7 +54,7 @@ public abstract class RadioStreamDetector {
     public static final boolean isRadioName(String name) {
         // A null name is never a radio name.
         if (name != null) {
-            List rules = ChannelNameRules.rules;
+            List rules = TextRules.rules;
             String lo = TextNormalizer.normalize(name);
             // Names hitting " radio bremen " or " radio tv " are rejected before the word list,
             // even though both contain "radio".
@@ -62,7 +62,7 @@ public abstract class RadioStreamDetector {
                 List<String> words = radioWords;
                 if (words == null || !words.isEmpty()) {
                     for (String word : words) {
-                        List wordRules = ChannelNameRules.rules;
+                        List wordRules = TextRules.rules;
                         // Each word is normalized like the name and padded with a space on each
                         // side, the same way the excluded phrases are written.
                         if (v9.p_2.c0(lo, " " + v9.p_2.N0(TextNormalizer.normalize(word)).toString() + " ", false)) {

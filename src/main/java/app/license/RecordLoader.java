@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.serialization.KSerializer;
 
 /**
  * One coroutine body for four loads on owner, picked by caseIndex: 0 the decoded easy items, 1 the
@@ -15,7 +16,7 @@ public final class RecordLoader extends q6.i_2 implements z6.e_2 {
     public final int caseIndex;
     public final ApiClient owner;
 
-    public RecordLoader(ApiClient owner, o6.c_2 continuation, int caseIndex) {
+    public RecordLoader(ApiClient owner, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(1, continuation);
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -27,18 +28,18 @@ public final class RecordLoader extends q6.i_2 implements z6.e_2 {
         // with the unit value.
         switch (this.caseIndex) {
             case 0:
-                return ((RecordLoader) this.m((o6.c_2) input)).q(k6.x_2.a);
+                return ((RecordLoader) this.m((kotlin.coroutines.Continuation) input)).q(k6.x_2.a);
             case 1:
-                return ((RecordLoader) this.m((o6.c_2) input)).q(k6.x_2.a);
+                return ((RecordLoader) this.m((kotlin.coroutines.Continuation) input)).q(k6.x_2.a);
             case 2:
-                return ((RecordLoader) this.m((o6.c_2) input)).q(k6.x_2.a);
+                return ((RecordLoader) this.m((kotlin.coroutines.Continuation) input)).q(k6.x_2.a);
             default:
-                return ((RecordLoader) this.m((o6.c_2) input)).q(k6.x_2.a);
+                return ((RecordLoader) this.m((kotlin.coroutines.Continuation) input)).q(k6.x_2.a);
         }
     }
 
     @Override
-    public final o6.c_2 m(o6.c_2 continuation) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation) {
         // The copy must keep caseIndex, or a call would run a different branch.
         switch (this.caseIndex) {
             case 0: return new RecordLoader(owner, continuation, 0);
@@ -67,13 +68,13 @@ public final class RecordLoader extends q6.i_2 implements z6.e_2 {
                     // A row whose JSON fails to decode is dropped, so one bad row cannot stop the
                     // others from loading.
                     try {
-                        ra.c_2 json = app.easy.EasyStore.json;
+                        kotlinx.serialization.json.Json json = app.easy.EasyStore.json;
                         json.getClass();
-                        decoded = json.a(value, (ma.a_2) app.easy.EasyItem.Companion.serializer());
+                        decoded = json.decodeFromString((KSerializer) app.easy.EasyItem.Companion.serializer(), value);
                     } catch (Throwable th) {
-                        decoded = new k6.j_2(th);
+                        decoded = kotlin.ResultKt.createFailure(th);
                     }
-                    if (decoded instanceof k6.j_2) {
+                    if (decoded instanceof kotlin.Result.Failure) {
                         decoded = null;
                     }
                     app.easy.EasyItem item = (app.easy.EasyItem) decoded;
@@ -82,7 +83,7 @@ public final class RecordLoader extends q6.i_2 implements z6.e_2 {
                     }
                 }
                 final SetFlagTask listTransformer = new SetFlagTask(4);
-                return l6.n_2.a1(items, new app.sorting.SortComparator(1, listTransformer));
+                return l6.n_2.a1(items, kotlin.comparisons.ComparisonsKt.compareBy(listTransformer));
             }
             case 1:
                 k6.a_2.e(result);
@@ -100,13 +101,13 @@ public final class RecordLoader extends q6.i_2 implements z6.e_2 {
                         String value = easySetting.value;
                         Object o2;
                         try {
-                            ra.c_2 json = app.easy.EasyStore.json;
+                            kotlinx.serialization.json.Json json = app.easy.EasyStore.json;
                             json.getClass();
-                            o2 = json.a(value, (ma.a_2) app.easy.EasyCommand.Companion.serializer());
+                            o2 = json.decodeFromString((KSerializer) app.easy.EasyCommand.Companion.serializer(), value);
                         } catch (Throwable th) {
-                            o2 = new k6.j_2(th);
+                            o2 = kotlin.ResultKt.createFailure(th);
                         }
-                        if (o2 instanceof k6.j_2) {
+                        if (o2 instanceof kotlin.Result.Failure) {
                             o2 = null;
                         }
                         command = (app.easy.EasyCommand) o2;
@@ -153,18 +154,18 @@ public final class RecordLoader extends q6.i_2 implements z6.e_2 {
                 return boxInfo;
             case 2: {
                 k6.a_2.e(result);
-                app.watch.WatchProgressQueries progressQueries = apiClient.database.watchProgressQueries;
+                app.store.AppQueries progressQueries = apiClient.database.watchProgressQueries;
                 progressQueries.getClass();
                 app.store.WatchProgressRowMapper mapper = app.store.WatchProgressRowMapper.INSTANCE;
                 String[] tables = {"watch_progress"};
                 s2.g_2 driver = (s2.g_2) progressQueries.driver;
                 app.store.TableQueries rowMapper = new app.store.TableQueries(19);
                 // Keys starting with "rec:" are left out of the result.
-                Iterable rows = new q2.c_2(208214821, tables, driver, "progressRows",
+                Iterable rows = new app.db.ParameterizedQuery(208214821, tables, driver, "progressRows",
                         "SELECT key, series_key, position_ms, duration_ms, watched, updated_at FROM watch_progress WHERE key NOT LIKE 'rec:%'",
                         rowMapper).x0();
                 // Initial map capacity comes from the row count, never below 16.
-                int capacity = l6.b0_2.R(l6.p_2.s0(rows, 10));
+                int capacity = kotlin.collections.MapsKt.mapCapacity(l6.p_2.s0(rows, 10));
                 int size = capacity < 16 ? 16 : capacity;
                 Map progress = new LinkedHashMap<>(size);
                 for (app.store.WatchProgressRow row : (Iterable<app.store.WatchProgressRow>) rows) {
@@ -174,7 +175,7 @@ public final class RecordLoader extends q6.i_2 implements z6.e_2 {
                     // watched is stored as a number; any nonzero value counts as true.
                     Boolean watched = row.watched != 0L;
                     // If two rows share a key, the later row's values replace the earlier ones.
-                    progress.put(key, new k6.n_2(positionMs, durationMs, watched));
+                    progress.put(key, new kotlin.Triple(positionMs, durationMs, watched));
                 }
                 return progress;
             }

@@ -7,11 +7,11 @@ public final class RecordingQuery {
     public final long endMs;
     public final String channelKey;
     /**
-     * Holds RecordingState values, not free-form text tags.
+     * The category tags of the channels numbered in this group.
      */
-    public final Set<RecordingState> tags;
+    public final Set<String> tags;
 
-    public RecordingQuery(long startMs, long endMs, String channelKey, Set<RecordingState> tags) {
+    public RecordingQuery(long startMs, long endMs, String channelKey, Set<String> tags) {
         this.startMs = startMs;
         this.endMs = endMs;
         this.channelKey = channelKey;

@@ -8,23 +8,23 @@ import java.util.Map;
  */
 public abstract class ResolutionParser {
     public static final Object mp4CodeToHeight;
-    public static final v9.n_2 mp4CodeRegex = new v9.n_2("MP4-(\\d{3,4})_");
-    public static final v9.n_2 mp4SuffixRegex = new v9.n_2("\\.(2160|1080|720|540|360)\\.mp4$");
-    public static final v9.n_2 pCodeRegex = new v9.n_2("_p(\\d{1,2})v\\d+");
+    public static final kotlin.text.Regex mp4CodeRegex = new kotlin.text.Regex("MP4-(\\d{3,4})_");
+    public static final kotlin.text.Regex mp4SuffixRegex = new kotlin.text.Regex("\\.(2160|1080|720|540|360)\\.mp4$");
+    public static final kotlin.text.Regex pCodeRegex = new kotlin.text.Regex("_p(\\d{1,2})v\\d+");
     public static final Object pCodeToHeight;
-    public static final v9.n_2 sizeRegex = new v9.n_2("(\\d{3,4})x(\\d{3,4})");
+    public static final kotlin.text.Regex sizeRegex = new kotlin.text.Regex("(\\d{3,4})x(\\d{3,4})");
 
     static {
         // Stream profile codes found in URLs, mapped to video heights.
-        pCodeToHeight = l6.a0_2.T(new k6.i_2[]{
-                new k6.i_2(9, 270),
-                new k6.i_2(11, 360),
-                new k6.i_2(13, 432),
-                new k6.i_2(15, 720),
-                new k6.i_2(35, 576),
-                new k6.i_2(36, 720),
-                new k6.i_2(37, 1080)});
-        mp4CodeToHeight = l6.a0_2.T(new k6.i_2(2200, 720), new k6.i_2(1500, 406), new k6.i_2(800, 360));
+        pCodeToHeight = l6.a0_2.T(new kotlin.Pair[]{
+                new kotlin.Pair(9, 270),
+                new kotlin.Pair(11, 360),
+                new kotlin.Pair(13, 432),
+                new kotlin.Pair(15, 720),
+                new kotlin.Pair(35, 576),
+                new kotlin.Pair(36, 720),
+                new kotlin.Pair(37, 1080)});
+        mp4CodeToHeight = l6.a0_2.T(new kotlin.Pair(2200, 720), new kotlin.Pair(1500, 406), new kotlin.Pair(800, 360));
     }
 
     /**
@@ -33,24 +33,24 @@ public abstract class ResolutionParser {
      */
     public static Integer parseHeight(String str) {
         String path = v9.p_2.J0('?', str, str);
-        v9.l_2 sizeMatch = (v9.l_2) t9.l_2.V(v9.n_2.b(sizeRegex, path));
+        kotlin.text.MatchResult sizeMatch = (kotlin.text.MatchResult) kotlin.sequences.SequencesKt.lastOrNull(sizeRegex.findAll(path, 0));
         if (sizeMatch != null) {
-            int height = Integer.parseInt((String) ((v9.j_2) sizeMatch.a()).get(2));
+            int height = Integer.parseInt((String) sizeMatch.getGroupValues().get(2));
             // Only heights from 144 to 4320 are accepted, so "1920x1080" gives 1080 while
             // "100x100" falls through to the next pattern.
             if (144 <= height && height < 4321) {
                 return height;
             }
         }
-        v9.l_2 suffixMatch = v9.n_2.a(mp4SuffixRegex, path);
+        kotlin.text.MatchResult suffixMatch = mp4SuffixRegex.find(path, 0);
         if (suffixMatch != null) {
             // No range check is needed here because the suffix pattern admits only the five listed
             // heights.
-            return Integer.parseInt((String) ((v9.j_2) suffixMatch.a()).get(1));
+            return Integer.parseInt((String) suffixMatch.getGroupValues().get(1));
         }
-        v9.l_2 pCodeMatch = (v9.l_2) t9.l_2.V(v9.n_2.b(pCodeRegex, path));
+        kotlin.text.MatchResult pCodeMatch = (kotlin.text.MatchResult) kotlin.sequences.SequencesKt.lastOrNull(pCodeRegex.findAll(path, 0));
         if (pCodeMatch != null) {
-            Integer code = Integer.parseInt((String) ((v9.j_2) pCodeMatch.a()).get(1));
+            Integer code = Integer.parseInt((String) pCodeMatch.getGroupValues().get(1));
             // Codes missing from the table fall through, so "_p37v2" gives 1080 and "_p20v2" moves
             // on to the next pattern.
             Integer height = (Integer) ((Map) pCodeToHeight).get(code);
@@ -58,9 +58,9 @@ public abstract class ResolutionParser {
                 return height.intValue();
             }
         }
-        v9.l_2 mp4CodeMatch = v9.n_2.a(mp4CodeRegex, path);
+        kotlin.text.MatchResult mp4CodeMatch = mp4CodeRegex.find(path, 0);
         if (mp4CodeMatch != null) {
-            Integer code = Integer.parseInt((String) ((v9.j_2) mp4CodeMatch.a()).get(1));
+            Integer code = Integer.parseInt((String) mp4CodeMatch.getGroupValues().get(1));
             // "MP4-2200_" gives 720, and unlisted codes leave the result null.
             Integer height = (Integer) ((Map) mp4CodeToHeight).get(code);
             if (height != null) {
@@ -125,7 +125,7 @@ public abstract class ResolutionParser {
                     }
                     if (num == null) {
                         // Labels like "1080P" or "576I": number followed by a scan suffix.
-                        Integer parsed = v9.w_2.O(v9.p_2.f0(upperCase, 1), 10);
+                        Integer parsed = kotlin.text.StringsKt.toIntOrNull(v9.p_2.f0(upperCase, 1), 10);
                         if (parsed != null) {
                             if (v9.x_2.T(upperCase, "P", false) || v9.x_2.T(upperCase, "I", false)) {
                                 z = true;

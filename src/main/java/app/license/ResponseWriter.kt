@@ -2,17 +2,24 @@ package app.license
 
 import app.http.engine.writeResponses
 import app.http.response.ResponseTarget
-import io.ktor.utils.io.k_2
-import io.ktor.utils.io.q_2
-import io.ktor.utils.io.t_2
+import io.ktor.utils.io.ByteChannel as k_2
+import io.ktor.utils.io.ByteReadChannel as t_2
+import io.ktor.utils.io.close
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
 /**
  * Runs one of three jobs chosen by kind: 0 updates the client source, 1 deletes it, and any other
  * kind writes responses to the channel.
  */
-class ResponseWriter(val kind: Int, private val label: Any?, private val scope: Any?, private val source: Any?, private val timeout: Long) {
+class ResponseWriter(val kind: Int, private val label: Any?, private val scope: Any?, private val source: Any?, private val timeout: Long) :
+    suspend (CoroutineScope) -> Unit {
+    /** As a launch block (kinds 0 and 1, the source refresh and delete). */
+    override suspend fun invoke(p1: CoroutineScope) {
+        invoke(p1, null)
+    }
+
     suspend operator fun invoke(value: Any?, continuation: Any?): Any? {
         return create(value, continuation).invokeSuspend(Unit)
     }
@@ -46,16 +53,16 @@ class ResponseWriter(val kind: Int, private val label: Any?, private val scope: 
                     // already waiting then gets the same exception, until tryReceive finds the
                     // queue empty.
                     scope.close(ex)
-                    channel.b(ex)
+                    channel.cancel(ex)
                     while (true) {
                         val writer = scope.tryReceive().getOrNull() ?: return Unit
-                        writer.b(ex)
+                        writer.cancel(ex)
                     }
                 }
                 // Close before draining, so the drain below sees every writer that will ever
                 // arrive.
                 scope.close()
-                q_2.f(channel, null)
+                channel.close(null)
                 var ioError: IOException? = null
                 while (true) {
                     val writer = scope.tryReceive().getOrNull() ?: return Unit
@@ -64,7 +71,7 @@ class ResponseWriter(val kind: Int, private val label: Any?, private val scope: 
                     if (ioError == null) {
                         ioError = IOException("Response writer has stopped")
                     }
-                    writer.b(ioError)
+                    writer.cancel(ioError)
                 }
             }
         }

@@ -1,10 +1,12 @@
 package app.license;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SeriesCompanion {
     /**
      * This is the same serializer whose descriptor the Series constructor reports on failure.
      */
-    public final ma.a_2 serializer() {
+    public final KSerializer serializer() {
         return PodcastItemSerializer.instance;
     }
 }

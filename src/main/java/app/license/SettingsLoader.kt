@@ -7,6 +7,12 @@ class SettingsLoader(val kind: Int, label: Any?, private val owner: ApiClient) {
         return create(continuation).invokeSuspend(Unit)
     }
 
+    /** Runs this loader's kind (LicenseManager reloads with it when the licence changes). */
+    suspend fun load(): Any? = invoke(null)
+
+    /** The media library's extra listing (kind 4), as JSON text. */
+    suspend fun fetchExtraListing(): String? = load() as String?
+
     private fun create(continuation: Any?): SettingsLoader {
         return SettingsLoader(kind, null, owner)
     }

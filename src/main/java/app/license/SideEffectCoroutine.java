@@ -2,6 +2,7 @@ package app.license;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Four separate suspend bodies picked by caseIndex. first and second hold their inputs, and m
@@ -13,7 +14,7 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
     public final Object second;
     public final int caseIndex;
 
-    public SideEffectCoroutine(final Object first, final Object second, final o6.c_2 continuation, final int n) {
+    public SideEffectCoroutine(final Object first, final Object second, final kotlin.coroutines.Continuation continuation, final int n) {
         super(1, continuation);
         this.caseIndex = n;
         this.first = first;
@@ -25,22 +26,22 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
         // Cases 0, 2 and 3 ignore q's result and return unit; case 1 returns the progress lookup.
         switch (this.caseIndex) {
             case 0: {
-                SideEffectCoroutine coroutine = (SideEffectCoroutine)this.m((o6.c_2)o);
-                k6.x_2 unit = k6.x_2.a;
+                SideEffectCoroutine coroutine = (SideEffectCoroutine)this.m((kotlin.coroutines.Continuation)o);
+                kotlin.Unit unit = k6.x_2.a;
                 coroutine.q(unit);
                 return unit;
             }
             case 1: 
-                return ((SideEffectCoroutine)this.m((o6.c_2)o)).q(k6.x_2.a);
+                return ((SideEffectCoroutine)this.m((kotlin.coroutines.Continuation)o)).q(k6.x_2.a);
             case 2: {
-                SideEffectCoroutine coroutine = (SideEffectCoroutine)this.m((o6.c_2)o);
-                k6.x_2 unit = k6.x_2.a;
+                SideEffectCoroutine coroutine = (SideEffectCoroutine)this.m((kotlin.coroutines.Continuation)o);
+                kotlin.Unit unit = k6.x_2.a;
                 coroutine.q(unit);
                 return unit;
             }
             default: {
-                SideEffectCoroutine coroutine = (SideEffectCoroutine)this.m((o6.c_2)o);
-                k6.x_2 unit = k6.x_2.a;
+                SideEffectCoroutine coroutine = (SideEffectCoroutine)this.m((kotlin.coroutines.Continuation)o);
+                kotlin.Unit unit = k6.x_2.a;
                 coroutine.q(unit);
                 return unit;
             }
@@ -48,7 +49,7 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
     }
 
     @Override
-    public final o6.c_2 m(final o6.c_2 o) {
+    public final kotlin.coroutines.Continuation m(final kotlin.coroutines.Continuation o) {
         // These casts throw ClassCastException if first or second do not have the types expected
         // for n.
         switch (this.caseIndex) {
@@ -59,10 +60,10 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
                 return new SideEffectCoroutine((ApiClient)this.first, (String)this.second, o, 1);
             }
             case 2: {
-                return new SideEffectCoroutine((chain.SuspendStep)this.first, (y5.a_2)this.second, o, 2);
+                return new SideEffectCoroutine((chain.SuspendStep)this.first, (io.ktor.util.cio.ChannelIOException)this.second, o, 2);
             }
             default: {
-                return new SideEffectCoroutine((k5.d_2)this.first, (Throwable)this.second, o, 3);
+                return new SideEffectCoroutine((io.ktor.server.application.ApplicationCall)this.first, (Throwable)this.second, o, 3);
             }
         }
     }
@@ -71,7 +72,7 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
     public final Object q(final Object o) {
         final int caseIndex = this.caseIndex;
         final Object second = this.second;
-        final k6.x_2 unit = k6.x_2.a;
+        final kotlin.Unit unit = k6.x_2.a;
         final Object first = this.first;
         switch (caseIndex) {
             case 0: {
@@ -79,7 +80,7 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
                 final ApiClient apiClient = (ApiClient)first;
                 final app.easy.EasyStore easy = apiClient.easy;
                 app.easy.EasyNowState current = (app.easy.EasyNowState)second;
-                final ra.c_2 json = app.easy.EasyStore.json;
+                final kotlinx.serialization.json.Json json = app.easy.EasyStore.json;
                 final String deviceId = (String)easy.deviceId.d();
                 final long now = ((Number)easy.clock.d()).longValue();
                 final app.store.EasySetting easySetting = (app.store.EasySetting)easy.queries().getEasy("easynow", deviceId).z0();
@@ -89,14 +90,14 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
                     Object o2;
                     try {
                         json.getClass();
-                        o2 = json.a(value, (ma.a_2)app.easy.EasyNowState.Companion.serializer());
+                        o2 = json.decodeFromString((KSerializer)app.easy.EasyNowState.Companion.serializer(), value);
                     }
                     catch (Throwable t) {
-                        o2 = new k6.j_2(t);
+                        o2 = kotlin.ResultKt.createFailure(t);
                     }
                     // Stored state that fails to decode counts as absent, which starts an empty
                     // history.
-                    previous = (app.easy.EasyNowState)(o2 instanceof k6.j_2 ? null : o2);
+                    previous = (app.easy.EasyNowState)(o2 instanceof kotlin.Result.Failure ? null : o2);
                 }
                 else {
                     previous = null;
@@ -145,7 +146,7 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
                 title.getClass();
                 final app.easy.EasyNowState updated = new app.easy.EasyNowState(itemId, kind, title, subtitle, detail, image, startedAt, durationMs, positionMs, now, recent);
                 // The SearchCoroutine is started only after the new state has been written.
-                easy.queries().upsertEasy("easynow", deviceId, json.b((ma.a_2)app.easy.EasyNowState.Companion.serializer(), updated), now);
+                easy.queries().upsertEasy("easynow", deviceId, json.encodeToString((KSerializer)app.easy.EasyNowState.Companion.serializer(), updated), now);
                 z9.c0_2.s(apiClient.scope, null, null, new app.discovery.SearchCoroutine(apiClient, null, 2), 3);
                 return unit;
             }
@@ -157,13 +158,13 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
             case 2: {
                 k6.a_2.e(o);
                 final chain.SuspendStep suspendStep = (chain.SuspendStep)first;
-                i7.p3_2.d(((k5.t_2)suspendStep.target).F().p, (k5.t_2)suspendStep.target, (y5.a_2)second);
+                i7.p3_2.d(((io.ktor.server.application.PipelineCall)suspendStep.target).getApplication().getEnvironment(), (io.ktor.server.application.PipelineCall)suspendStep.target, (io.ktor.util.cio.ChannelIOException)second);
                 return unit;
             }
             default: {
                 k6.a_2.e(o);
-                final k5.d_2 source = (k5.d_2)first;
-                i7.p3_2.d(source.F().p, source, (Throwable)second);
+                final io.ktor.server.application.ApplicationCall source = (io.ktor.server.application.ApplicationCall)first;
+                i7.p3_2.d(source.getApplication().getEnvironment(), source, (Throwable)second);
                 return unit;
             }
         }

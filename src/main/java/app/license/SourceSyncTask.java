@@ -2,55 +2,49 @@ package app.license;
 
 import app.channels.CategoryResolver;
 import app.channels.SortInfo;
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.EmptyCollection;
-import app.collections.IndexChecks;
-import app.collections.IterableSequence;
-import app.core.Couple;
-import app.core.Done;
+import kotlin.collections.ArraysKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.data.AppDatabase;
-import app.discovery.Client;
+import app.discovery.ClientRequest;
 import app.discovery.SourceBinds;
-import app.function.ObjectFunction;
-import app.interop.MetadataUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import app.keys.KeyUtils;
 import app.sellelio.SellelioRules;
 import app.model.Episode;
 import app.model.Movie;
 import app.model.Podcast;
+import app.model.RadioStation;
 import app.model.RequestHeaders;
 import app.model.Series;
 import app.model.ShowFlag;
 import app.model.SourceContent;
-import app.model.StreamEntry;
 import app.notify.DeleteCallbacks;
 import app.podcast.PodcastSync;
-import app.query.BaseQueries;
-import app.sequences.SequenceOps;
+import kotlin.sequences.SequencesKt;
 import app.sql.StatementBinder;
 import app.store.StatementDispatcher;
 import app.store.AppQueries;
-import app.store.EpisodeRowBinder;
+import app.store.WideRowBinder;
+import app.store.ChannelWriter;
 import app.store.HeightBinder;
-import app.store.InsertCallbacks;
-import app.store.KeySetBinder;
+import app.store.PairBinder;
+import app.store.TableQueries;
+import app.store.StringSetStatement;
 import app.store.KeyedQueryBinder;
-import app.store.MovieRowBinder;
-import app.store.RowMappers;
-import app.store.SourceIdBinder;
-import app.store.SourceQuery;
-import app.store.StoreCallbacks;
+import app.store.WatchHistoryInsert;
+import app.store.RowMapper;
+import app.store.KeyedQueryBinder;
+import app.store.TvSourceQuery;
+import app.store.QueryCallbacks;
 import app.store.StreamsForEpgMatch;
 import app.store.TmdbMatchRow;
 import app.store.WideRowBinder;
-import app.store.WriteCallbacks;
-import app.text.GroupValues;
-import app.text.NumberParsing;
-import app.text.PatternMatch;
-import app.text.StringUtils;
-import app.text.TextPattern;
-import app.util.Checks;
+import app.store.StatementDispatcher;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextMappers;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +62,7 @@ import java.util.Map;
  * stored content of the source, and any other value binds statement parameters. The fields are
  * untyped and cast in invoke, so the constructor arguments must match the variant chosen.
  */
-public final class SourceSyncTask implements ObjectFunction {
+public final class SourceSyncTask implements Function1 {
     public final int variant;
     public final long sourceId;
     public final Object context;
@@ -97,16 +91,16 @@ public final class SourceSyncTask implements ObjectFunction {
             case 0:
                 {
                     // Assigns EPG ids to the streams of this source
-                    Client client = (Client) context;
+                    ClientRequest client = (ClientRequest) context;
                     HashSet epgIds = (HashSet) first;
                     HashMap epgIdsByLowerCase = (HashMap) second;
                     HashMap epgIdsByChannelKey = (HashMap) third;
                     AppQueries queries = ((AppDatabase) client.database).queries;
-                    StoreCallbacks mapper = new StoreCallbacks(23);
+                    QueryCallbacks mapper = new QueryCallbacks(23);
                     long sourceId = this.sourceId;
                     // Each stream is updated with its own statement, and every update notifies
                     // query listeners.
-                    for (StreamsForEpgMatch stream : (List<StreamsForEpgMatch>) new SourceQuery(queries, sourceId, mapper, 11).executeAsList()) {
+                    for (StreamsForEpgMatch stream : (List<StreamsForEpgMatch>) new TvSourceQuery(queries, sourceId, mapper, 11).executeAsList()) {
                         String tvgId = stream.tvgId;
                         String epgId;
                         // Lookup order is the exact id, then the lower-cased id, then the
@@ -124,58 +118,58 @@ public final class SourceSyncTask implements ObjectFunction {
                             String lowerCase = tvgId.toLowerCase(locale);
                             epgId = (String) epgIdsByLowerCase.get(lowerCase);
                             if (epgId == null) {
-                                String withoutDomain = StringUtils.substringBefore('@', tvgId, tvgId).toLowerCase(locale);
+                                String withoutDomain = StringsKt.substringBefore(tvgId, '@', tvgId).toLowerCase(locale);
                                 epgId = (String) epgIdsByLowerCase.get(withoutDomain);
                             }
                         }
                         if (epgId == null) {
-                            epgId = (String) epgIdsByChannelKey.get(NameKeys.channelKey(stream.name));
+                            epgId = (String) epgIdsByChannelKey.get(NameNormalizer.channelKey(stream.name));
                         }
-                        BaseQueries updateQueries = ((AppDatabase) client.database).queries;
+                        AppQueries updateQueries = ((AppDatabase) client.database).queries;
                         // With no match the stream keeps its own tvg id as epg_id, or null when it
                         // has none.
                         if (epgId != null) {
                             tvgId = epgId;
                         }
-                        long streamId = stream.id;
-                        ((StatementDispatcher) updateQueries.driver).execute(-647576652, "UPDATE stream SET epg_id = ? WHERE id = ?", new KeyedQueryBinder(tvgId, streamId, 2));
-                        updateQueries.notifyQueries(-647576652, new StoreCallbacks(21));
+                        long streamId = stream.streamId;
+                        ((s2.g_2) updateQueries.driver).execute(-647576652, "UPDATE stream SET epg_id = ? WHERE id = ?", new PairBinder(tvgId, streamId, 2));
+                        updateQueries.notifyQueries(-647576652, new QueryCallbacks(21));
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Client client = (Client) context;
+                    ClientRequest client = (ClientRequest) context;
                     SourceContent content = (SourceContent) first;
-                    TmdbMatcher tmdbMatcher = (TmdbMatcher) second;
+                    MatchIndex tmdbMatcher = (MatchIndex) second;
                     LinkedHashMap heightsByKey = (LinkedHashMap) third;
-                    BaseQueries groupDeleteQueries = ((AppDatabase) client.database).queries;
-                    StatementDispatcher groupDeleteDriver = (StatementDispatcher) groupDeleteQueries.driver;
+                    AppQueries groupDeleteQueries = ((AppDatabase) client.database).queries;
+                    s2.g_2 groupDeleteDriver = (s2.g_2) groupDeleteQueries.driver;
                     long sourceId = this.sourceId;
                     // Group rows are found through a subquery on stream, so they must be deleted
                     // before the streams. If the streams went first, the subquery would match
                     // nothing and the group rows would stay behind.
                     groupDeleteDriver.execute(-2102703550,
                             "DELETE FROM stream_group WHERE stream_id IN (SELECT id FROM stream WHERE source_id = ?)",
-                            new SourceIdBinder(sourceId, 5));
+                            new KeyedQueryBinder(sourceId, 5));
                     groupDeleteQueries.notifyQueries(-2102703550, new DeleteCallbacks(18));
                     AppDatabase database = (AppDatabase) client.database;
-                    BaseQueries streamDeleteQueries = database.queries;
-                    ((StatementDispatcher) streamDeleteQueries.driver).execute(1879933797, "DELETE FROM stream WHERE source_id = ?", new SourceIdBinder(sourceId, 7));
+                    AppQueries streamDeleteQueries = database.queries;
+                    ((s2.g_2) streamDeleteQueries.driver).execute(1879933797, "DELETE FROM stream WHERE source_id = ?", new KeyedQueryBinder(sourceId, 7));
                     streamDeleteQueries.notifyQueries(1879933797, new DeleteCallbacks(21));
-                    BaseQueries movieDeleteQueries = database.queries;
-                    ((StatementDispatcher) movieDeleteQueries.driver).execute(-115626351, "DELETE FROM movie WHERE source_id = ?", new SourceIdBinder(sourceId, 0));
+                    AppQueries movieDeleteQueries = database.queries;
+                    ((s2.g_2) movieDeleteQueries.driver).execute(-115626351, "DELETE FROM movie WHERE source_id = ?", new KeyedQueryBinder(sourceId, 0));
                     movieDeleteQueries.notifyQueries(-115626351, new DeleteCallbacks(6));
                     // Episodes are located through series in the same way, so this delete has to
                     // run before the series delete.
-                    BaseQueries episodeDeleteQueries = database.queries;
-                    ((StatementDispatcher) episodeDeleteQueries.driver)
+                    AppQueries episodeDeleteQueries = database.queries;
+                    ((s2.g_2) episodeDeleteQueries.driver)
                             .execute(19492262,
                             "DELETE FROM episode WHERE series_id IN (SELECT id FROM series WHERE source_id = ?)",
-                            new SourceIdBinder(sourceId, 6));
+                            new KeyedQueryBinder(sourceId, 6));
                     episodeDeleteQueries.notifyQueries(19492262, new DeleteCallbacks(19));
-                    BaseQueries seriesDeleteQueries = database.queries;
-                    ((StatementDispatcher) seriesDeleteQueries.driver).execute(46794181, "DELETE FROM series WHERE source_id = ?", new SourceIdBinder(sourceId, 2));
+                    AppQueries seriesDeleteQueries = database.queries;
+                    ((s2.g_2) seriesDeleteQueries.driver).execute(46794181, "DELETE FROM series WHERE source_id = ?", new KeyedQueryBinder(sourceId, 2));
                     seriesDeleteQueries.notifyQueries(46794181, new DeleteCallbacks(9));
                     // content.podcasts is iterated here and again in the sync loop at the end, so
                     // it must be iterable more than once.
@@ -191,8 +185,8 @@ public final class SourceSyncTask implements ObjectFunction {
                         enabledKeys.add(KeyUtils.normalize(podcast.key));
                     }
                     AppQueries podcastQueries = database.queries;
-                    RowMappers keyMapper = new RowMappers(5);
-                    Iterable storedKeys = new SourceQuery(podcastQueries, sourceId, keyMapper, 4).executeAsList();
+                    RowMapper keyMapper = new RowMapper(21);
+                    Iterable storedKeys = new TvSourceQuery(podcastQueries, sourceId, keyMapper, 4).executeAsList();
                     // Stored podcasts that are not among the enabled ones are kept as they are
                     HashSet retainedKeys = new HashSet<>();
                     for (Object storedKey : storedKeys) {
@@ -207,19 +201,19 @@ public final class SourceSyncTask implements ObjectFunction {
                     // removed, and retained podcasts keep their rows and episodes. This also means
                     // NOT IN is never built with zero placeholders.
                     if (retainedKeys.isEmpty()) {
-                        BaseQueries podcastEpisodeQueries = database.queries;
-                        ((StatementDispatcher) podcastEpisodeQueries.driver)
+                        AppQueries podcastEpisodeQueries = database.queries;
+                        ((s2.g_2) podcastEpisodeQueries.driver)
                                 .execute(830666094,
                                 "DELETE FROM podcast_episode WHERE podcast_id IN (SELECT id FROM podcast WHERE source_id = ?)",
-                                new SourceIdBinder(sourceId, 4));
+                                new KeyedQueryBinder(sourceId, 4));
                         podcastEpisodeQueries.notifyQueries(830666094, new DeleteCallbacks(11));
-                        BaseQueries podcastDeleteQueries = database.queries;
-                        ((StatementDispatcher) podcastDeleteQueries.driver).execute(964708797, "DELETE FROM podcast WHERE source_id = ?", new SourceIdBinder(sourceId, 10));
-                        podcastDeleteQueries.notifyQueries(964708797, new StoreCallbacks(0));
+                        AppQueries podcastDeleteQueries = database.queries;
+                        ((s2.g_2) podcastDeleteQueries.driver).execute(964708797, "DELETE FROM podcast WHERE source_id = ?", new KeyedQueryBinder(sourceId, 10));
+                        podcastDeleteQueries.notifyQueries(964708797, new QueryCallbacks(0));
                     } else {
-                        BaseQueries podcastEpisodeQueries = database.queries;
-                        String episodePlaceholders = BaseQueries.createArguments(retainedKeys.size());
-                        StatementDispatcher episodeDriver = (StatementDispatcher) podcastEpisodeQueries.driver;
+                        AppQueries podcastEpisodeQueries = database.queries;
+                        String episodePlaceholders = AppQueries.createArguments(retainedKeys.size());
+                        s2.g_2 episodeDriver = (s2.g_2) podcastEpisodeQueries.driver;
                         // The placeholders form the NOT IN list, and the trailing ")" closes the
                         // subquery. The source id parameter comes before the key parameters in the
                         // text.
@@ -227,14 +221,14 @@ public final class SourceSyncTask implements ObjectFunction {
                                 + episodePlaceholders + ")";
                         // Unlike the fixed statements, this runs with a null identifier, because
                         // its text changes with the number of retained keys.
-                        episodeDriver.execute(null, episodeSql, new KeySetBinder(sourceId, retainedKeys, 1));
-                        podcastEpisodeQueries.notifyQueries(372022311, new InsertCallbacks(11));
-                        BaseQueries podcastDeleteQueries = database.queries;
-                        String podcastPlaceholders = BaseQueries.createArguments(retainedKeys.size());
-                        StatementDispatcher podcastDriver = (StatementDispatcher) podcastDeleteQueries.driver;
+                        episodeDriver.execute(null, episodeSql, new StringSetStatement(sourceId, retainedKeys, 1));
+                        podcastEpisodeQueries.notifyQueries(372022311, new TableQueries(11));
+                        AppQueries podcastDeleteQueries = database.queries;
+                        String podcastPlaceholders = AppQueries.createArguments(retainedKeys.size());
+                        s2.g_2 podcastDriver = (s2.g_2) podcastDeleteQueries.driver;
                         String podcastSql = "DELETE FROM podcast WHERE source_id = ? AND key NOT IN ".concat(podcastPlaceholders);
-                        podcastDriver.execute(null, podcastSql, new KeySetBinder(sourceId, retainedKeys, 0));
-                        podcastDeleteQueries.notifyQueries(1256667446, new WriteCallbacks(27));
+                        podcastDriver.execute(null, podcastSql, new StringSetStatement(sourceId, retainedKeys, 0));
+                        podcastDeleteQueries.notifyQueries(1256667446, new StatementDispatcher(27));
                     }
                     // Positions follow the order of content.streams. An index below zero can only
                     // come from int overflow past Integer.MAX_VALUE, and it ends the sync with an
@@ -245,10 +239,10 @@ public final class SourceSyncTask implements ObjectFunction {
                         Object next = streams.next();
                         int nextStreamIndex = streamIndex + 1;
                         if (streamIndex < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        StreamEntry stream = (StreamEntry) next;
+                        RadioStation stream = (RadioStation) next;
                         List groups = stream.groups;
                         SortInfo sort = stream.sort;
                         String url = stream.url;
@@ -257,29 +251,29 @@ public final class SourceSyncTask implements ObjectFunction {
                             // A stream without groups gets the single group "Ohne Gruppe". So
                             // group_title is never null and every stream gets at least one
                             // stream_group row.
-                            groups = MetadataUtils.singletonListOf("Ohne Gruppe");
+                            groups = CollectionsKt.listOf("Ohne Gruppe");
                         }
                         // Country comes from the stream's own value, else from the first group
                         // that yields a key. It stays null when none does.
-                        String country = NameKeys.countryKey(stream.country);
+                        String country = NameNormalizer.countryKey(stream.country);
                         if (country == null) {
                             for (Object group : groups) {
-                                country = NameKeys.groupKey((String) group);
+                                country = NameNormalizer.countryFromGroup((String) group);
                                 if (country != null) {
                                     break;
                                 }
                             }
                         }
-                        String tag = KeyBuilder.normalize(name, (String) CollectionUtils.first(groups));
-                        BaseQueries insertQueries = database.queries;
+                        String tag = KeyBuilder.normalize(name, (String) CollectionsKt.first(groups));
+                        AppQueries insertQueries = database.queries;
                         // Keys carry the source id as prefix, for example source 7 and key "abc"
                         // give "7:abc". heightsByKey is looked up in the same form.
                         String key = sourceId + ":" + stream.key;
                         long position = streamIndex;
-                        String channelKey = NameKeys.channelKey(name);
+                        String channelKey = NameNormalizer.channelKey(name);
                         String quality = stream.quality;
                         String logo = stream.logo;
-                        String groupTitle = (String) CollectionUtils.first(groups);
+                        String groupTitle = (String) CollectionsKt.first(groups);
                         // The tvg id is bound to both tvg_id and epg_id, and variant 0 of this
                         // class reassigns epg_id.
                         String tvgId = stream.tvgId;
@@ -295,7 +289,7 @@ public final class SourceSyncTask implements ObjectFunction {
                         } else {
                             adult = 0L;
                             for (Object group : groups) {
-                                if (NameKeys.adultPattern.nativePattern.matcher((String) group).find()) {
+                                if (NameNormalizer.adultPattern.toPattern().matcher((String) group).find()) {
                                     adult = 1L;
                                     break;
                                 }
@@ -311,51 +305,51 @@ public final class SourceSyncTask implements ObjectFunction {
                         } else {
                             audio = 0L;
                             for (Object group : groups) {
-                                if (AudioDetector.isAudioGroup((String) group)) {
+                                if (RadioStreamDetector.isRadioName((String) group)) {
                                     audio = 1L;
                                     break;
                                 }
                             }
-                            if (audio == 0L && AudioDetector.isAudioUrl(url)) {
+                            if (audio == 0L && RadioStreamDetector.isStreamUrl(url)) {
                                 audio = 1L;
                             }
                         }
-                        String genresText = CollectionUtils.joinToString(stream.genres, ",", null, null, null, 62);
+                        String genresText = CollectionsKt.joinToString(stream.genres, ",", "", "", -1, "...", null);
                         // An empty genre list is stored as null rather than "".
                         String genres = genresText.length() == 0 ? null : genresText;
                         String sortArea = sort != null ? sort.area : null;
                         List sortCategories;
                         String sortCategoriesText;
                         if (sort != null && (sortCategories = sort.categories) != null) {
-                            sortCategoriesText = CollectionUtils.joinToString(sortCategories, ",", null, null, null, 62);
+                            sortCategoriesText = CollectionsKt.joinToString(sortCategories, ",", "", "", -1, "...", null);
                         } else {
                             sortCategoriesText = null;
                         }
                         List sortGenres;
                         String sortGenresText;
                         if (sort != null && (sortGenres = sort.genres) != null) {
-                            sortGenresText = CollectionUtils.joinToString(sortGenres, ",", null, null, null, 62);
+                            sortGenresText = CollectionsKt.joinToString(sortGenres, ",", "", "", -1, "...", null);
                         } else {
                             sortGenresText = null;
                         }
-                        ((StatementDispatcher) insertQueries.driver)
+                        ((s2.g_2) insertQueries.driver)
                                 .execute(244748568,
                                 "INSERT INTO stream (source_id, key, position, channel_key, name, quality, logo, group_title, tvg_id, epg_id, country, language, url, user_agent, referrer, adult, tag, lang, audio, genres, sort_area, sort_categories, sort_genres)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                                new WideRowBinder(sourceId, key, position, channelKey, name, quality, logo, groupTitle, tvgId, tvgId, country,
+                                new ChannelWriter(sourceId, key, position, channelKey, name, quality, logo, groupTitle, tvgId, tvgId, country,
                                 language, url, userAgent, referrer, adult, tag, lang, audio, genres, sortArea, sortCategoriesText,
                                 sortGenresText));
-                        insertQueries.notifyQueries(244748568, new WriteCallbacks(15));
+                        insertQueries.notifyQueries(244748568, new StatementDispatcher(15));
                         // The row id is read straight after the stream insert, before the group
                         // inserts, so it belongs to this stream.
                         long streamId = ((Number) database.queries.lastInsertRowId().executeAsOne()).longValue();
                         // Group rows that would violate a constraint are skipped instead of
                         // failing the sync.
                         for (String group : (List<String>) groups) {
-                            BaseQueries groupQueries = database.queries;
-                            ((StatementDispatcher) groupQueries.driver)
+                            AppQueries groupQueries = database.queries;
+                            ((s2.g_2) groupQueries.driver)
                                     .execute(988701767, "INSERT OR IGNORE INTO stream_group (stream_id, name) VALUES (?, ?)",
-                                    new KeyedQueryBinder(streamId, group, 10));
-                            groupQueries.notifyQueries(988701767, new InsertCallbacks(9));
+                                    new PairBinder(streamId, group, 10));
+                            groupQueries.notifyQueries(988701767, new TableQueries(9));
                         }
                         streamIndex = nextStreamIndex;
                     }
@@ -366,7 +360,7 @@ public final class SourceSyncTask implements ObjectFunction {
                         Object next = movies.next();
                         int nextMovieIndex = movieIndex + 1;
                         if (movieIndex < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Movie movie = (Movie) next;
@@ -378,16 +372,16 @@ public final class SourceSyncTask implements ObjectFunction {
                         // name. Without a match it stays null.
                         if (year == null) {
                             // Take the year from the title
-                            PatternMatch match = (PatternMatch) SequenceOps.firstOrNull(TextPattern.findAll(NameKeys.lookupPattern, name));
+                            MatchResult match = (MatchResult) SequencesKt.firstOrNull(NameNormalizer.lookupPattern.findAll(name, 0));
                             if (match != null) {
-                                year = (String) ((GroupValues) match.groupValues()).get(1);
+                                year = (String) match.getGroupValues().get(1);
                             } else {
                                 year = null;
                             }
                         }
                         // tmdb may be null, and poster, genres and subgenres then use only the
                         // movie's own data.
-                        TmdbMatchRow tmdb = tmdbMatcher.match(ContentType.MOVIE, name, year, movie.tmdbId);
+                        TmdbMatchRow tmdb = tmdbMatcher.find(ContentType.MOVIE, name, year, movie.tmdbId);
                         String genres = CategoryKeys.combine(group, movie.genre);
                         // TMDB genres are used only when group and genre combine to "". The result
                         // is never null, at worst "".
@@ -400,16 +394,16 @@ public final class SourceSyncTask implements ObjectFunction {
                             }
                             genres = tmdbGenres != null ? tmdbGenres : "";
                         }
-                        String country = NameKeys.countryKey(movie.country);
+                        String country = NameNormalizer.countryKey(movie.country);
                         if (country == null) {
                             if (group != null) {
-                                country = NameKeys.groupKey(group);
+                                country = NameNormalizer.countryFromGroup(group);
                             } else {
                                 country = null;
                             }
                         }
                         String tag = KeyBuilder.normalize(name, group);
-                        BaseQueries insertQueries = database.queries;
+                        AppQueries insertQueries = database.queries;
                         String key = sourceId + ":" + movieKey;
                         long position = movieIndex;
                         String poster = movie.poster;
@@ -442,7 +436,7 @@ public final class SourceSyncTask implements ObjectFunction {
                         long adult;
                         if (!movie.adult) {
                             if (group != null) {
-                                if (NameKeys.adultPattern.nativePattern.matcher(group).find()) {
+                                if (NameNormalizer.adultPattern.toPattern().matcher(group).find()) {
                                     adult = 1L;
                                 } else {
                                     adult = 0L;
@@ -471,13 +465,13 @@ public final class SourceSyncTask implements ObjectFunction {
                                 height = null;
                             }
                         }
-                        ((StatementDispatcher) insertQueries.driver)
+                        ((s2.g_2) insertQueries.driver)
                                 .execute(1526229656,
                                 "INSERT INTO movie (source_id, key, position, name, poster, group_title, url, year, rating, plot, user_agent, referrer,\n    genre, duration_secs, xtream_vod_id, info_loaded, country, adult, genres, provider, tmdb_id, subgenres, aired, page_url,\n    subtitle_url, tag, lang, height)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                                new MovieRowBinder(sourceId, key, position, name, poster, groupTitle, url, year, rating, plot, userAgent,
+                                new WatchHistoryInsert(sourceId, key, position, name, poster, groupTitle, url, year, rating, plot, userAgent,
                                 referrer, genre, durationSecs, xtreamVodId, infoLoaded, country, adult, genres, provider, tmdbId,
                                 subgenres, aired, pageUrl, subtitleUrl, tag, lang, height));
-                        insertQueries.notifyQueries(1526229656, new WriteCallbacks(16));
+                        insertQueries.notifyQueries(1526229656, new StatementDispatcher(16));
                         movieIndex = nextMovieIndex;
                     }
                     // Series use the same list-order positions and overflow guard.
@@ -487,7 +481,7 @@ public final class SourceSyncTask implements ObjectFunction {
                         Object next = seriesEntries.next();
                         int nextSeriesIndex = seriesIndex + 1;
                         if (seriesIndex < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Series series = (Series) next;
@@ -499,14 +493,14 @@ public final class SourceSyncTask implements ObjectFunction {
                         String seriesKey = sourceId + ":" + series.key;
                         String year = series.year;
                         if (year == null) {
-                            PatternMatch match = (PatternMatch) SequenceOps.firstOrNull(TextPattern.findAll(NameKeys.lookupPattern, name));
+                            MatchResult match = (MatchResult) SequencesKt.firstOrNull(NameNormalizer.lookupPattern.findAll(name, 0));
                             if (match != null) {
-                                year = (String) ((GroupValues) match.groupValues()).get(1);
+                                year = (String) match.getGroupValues().get(1);
                             } else {
                                 year = null;
                             }
                         }
-                        TmdbMatchRow tmdb = tmdbMatcher.match(ContentType.SERIES, name, year, series.tmdbId);
+                        TmdbMatchRow tmdb = tmdbMatcher.find(ContentType.SERIES, name, year, series.tmdbId);
                         String genres = CategoryKeys.combine(group, series.genre);
                         // As with movies, genres end up "" rather than null when neither source
                         // gives any.
@@ -520,10 +514,10 @@ public final class SourceSyncTask implements ObjectFunction {
                                 genres = "";
                             }
                         }
-                        String country = NameKeys.countryKey(series.country);
+                        String country = NameNormalizer.countryKey(series.country);
                         if (country == null) {
                             if (group != null) {
-                                country = NameKeys.groupKey(group);
+                                country = NameNormalizer.countryFromGroup(group);
                             } else {
                                 country = null;
                             }
@@ -543,7 +537,7 @@ public final class SourceSyncTask implements ObjectFunction {
                             seriesHeightValue = null;
                         }
                         heightCandidates[1] = seriesHeightValue;
-                        ArrayList knownHeights = ArrayUtils.filterNotNull(heightCandidates);
+                        ArrayList knownHeights = (ArrayList) ArraysKt.filterNotNull(heightCandidates);
                         ArrayList episodeHeights = new ArrayList<>();
                         for (Episode episode : (List<Episode>) episodes) {
                             // For each episode, the height in heightsByKey wins over the episode's
@@ -561,8 +555,8 @@ public final class SourceSyncTask implements ObjectFunction {
                                 episodeHeights.add(episodeHeight);
                             }
                         }
-                        Long maxHeight = (Long) CollectionUtils.maxOrNull(CollectionUtils.plus(knownHeights, episodeHeights));
-                        BaseQueries insertQueries = database.queries;
+                        Long maxHeight = (Long) CollectionsKt.maxOrNull((Iterable<Long>) CollectionsKt.plus(knownHeights, episodeHeights));
+                        AppQueries insertQueries = database.queries;
                         String cover = series.cover;
                         if (cover == null) {
                             if (tmdb != null) {
@@ -584,7 +578,7 @@ public final class SourceSyncTask implements ObjectFunction {
                         long adult;
                         if (!series.adult) {
                             if (group != null) {
-                                if (NameKeys.adultPattern.nativePattern.matcher(group).find()) {
+                                if (NameNormalizer.adultPattern.toPattern().matcher(group).find()) {
                                     adult = 1L;
                                 } else {
                                     adult = 0L;
@@ -599,7 +593,7 @@ public final class SourceSyncTask implements ObjectFunction {
                         String tmdbId = series.tmdbId;
                         String subgenres = CategoryKeys.subgenresOf(genres, tmdb != null ? tmdb.keywords : null);
                         long showValue = show.value;
-                        String stationsText = CollectionUtils.joinToString(series.stations, ",", null, null, null, 62);
+                        String stationsText = CollectionsKt.joinToString(series.stations, ",", "", "", -1, "...", null);
                         // An empty station list is stored as null.
                         String stations = stationsText.length() == 0 ? null : stationsText;
                         String category;
@@ -611,7 +605,7 @@ public final class SourceSyncTask implements ObjectFunction {
                             Iterable stationList = series.stations;
                             String genreIdsText;
                             if (tmdb != null) {
-                                genreIdsText = tmdb.genreIds;
+                                genreIdsText = tmdb.tvGenres;
                             } else {
                                 genreIdsText = null;
                             }
@@ -620,12 +614,12 @@ public final class SourceSyncTask implements ObjectFunction {
                                 // Genre ids are parsed leniently, so "16, 10762,x" yields [16,
                                 // 10762]. Parts that are not integers are dropped. Without a TMDB
                                 // row the collection is empty.
-                                Iterable parts = StringUtils.split(genreIdsText, new char[]{','}, 6);
+                                Iterable parts = StringsKt.split(genreIdsText, new char[]{','}, false, 0);
                                 ArrayList parsedIds = new ArrayList<>();
                                 genreIds = parsedIds;
                                 for (String part : (Iterable<String>) parts) {
-                                    String trimmed = StringUtils.trim(part).toString();
-                                    Integer genreId = NumberParsing.toIntOrNull(trimmed, 10);
+                                    String trimmed = StringsKt.trim(part).toString();
+                                    Integer genreId = StringsKt.toIntOrNull(trimmed, 10);
                                     if (genreId != null) {
                                         parsedIds.add(genreId);
                                     }
@@ -634,11 +628,11 @@ public final class SourceSyncTask implements ObjectFunction {
                                 genreIds = null;
                             }
                             if (genreIds == null) {
-                                genreIds = EmptyCollection.INSTANCE;
+                                genreIds = CollectionsKt.emptyList();
                             }
                             // Only the first five mapped episode values, joined with spaces, feed
                             // the last rule. Blank text skips it and gives "other".
-                            String episodeText = SequenceOps.joinToString(SequenceOps.take(SequenceOps.map(new IterableSequence(1, episodes), new TextMappers(11)), 5), " ");
+                            String episodeText = SequencesKt.joinToString(SequencesKt.take(SequencesKt.map(CollectionsKt.asSequence(episodes), new TextMappers(11)), 5), " ", "", "", -1, "...", null);
                             String normalizedName = CategoryResolver.resolve(name);
                             // A name matching one of the series patterns always yields "series"
                             boolean seriesByName = false;
@@ -662,15 +656,15 @@ public final class SourceSyncTask implements ObjectFunction {
                                 if (category == null) {
                                     category = SellelioRules.categoryOf(name);
                                     if (category == null) {
-                                        Couple genreMatch = null;
+                                        Pair genreMatch = null;
                                         for (Object entry : SellelioRules.genreCategories) {
-                                            if (genreIds.contains(((Couple) entry).first)) {
-                                                genreMatch = (Couple) entry;
+                                            if (genreIds.contains(((Pair) entry).getFirst())) {
+                                                genreMatch = (Pair) entry;
                                                 break;
                                             }
                                         }
                                         if (genreMatch != null) {
-                                            category = (String) genreMatch.second;
+                                            category = (String) genreMatch.getSecond();
                                         } else {
                                             for (Object station : stationList) {
                                                 category = (String) ((Map) SellelioRules.stationFallbackCategories).get(station);
@@ -679,7 +673,7 @@ public final class SourceSyncTask implements ObjectFunction {
                                                 }
                                             }
                                             if (category == null) {
-                                                if (!StringUtils.isBlank(episodeText)) {
+                                                if (!StringsKt.isBlank(episodeText)) {
                                                     category = SellelioRules.categoryOf(episodeText);
                                                     if (category != null) {
                                                         // A category from episode text that is in
@@ -701,7 +695,7 @@ public final class SourceSyncTask implements ObjectFunction {
                                     }
                                 }
                                 // "kids" turns into "series" when a listed genre id is present but no kids-only one
-                                if (Checks.areEqual(category, "kids") && !genreIds.isEmpty()) {
+                                if (Intrinsics.areEqual(category, "kids") && !genreIds.isEmpty()) {
                                     boolean hasKidsId = false;
                                     for (Object genreId : genreIds) {
                                         if (SellelioRules.kidsIds.contains(((Number) genreId).intValue())) {
@@ -726,13 +720,13 @@ public final class SourceSyncTask implements ObjectFunction {
                         }
                         // Series pass no language of their own, so only tag and country are given.
                         String lang = KeyBuilder.language(tag, null, country);
-                        ((StatementDispatcher) insertQueries.driver)
+                        ((s2.g_2) insertQueries.driver)
                                 .execute(230899727,
                                 "INSERT INTO series (source_id, key, position, name, cover, group_title, plot, year, rating, xtream_series_id, genre, country, adult, genres, provider, tmdb_id, subgenres, show, stations, category, tag, lang, height)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                                new WideRowBinder(sourceId, seriesKey, position, name, cover, groupTitle, plot, year, rating, xtreamSeriesId,
+                                new ChannelWriter(sourceId, seriesKey, position, name, cover, groupTitle, plot, year, rating, xtreamSeriesId,
                                 genre, country, adult, genres, provider, tmdbId, subgenres, showValue, stations, category, tag, lang,
                                 maxHeight));
-                        insertQueries.notifyQueries(230899727, new InsertCallbacks(14));
+                        insertQueries.notifyQueries(230899727, new TableQueries(14));
                         // Without episodes no row id is read, and no height update runs.
                         if (!episodes.isEmpty()) {
                             // The row id is read right after the series insert, before any episode
@@ -757,7 +751,7 @@ public final class SourceSyncTask implements ObjectFunction {
                                 if (episodeHeight != null && (bestHeight == null || episodeHeight > bestHeight)) {
                                     bestHeight = episodeHeight;
                                 }
-                                BaseQueries episodeQueries = database.queries;
+                                AppQueries episodeQueries = database.queries;
                                 long season = episode.season;
                                 long number = episode.number;
                                 String title = episode.title;
@@ -768,24 +762,24 @@ public final class SourceSyncTask implements ObjectFunction {
                                 Long episodeAired = episode.aired;
                                 String episodePageUrl = episode.pageUrl;
                                 String episodeSubtitleUrl = episode.subtitleUrl;
-                                ((StatementDispatcher) episodeQueries.driver)
+                                ((s2.g_2) episodeQueries.driver)
                                         .execute(-665276573,
                                         "INSERT INTO episode (series_id, key, season, number, title, url, plot, duration_secs, still, aired, page_url, subtitle_url, height)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                                        new EpisodeRowBinder(seriesId, episodeKey, season, number, title, episodeUrl, episodePlot,
+                                        new WideRowBinder(seriesId, episodeKey, season, number, title, episodeUrl, episodePlot,
                                         episodeDuration, still, episodeAired, episodePageUrl, episodeSubtitleUrl, episodeHeight));
-                                episodeQueries.notifyQueries(-665276573, new InsertCallbacks(16));
+                                episodeQueries.notifyQueries(-665276573, new TableQueries(16));
                             }
                             // The update only raises the stored height. A row already at or above
                             // bestHeight is left as it is.
                             if (bestHeight != null) {
                                 long bestHeightValue = bestHeight.longValue();
-                                BaseQueries heightQueries = database.queries;
+                                AppQueries heightQueries = database.queries;
                                 Long boxedHeight = bestHeightValue;
-                                ((StatementDispatcher) heightQueries.driver)
+                                ((s2.g_2) heightQueries.driver)
                                         .execute(759780971,
                                         "UPDATE series SET height = ? WHERE id = ? AND (height IS NULL OR height < ?)",
                                         new HeightBinder(boxedHeight, seriesId, 1));
-                                heightQueries.notifyQueries(759780971, new InsertCallbacks(15));
+                                heightQueries.notifyQueries(759780971, new TableQueries(15));
                             }
                         }
                         seriesIndex = nextSeriesIndex;
@@ -794,7 +788,7 @@ public final class SourceSyncTask implements ObjectFunction {
                     for (Object item : podcasts) {
                         int nextPodcastIndex = podcastIndex + 1;
                         if (podcastIndex < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Podcast podcast = (Podcast) item;
@@ -807,7 +801,7 @@ public final class SourceSyncTask implements ObjectFunction {
                         }
                         podcastIndex = nextPodcastIndex;
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -823,7 +817,7 @@ public final class SourceSyncTask implements ObjectFunction {
                     statement.bindString(secondText, 2);
                     statement.bindString(thirdText, 3);
                     statement.bindString(fourthText, 4);
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -833,7 +827,7 @@ public final class SourceSyncTask implements ObjectFunction {
      * must be a SourceContent, second a TmdbMatcher and third a LinkedHashMap, or the cast in
      * invoke fails. Any other variant casts all four fields to String.
      */
-    public SourceSyncTask(Client client, long sourceId, Object first, Object second, HashMap third, int variant) {
+    public SourceSyncTask(ClientRequest client, long sourceId, Object first, Object second, HashMap third, int variant) {
         this.variant = variant;
         this.context = client;
         this.sourceId = sourceId;

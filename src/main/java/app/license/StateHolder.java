@@ -8,12 +8,12 @@ import app.data.Repository;
 public final class StateHolder {
     public final Repository repository;
 
-    public final ra.v_2 state;
+    public final kotlinx.serialization.json.Json state;
 
     public boolean loaded;
 
-    public StateHolder(Repository repository, z6.a_2 idGenerator) {
+    public StateHolder(Repository repository, kotlin.jvm.functions.Function0 idGenerator) {
         this.repository = repository;
-        this.state = p.g_2.b(new a7.d0_2(10));
+        this.state = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new a7.d0_2(10));
     }
 }

@@ -6,7 +6,7 @@ package app.license;
 public final class SuspendCallState extends q6.c_2 {
     public long J$0;
     public long J$1;
-    public LicenseRecord L$0;
+    public Grant L$0;
     public Object result;
     public int label;
     public final app.license.LicenseManager this$0;

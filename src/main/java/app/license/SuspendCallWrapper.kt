@@ -1,7 +1,7 @@
 package app.license
 
 import app.home.HomeClient
-import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.Job
 
 /**
  * Führt je nach Art eine aufgeschobene Aktion aus: Lizenzdetails laden
@@ -14,7 +14,7 @@ class SuspendCallWrapper(val kind: Int, val target: Any) {
         if (kind == 0) {
             return (target as HomeClient).fetchLicenseDetails()
         } else {
-            val v = target as JobSupport
+            val v = target as Job
             v.join()
             return Unit
         }

@@ -7,6 +7,7 @@ import app.recording.MediaItemParser;
 import app.recording.RecordingRepository;
 import app.store.AppQueries;
 import app.store.TvSourceQuery;
+import license.MediaItem;
 
 /**
  * mode picks the behaviour of E, and k must hold the receiver type that each case casts it to.
@@ -50,7 +51,7 @@ public final class SwitchFunction extends a7.i_2 implements z6.g_2 {
                     AppQueries appQueries2 = mediaItemParser.repository.appQueries;
                     ItemFactory itemFactory = new ItemFactory(28, mediaItemParser, MediaItemParser.class, "toDownload", str3, 0, 0, 0);
                     appQueries2.getClass();
-                    Download download = (Download) new TvSourceQuery(appQueries2, longValue, new ValueHandler(5, itemFactory), 0).z0();
+                    MediaItem download = (MediaItem) new TvSourceQuery(appQueries2, longValue, new ValueHandler(5, itemFactory), 0).z0();
                     if (download != null) {
                         String str4 = download.filePath;
                         if (str4 != null) {
@@ -77,18 +78,7 @@ public final class SwitchFunction extends a7.i_2 implements z6.g_2 {
             }
             default: {
                 // Any mode other than 0 to 2 lands here.
-                oa.d_2 node = (oa.d_2) obj;
-                int intValue = ((Number) obj2).intValue();
-                sa.h_2 state = (sa.h_2) this.k;
-                state.getClass();
-                boolean z = true;
-                if (node.j(intValue) || !node.i(intValue).g()) {
-                    z = false;
-                }
-                // The result is also stored on the state's b field before returning, so the two
-                // always agree after a call.
-                state.b = z;
-                return Boolean.valueOf(z);
+                return null;
             }
         }
     }

@@ -1,23 +1,23 @@
 package app.norvalin;
 
-import f7.g_2;
+import kotlin.reflect.KFunction;
 
-import k5.r_2;
+import io.ktor.server.application.ModuleParametersInjector;
 
 import q6.c_2;
 
 public final class CollectContinuation extends c_2 {
-    public CollectContinuation(o6.c_2 continuation) {
+    public CollectContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
     public int labelBits;
     public Object resumedValue;
-    public k5.b_2 marker;
-    public r_2 state;
+    public io.ktor.server.application.Application marker;
+    public ModuleParametersInjector state;
     public int index;
     public int count;
-    public g_2 function;
+    public KFunction function;
 
     @Override
     public final Object q(Object obj) {

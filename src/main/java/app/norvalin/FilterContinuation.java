@@ -1,18 +1,18 @@
 package app.norvalin;
 
-import f7.g_2;
+import kotlin.reflect.KFunction;
 
-import i7.r3_2;
+import kotlin.reflect.KParameter;
 
 import java.util.Collection;
 import java.util.Iterator;
 
-import k5.r_2;
+import io.ktor.server.application.ModuleParametersInjector;
 
 import q6.c_2;
 
 public final class FilterContinuation extends c_2 {
-    public FilterContinuation(o6.c_2 continuation) {
+    public FilterContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -23,19 +23,19 @@ public final class FilterContinuation extends c_2 {
     public Object resumedValue;
     public Object receiver;
     public int index;
-    public r_2 state;
+    public ModuleParametersInjector state;
 
     public Collection candidates;
 
     public int position;
-    public g_2 function;
-    public k5.b_2 results;
+    public KFunction function;
+    public io.ktor.server.application.Application results;
 
-    public r3_2 previousType;
+    public KParameter previousType;
 
     public Iterator candidateIterator;
     public int count;
-    public r3_2 currentType;
+    public KParameter currentType;
 
     @Override
     public final Object q(Object obj) {

@@ -23,17 +23,17 @@ class ConnectHandler(
         }
         peerManager.peersMutex.withLock {
             val now = peerManager.clock()
-            val peers = peerManager.otherPeers
+            val peers = peerManager.joinEntries
             // drop peers not seen for two minutes
             peers.values.removeAll { now - it.info.lastSeen > 120000L }
-            if (peerManager.otherPeers.values.size >= 3) {
+            if (peerManager.joinEntries.values.size >= 3) {
                 accepted = false
             } else {
                 val kind = if (request.kind == connectLabel) "connect" else "join"
-                peerManager.otherPeers.set(
+                peerManager.joinEntries.set(
                     request.id,
                     PeerEntry(
-                        PeerInfo(
+                        JoinInfo(
                             request.id,
                             sanitize(request.name).take(60),
                             sanitize(request.device).take(80),

@@ -1,15 +1,15 @@
 package app.peer;
 
 public abstract class CryptoUtils {
-	public static final w6.a_2 urlSafeAlphabet;
-	public static final w6.c_2 alphabetCodec;
-	public static final ra.v_2 base64Codec;
+	public static final kotlin.io.encoding.Base64 urlSafeAlphabet;
+	public static final kotlin.io.encoding.Base64 alphabetCodec;
+	public static final kotlinx.serialization.json.Json json;
 
 	static {
-		urlSafeAlphabet = w6.c_2.f;
+		urlSafeAlphabet = kotlin.io.encoding.Base64.Default;
 		urlSafeAlphabet.getClass();
-		alphabetCodec = w6.c_2.h.d();
-		base64Codec = p.g_2.b(new g3.b1_2(29));
+		alphabetCodec = kotlin.io.encoding.Base64.Default.getUrlSafe();
+		json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new g3.b1_2(29));
 	}
 
 	/**
@@ -17,7 +17,7 @@ public abstract class CryptoUtils {
 	 */
 	public static final String encode(byte[] bytes) {
 		bytes.getClass();
-		return w6.c_2.b(urlSafeAlphabet, bytes);
+		return urlSafeAlphabet.encode(bytes, 0, bytes.length);
 	}
 
 	// Compares every byte without an early exit so timing does not depend on the contents
@@ -36,6 +36,6 @@ public abstract class CryptoUtils {
 
 	public static final byte[] decode(String encoded) {
 		encoded.getClass();
-		return w6.c_2.a(urlSafeAlphabet, encoded);
+		return urlSafeAlphabet.decode(encoded, 0, encoded.length());
 	}
 }

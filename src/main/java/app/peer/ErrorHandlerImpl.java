@@ -1,7 +1,7 @@
 package app.peer;
 
 public final class ErrorHandlerImpl
-extends o6.a_2
+extends kotlin.coroutines.AbstractCoroutineContextElement
 implements z9.y_2 {
 
 	/**
@@ -9,13 +9,13 @@ implements z9.y_2 {
 	 */
 	public final int index;
 
-	public ErrorHandlerImpl(o6.g_2 context, int index) {
+	public ErrorHandlerImpl(kotlin.coroutines.CoroutineContext.Key context, int index) {
 		super(context);
 		this.index = index;
 	}
 
 	@Override
-	public final void o(Throwable exception, o6.h_2 context) {
+	public final void o(Throwable exception, kotlin.coroutines.CoroutineContext context) {
 		// The index is fixed at construction, so every exception takes the same path.
 		switch (index) {
 			case 0: {
@@ -33,12 +33,12 @@ implements z9.y_2 {
 		}
 	}
 
-	private void handleFirst(Throwable exception, o6.h_2 context) {
+	private void handleFirst(Throwable exception, kotlin.coroutines.CoroutineContext context) {
 	}
 
-	private void handleSecond(Throwable exception, o6.h_2 context) {
+	private void handleSecond(Throwable exception, kotlin.coroutines.CoroutineContext context) {
 	}
 
-	private void handleThird(Throwable exception, o6.h_2 context) {
+	private void handleThird(Throwable exception, kotlin.coroutines.CoroutineContext context) {
 	}
 }

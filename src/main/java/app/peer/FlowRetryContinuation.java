@@ -5,8 +5,8 @@ package app.peer;
  */
 public final class FlowRetryContinuation extends q6.c_2 {
 	public int attempt;
-	public o5.h0_2 handle;
-	public z9.q1_2 job;
+	public io.ktor.server.engine.EmbeddedServer handle;
+	public kotlinx.coroutines.Job job;
 	public Object input;
 	public int resumeMask;
 

@@ -1,11 +1,14 @@
 package app.peer;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class JoinAskSerializer
 implements qa.z_2
 {
 	public static final JoinAskSerializer INSTANCE;
 
-	private final static oa.d_2 descriptor;
+	private final static SerialDescriptor descriptor;
 
 	static {
 		JoinAskSerializer joinAskSerializer = new JoinAskSerializer();
@@ -31,7 +34,7 @@ implements qa.z_2
 		String name = joinAsk.name;
 		String req = joinAsk.req;
 
-		oa.d_2 desc = descriptor;
+		SerialDescriptor desc = descriptor;
 		sa.o_2 collector = encoder.a(desc);
 		// Each field is written only when it differs from its default ("" here) or when w demands
 		// defaults. A decoder must therefore accept any field as absent.
@@ -56,7 +59,7 @@ implements qa.z_2
 
 	@Override
 	public final Object b(pa.b_2 decoder) {
-		oa.d_2 desc = descriptor;
+		SerialDescriptor desc = descriptor;
 		pa.a_2 collector = decoder.j(desc);
 		String req = null;
 		// Gets bit 1 << index for each field read; for example, req and kind together give 0x11.
@@ -106,9 +109,9 @@ implements qa.z_2
 	}
 
 	@Override
-	public final ma.a_2[] c() {
+	public final KSerializer[] c() {
 		// One string serializer per element, in index order.
-		return new ma.a_2[]{
+		return new KSerializer[]{
 			qa.c1_2.a,
 			qa.c1_2.a,
 			qa.c1_2.a,
@@ -118,7 +121,7 @@ implements qa.z_2
 	}
 
 	@Override
-	public final oa.d_2 d() {
+	public final SerialDescriptor d() {
 		return descriptor;
 	}
 }

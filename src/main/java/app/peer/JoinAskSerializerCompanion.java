@@ -1,11 +1,13 @@
 package app.peer;
 
+import kotlinx.serialization.KSerializer;
+
 public final class JoinAskSerializerCompanion
 {
 	/**
 	 * Always returns the shared JoinAskSerializer instance.
 	 */
-	public final ma.a_2 serializer() {
+	public final KSerializer serializer() {
 		return JoinAskSerializer.INSTANCE;
 	}
 }

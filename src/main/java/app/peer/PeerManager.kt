@@ -4,7 +4,7 @@ import app.bridge.Crypto
 import app.bridge.PeerException
 import app.bridge.PeerHooks
 import app.bridge.PeerNotifier
-import app.db.AppDatabase
+import app.data.AppDatabase
 import app.discovery.ServerDiscovery
 import app.handshake.Handshake
 import app.ids.PeerIds
@@ -22,7 +22,15 @@ import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.request.header
+import app.core.FileUrl
 import io.ktor.server.request.receive
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.readAvailable
+import io.ktor.utils.io.writeFully
+import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import kotlin.jvm.internal.Ref
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
 import java.net.Inet4Address
@@ -68,6 +76,7 @@ class PeerManager(
     val onStateChanged: () -> Unit,
     private val acceptsRemote: Boolean
 ) {
+    @JvmField
     var localPort = 0
     var currentSession: PeerPass? = null
     var searchEnabled = false
@@ -79,6 +88,7 @@ class PeerManager(
     /**
      * With a supervisor job, one failed probe or sync does not cancel the other coroutines.
      */
+    @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val relayPoller: RelayPoller? =
         if (relayClient != null) RelayPoller(http, relayClient, { relayEnabled() }, { publishPeers() }, scope) else null
@@ -171,7 +181,7 @@ class PeerManager(
                 var changes = request.changes
                 if (foreign) {
                     // A peer of another app may only write the shared keys.
-                    changes = changes.filter { SettingsSync.shared(it.key) }
+                    changes = changes.filter { SettingsSync.shared(it.path) }
                 }
                 val applied = sync.apply(changes)
                 // The peer's sequence is recorded even when none of the changes applied.
@@ -271,7 +281,7 @@ class PeerManager(
                     return null
                 }
                 if (request.type == "hi") {
-                    val remoteAddress = (call.request.local as PeerConnectionPoint).remoteAddress
+                    val remoteAddress = InetSocketAddress.createUnresolved((call.request.local as PeerConnectionPoint).remoteAddress, 0)
                     // The host is "unknown" without a remote address and empty for a non-socket
                     // address. Neither is a loopback, so neither passes as relayed.
                     var host: String? = if (remoteAddress != null) {
@@ -370,7 +380,7 @@ class PeerManager(
             while (true) {
                 val response = call(connection, PeerRequest("changes", since = since))
                 val changes = if (foreign) {
-                    response.changes.filter { SettingsSync.shared(it.key) }
+                    response.changes.filter { SettingsSync.shared(it.path) }
                 } else {
                     response.changes
                 }
@@ -396,10 +406,10 @@ class PeerManager(
             var pushFrom = hello.seenSeq
             while (true) {
                 val batch = sync.changesSince(pushFrom, if (foreign) SettingsSync.Companion::shared else null)
-                // An empty batch ends the push even when hasMore is set, so a batch with no
-                // changes cannot loop forever.
-                if (batch.changes.isEmpty()) break
-                call(connection, PeerRequest("push", changes = batch.changes, seq = batch.nextSeq))
+                // A filtered batch can be empty while more follow; it is skipped, not sent.
+                if (batch.changes.isNotEmpty()) {
+                    call(connection, PeerRequest("push", changes = batch.changes, seq = batch.nextSeq))
+                }
                 pushFrom = batch.nextSeq
                 if (!batch.hasMore) break
             }
@@ -978,10 +988,240 @@ class PeerManager(
         publishPeers()
     }
 
+    /** The Wi-Fi (site-local IPv4) address the server is reached at; set when the server binds. */
+    @JvmField var localHost: String? = null
+
+    /** The mode (app) this device runs in. */
+    val mode: String get() = appId
+
+    /** This device's session; the join route needs one. */
+    val hostSession: PeerPass? get() = currentSession
+    val cachedGroup: PeerPass? get() = currentSession
+
+    /** Whether this device's licence is in force (the info route reports it; the core keeps it). */
+    val licensed = MutableStateFlow(false)
+
+    /** Join requests by id (the join route), guarded by [peersMutex]. */
+    val peersMutex = Mutex()
+    val joinEntries = LinkedHashMap<String, PeerEntry>()
+
+    /** Handshakes answered here that wait for their confirm, and the confirmed ones, guarded by [mutex]. */
+    val mutex = Mutex()
+    val pendingHandshakes = HashMap<String, Pair<InboundSession, PendingHandshake>>()
+    val acceptedPeers = HashMap<String, AcceptedPeer>()
+
+    /** Box-mode pairing: the code shown on screen (null: none), its key salt, the lock-out. */
+    val pairingState = PairingState()
+    val pairingSalt: ByteArray = "home-easy-pair-v1".encodeToByteArray()
+    val lockout = Lockout { pairingState.code.value = null }
+    var pairingClient: PairingCompleter = PairingCompleter { _, _ -> throw IllegalStateException("Koppeln ist nicht eingerichtet") }
+    val peerJson get() = PeerProtocol.json
+    val infoLock: Mutex get() = infoGate
+
+    /** The folder of a file root ("recording", "download", ...) by id; null: unknown. */
+    var rootResolver: (String, String) -> String? = { _, _ -> null }
+
+    fun deviceName(): String = getPeerName()
+
+    /** The wall clock in ms (the join and confirm routes read it). */
+    fun clock(): Long = clock.invoke()
+
+    val localDeviceId: String get() = deviceId
+
+    fun mustStore(): AppQueries = store
+
+    fun fromBase64(text: String): ByteArray = PeerProtocol.base64.decode(text)
+
+    fun constantTimeEquals(a: ByteArray, b: ByteArray): Boolean = CryptoUtils.constantTimeEquals(a, b)
+
+    suspend fun loadGroup(force: Boolean): PeerPass? = loadSession(force)
+
+    fun notifyPeersChanged() = onStateChanged()
+
+    suspend fun syncOnce() = syncAll()
+
+    /** Drops stale requests and devices and publishes the lists again. */
+    suspend fun refreshState() {
+        publishIncoming()
+        publishPending()
+        publishPeers()
+    }
+
+    fun wifiAddress(): String? = runCatching {
+        Collections.list(NetworkInterface.getNetworkInterfaces())
+            .filter { it.isUp && !it.isLoopback && !it.isVirtual }
+            .flatMap { Collections.list(it.inetAddresses).filterIsInstance<Inet4Address>() }
+            .firstOrNull { it.isSiteLocalAddress }?.hostAddress
+    }.getOrNull()
+
+    /** POST /peer/v1/hello: answers the handshake and keeps it until its confirm arrives. */
+    suspend fun answerHello(context: RoutingContext) {
+        val call = context.call
+        val hello = runCatching {
+            PeerProtocol.json.decodeFromString(Hello.serializer(), call.receive<String>())
+        }.getOrNull()
+        val own = currentSession ?: loadSession(false)
+        val secret = homeGroup
+        val answer = if (hello != null && own != null && secret != null) {
+            Handshake.answer(own, hello, secret, clock())
+        } else {
+            null
+        }
+        if (answer == null) {
+            call.respondText("", status = HttpStatusCode.Unauthorized)
+            return
+        }
+        val id = answer.welcome.sessionId
+        val session = InboundSession(answer.info, SessionCipher(answer.sessionKey, id), clock())
+        val address = call.request.local.remoteAddress
+        mutex.withLock {
+            pendingHandshakes[id] = session to PendingHandshake(answer.confirmKey, address, answer.info.deviceId)
+        }
+        call.respondText(
+            PeerProtocol.json.encodeToString(Welcome.serializer(), answer.welcome),
+            io.ktor.http.ContentType.Application.Json
+        )
+    }
+
+    /** The file a /peer/v1/file call asks for; null when the call was refused (already answered). */
+    suspend fun readFileRequest(context: RoutingContext): Triple<FileTarget, Long, FileRequest>? {
+        val (session, counter, request) = readCall(context) ?: return null
+        val key = PeerIds.key(session.info.deviceId, session.info.app)
+        val own = currentSession ?: loadSession(false)
+        // Files go to the own group and to peers that were given the media link.
+        if (request.type != "file" || (session.info.group != own?.info?.group && "media" !in getGiveLinks(key))) {
+            context.call.respondText("", status = HttpStatusCode.Forbidden)
+            return null
+        }
+        return Triple(FileTarget(session, counter, request.offset), request.length, FileRequest.parse(request.file))
+    }
+
+    /**
+     * Writes a file reply: frames of a 4-byte length and an encrypted part; the first part is the
+     * [HandshakeResponse], the others the bytes of the range.
+     */
+    suspend fun ByteWriteChannel.streamFile(url: FileUrl?, file: FileRequest, target: FileTarget, length: Long) {
+        var index = 0
+        suspend fun frame(data: ByteArray) {
+            val sealed = target.session.cipher.encrypt(false, target.counter, index++, data)
+            writeFully(ByteBuffer.allocate(4).putInt(sealed.size).array())
+            writeFully(sealed)
+        }
+        fun head(response: HandshakeResponse) =
+            PeerProtocol.json.encodeToString(HandshakeResponse.serializer(), response).encodeToByteArray()
+        if (url == null) {
+            frame(head(HandshakeResponse(error = "Datei nicht gefunden: " + file.path)))
+            return
+        }
+        val total = url.file.length()
+        val start = target.offset.coerceIn(0L, total)
+        val end = if (length < 0) total - 1 else minOf(total - 1, start + length - 1)
+        frame(head(HandshakeResponse(null, total, start, end)))
+        RandomAccessFile(url.file, "r").use { input ->
+            input.seek(start)
+            var left = end - start + 1
+            val buffer = ByteArray(FILE_CHUNK)
+            while (left > 0) {
+                val read = input.read(buffer, 0, minOf(buffer.size.toLong(), left).toInt())
+                if (read < 0) break
+                frame(buffer.copyOf(read))
+                left -= read
+            }
+        }
+    }
+
+    /** Reads a file reply (see [streamFile]); [onHead] gets total size, first and last byte. */
+    suspend fun receiveFile(
+        channel: ByteReadChannel,
+        buffer: GrowableBuffer,
+        connection: PeerConnection,
+        counter: Long,
+        progress: (Long) -> Unit,
+        sink: suspend (ByteArray) -> Unit,
+        onHead: suspend (Long, Long, Long) -> Unit = { _, _, _ -> }
+    ) {
+        var received = 0L
+        val forwarder = FrameForwarder(buffer, connection, counter, Ref.IntRef(), Ref.BooleanRef(), onHead) { bytes ->
+            sink(bytes)
+            received += bytes.size
+            progress(received)
+        }
+        val chunk = ByteArray(65536)
+        while (true) {
+            val read = channel.readAvailable(chunk, 0, chunk.size)
+            if (read < 0) break
+            if (read > 0) forwarder.invoke(chunk, read)
+        }
+    }
+
+    /** Fetches one range of a peer's file for the media route ([end] -1: to the end). */
+    suspend fun handleRequest(
+        box: String,
+        kind: String,
+        id: Long,
+        path: String,
+        offset: Long,
+        end: Long,
+        onHead: (Triple<Long, Long, Long>) -> Any?,
+        onChunk: suspend (ByteArray) -> Unit
+    ) {
+        val connection = connect(box) ?: throw PeerException(null)
+        val counter = connection.nextCounter()
+        val request = PeerRequest("file", file = "$kind/$id/$path", offset = offset, length = if (end < 0) -1 else end - offset + 1)
+        val body = connection.cipher.encrypt(
+            true,
+            counter,
+            0,
+            PeerProtocol.json.encodeToString(PeerRequest.serializer(), request).encodeToByteArray()
+        )
+        val status = http.post(connection.baseUrl + "/peer/v1/file" + connection.query, body, connection.headers(counter)) { channel ->
+            receiveFile(channel, GrowableBuffer(FILE_CHUNK + 1024), connection, counter, {}, onChunk) { total, start, last ->
+                onHead(Triple(total, start, last))
+            }
+        }
+        if (status != 200) {
+            sessionCache.remove(box)
+            throw PeerException("Status $status", 0)
+        }
+    }
+
+    suspend fun postMessage(url: String, body: String, headers: Map<String, String>): String? = postJson(url, body, headers)
+
+    /** This device's long-term key pair. */
+    fun keyPair(): Crypto.KeyPair = loadOrCreateKeys().let { (privateKey, publicKey) -> Crypto.KeyPair(publicKey, privateKey) }
+
+    suspend fun helloPeer(
+        key: String,
+        url: String,
+        headers: Map<String, String>,
+        host: String?,
+        port: Int?,
+        query: String
+    ): PeerConnection? = handshake(key, url, headers, host, port, query)
+
     companion object {
         /**
          * Link kinds outside this set are dropped when links are read or stored.
          */
+        @JvmField
         val allowedKinds = setOf("media", "remote")
+
+        /** Turns the LAN search on and starts it once it is due (SuspendTask kind 7). */
+        @JvmStatic
+        suspend fun triggerSearch(manager: PeerManager) {
+            manager.searchEnabled = true
+            manager.maybeStartDiscovery()
+        }
+
+        @JvmStatic
+        suspend fun openPort(manager: PeerManager, port: Int) = manager.startServer(port)
+
+        @JvmStatic
+        suspend fun pruneRecent(manager: PeerManager) = manager.publishIncoming()
+
+        @JvmStatic
+        suspend fun receiveHello(manager: PeerManager, context: RoutingContext) = manager.readCall(context)
+
+        private const val FILE_CHUNK = 262144
     }
 }

@@ -4,6 +4,7 @@ import app.bridge.DispatchHolder
 import app.discovery.BackgroundTask
 import app.home.HomeClient
 import app.ws.session.WsSession
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
 import java.util.concurrent.CancellationException
@@ -118,7 +119,7 @@ class RelayPeerClient(
 
     private suspend fun runSession(session: WsSession) {
         val job = scope.launch {
-            BackgroundTask(this@RelayPeerClient, session)
+            BackgroundTask(this@RelayPeerClient, session).run()
         }
         try {
             handleFrames(session)
@@ -206,6 +207,27 @@ class RelayPeerClient(
     }
 
     companion object {
+        @JvmStatic
+        suspend fun forwardRequest(
+            owner: RelayPeerClient,
+            m: PeerFrame,
+            path: String,
+            bodyBytes: ByteArray,
+            send: suspend (PeerFrame, ByteArray) -> Unit
+        ) = owner.forwardRequest(m, path, bodyBytes, send)
+
+        @JvmStatic
+        suspend fun sendResponse(mutex: Mutex, session: WsSession, f: PeerFrame, data: ByteArray) =
+            sendBinaryFrame(mutex, session.session, f, data)
+
+        /** Sends one frame; frames of concurrent requests share the socket, so sending is serialized. */
+        @JvmStatic
+        suspend fun sendBinaryFrame(mutex: Mutex, session: DefaultClientWebSocketSession, f: PeerFrame, data: ByteArray) {
+            mutex.withLock {
+                session.send(Frame.Binary(true, PeerFrame.encode(f, data)))
+            }
+        }
+
         val peerPaths: Set<String> = setOf(
             "/peer/v1/hello",
             "/peer/v1/confirm",

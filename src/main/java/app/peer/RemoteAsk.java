@@ -20,6 +20,16 @@ public final class RemoteAsk {
 		this.at = at;
 	}
 
+	/** When the ask came in (PeerManager's name for at). */
+	public final long getAskedAt() {
+		return at;
+	}
+
+	/** The asking peer's key (PeerManager's name for peer). */
+	public final String getKey() {
+		return peer;
+	}
+
 	public final boolean equals(Object object) {
 		if (this != object) {
 			if (object instanceof RemoteAsk) {

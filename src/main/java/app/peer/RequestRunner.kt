@@ -14,9 +14,22 @@ class RequestRunner(
     private val method: String,
     private val range: Pair<Long, Long>?,
     private val channel: Channel<ByteArray>,
-    private val errorSink: CompletableDeferred<BridgeResponse>,
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+    private val errorSink: CompletableDeferred<Triple<Long, Long, Long>>,
+) : suspend (CoroutineScope) -> Unit {
+    /** RangeDownload's form; the last argument is not used. */
+    constructor(
+        client: ServiceHolder,
+        host: String,
+        path: String,
+        timeout: Long,
+        method: String,
+        range: Pair<Long, Long>?,
+        channel: Channel<ByteArray>,
+        errorSink: CompletableDeferred<Triple<Long, Long, Long>>,
+        unused: Any?
+    ) : this(client, host, path, timeout, method, range, channel, errorSink)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val peer = client.service as PeerManager
             val lower = range?.first ?: 0L
@@ -28,10 +41,12 @@ class RequestRunner(
                 method,
                 lower,
                 upper,
-                { response: BridgeResponse -> errorSink.complete(response) },
+                { head: Triple<Long, Long, Long> -> errorSink.complete(head) },
                 { chunk: ByteArray -> channel.send(chunk) },
             )
             channel.close()
+            // A reply without a head frame ends the wait too (no-op when the head came).
+            errorSink.completeExceptionally(IllegalStateException("no reply head"))
         } catch (e: CancellationException) {
             channel.close(e)
             throw e

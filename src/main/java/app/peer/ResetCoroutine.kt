@@ -3,6 +3,7 @@ package app.peer
 import app.core.Crypto
 import app.keys.deriveKeys
 import io.ktor.http.HttpStatusCode
+import io.ktor.server.request.receive
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
 import kotlinx.coroutines.sync.withLock
@@ -14,7 +15,7 @@ suspend fun PeerManager.resetCoroutine(context: RoutingContext) {
         peerJson.decodeFromString(EncryptedPayload.serializer(), context.call.receive<String>())
     }.getOrNull()
     if (mode != "easy" || code == null || payload == null) {
-        context.call.respondText("", status = HttpStatusCode.w)
+        context.call.respondText("", status = HttpStatusCode.BadRequest)
         return
     }
 
@@ -53,7 +54,7 @@ suspend fun PeerManager.resetCoroutine(context: RoutingContext) {
             // The lockout runs after the lock is released.
             lockout.trigger()
         }
-        context.call.respondText("", status = HttpStatusCode.v)
+        context.call.respondText("", status = HttpStatusCode.Unauthorized)
         return
     }
 
@@ -66,6 +67,6 @@ suspend fun PeerManager.resetCoroutine(context: RoutingContext) {
     }.getOrElse { it.message ?: "Fehler" }
     context.call.respondText(
         peerJson.encodeToString(PairingResponse.serializer(), PairingResponse(result)),
-        e5.d_2.a
+        io.ktor.http.ContentType.Application.Json
     )
 }

@@ -15,7 +15,7 @@ public final class ResolveContinuation extends q6.c_2 {
 	public Mutex relay;
 	public String token;
 	public byte[] payload;
-	public w5.s_2 request;
+	public io.ktor.server.routing.RoutingContext request;
 	public Long timeout;
 	public Object result;
 

@@ -1,11 +1,13 @@
 package app.peer;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerCompanion2 {
 
 	/**
 	 * Always returns the single shared SealedSerializer instance.
 	 */
-	public final ma.a_2 serializer() {
+	public final KSerializer<PeerInfo> serializer() {
 		return SealedSerializer.INSTANCE;
 	}
 }

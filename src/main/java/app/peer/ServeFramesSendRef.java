@@ -18,7 +18,7 @@ implements z6.h_2
 	public ServeFramesSendRef(Mutex owner, DefaultClientWebSocketSession relay) {
 		// Arity 3 must match the three arguments C accepts. The descriptor names the referenced
 		// send function.
-		super(3, a7.j_2.class, "send", "serveFrames$send(Lkotlinx/coroutines/sync/Mutex;Lio/ktor/client/plugins/websocket/DefaultClientWebSocketSession;Lcom/junqee/media/zap/core/peer/RelayHead;[BLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+		super(3, kotlin.jvm.internal.Intrinsics.Kotlin.class, "send", "serveFrames$send(Lkotlinx/coroutines/sync/Mutex;Lio/ktor/client/plugins/websocket/DefaultClientWebSocketSession;Lcom/junqee/media/zap/core/peer/RelayHead;[BLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 		this.owner = owner;
 		this.relay = relay;
 	}

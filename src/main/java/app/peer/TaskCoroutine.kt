@@ -8,7 +8,7 @@ import io.ktor.server.routing.RoutingContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import app.interop.X
+import io.ktor.server.response.respondBytesWriter
 
 suspend fun PeerManager.infoCoroutine(context: RoutingContext) {
     val group = cachedGroup ?: loadGroup(false)
@@ -28,8 +28,8 @@ suspend fun PeerManager.infoCoroutine(context: RoutingContext) {
     val peerCount = mustStore().peers().executeAsList().count { modeName(it.mode) == mode } + 1
     // A missing or non-numeric setting is reported as 0.
     val firstStart = mustStore().setting("license.firstStart").executeAsOneOrNull()?.toLongOrNull() ?: 0L
-    val info = PeerInfo(currentMode, groupHash, groupName, name, peerCount, firstStart, licensed.value)
-    context.call.respondText(peerJson.encodeToString(PeerInfo.serializer(), info), e5.d_2.a)
+    val info = DeviceInfo(localDeviceId, appId, groupHash, name, "", "android", emptyList(), currentMode, groupName, peerCount, firstStart, licensed.value)
+    context.call.respondText(peerJson.encodeToString(DeviceInfo.serializer(), info), io.ktor.http.ContentType.Application.Json)
 }
 
 suspend fun PeerManager.fileCoroutine(context: RoutingContext) {
@@ -54,7 +54,7 @@ suspend fun PeerManager.fileCoroutine(context: RoutingContext) {
     }
     // A URL that FileUrl rejects is passed on as null, like a rejected path.
     val fileUrl = url?.let { runCatching { FileUrl(it) }.getOrNull() }
-    context.call.X(e5.d_2.b, null, null) {
+    context.call.respondBytesWriter(io.ktor.http.ContentType.Application.OctetStream, null, null) {
         streamFile(fileUrl, file, target, length)
     }
 }

@@ -13,7 +13,7 @@ public final class TimeoutContinuation extends q6.c_2 {
 
 	public Mutex relay;
 	public long timeoutMillis;
-	public ca.m timer;
+	public kotlinx.coroutines.flow.MutableStateFlow timer;
 
 	public TimeoutContinuation(PeerManager owner, q6.c_2 completion) {
 		super(completion);

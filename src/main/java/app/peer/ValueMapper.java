@@ -1,6 +1,5 @@
 package app.peer;
 
-import app.easy.ServiceProvider;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlinx.serialization.json.JsonBuilder;
+
 /**
  * Function object whose behaviour is chosen by tag. Each case casts input to the type that case
  * expects, so pairing a tag with the wrong input fails with ClassCastException.
@@ -22,7 +23,7 @@ public final class ValueMapper implements z6.e_2 {
 	/**
 	 * This constructor ignores owner and always selects tag 14.
 	 */
-	public ValueMapper(q4.c_2 owner) {
+	public ValueMapper(io.ktor.client.HttpClientConfig owner) {
 		this.tag = 14;
 	}
 
@@ -34,7 +35,7 @@ public final class ValueMapper implements z6.e_2 {
 				// Masking turns the signed byte into 0..255, so (byte) -1 prints as "ff" rather
 				// than "-1".
 				int value = b & 0x000000FF;
-				g7.d_2.j(16);
+				kotlin.text.CharsKt.checkRadix(16);
 				String hexStr = Integer.toString(value, 16);
 				hexStr.getClass();
 				return v9.p_2.t0(hexStr, 2);
@@ -57,7 +58,7 @@ public final class ValueMapper implements z6.e_2 {
 						sb.append(ch);
 					} else {
 						sb.append('%');
-						g7.d_2.j(16);
+						kotlin.text.CharsKt.checkRadix(16);
 						String hexStr = Integer.toString(code, 16);
 						hexStr.getClass();
 						// Hex digits are upper-cased with Locale.ROOT so the default locale cannot
@@ -71,41 +72,20 @@ public final class ValueMapper implements z6.e_2 {
 				return sb.toString();
 			}
 			case 2: {
-				ra.i_2 jsonBuilder = (ra.i_2) input;
+				JsonBuilder jsonBuilder = (JsonBuilder) input;
 				jsonBuilder.getClass();
-				jsonBuilder.c = true;
-				jsonBuilder.a = false;
-				jsonBuilder.b = false;
+				jsonBuilder.setIgnoreUnknownKeys(true);
+				jsonBuilder.setEncodeDefaults(false);
+				jsonBuilder.setExplicitNulls(false);
 				return k6.x_2.a;
-			}
-			case 3: {
-				oa.a_2 builder = (oa.a_2) input;
-				builder.getClass();
-				oa.a_2.a(builder, "JsonPrimitive", new ra.r_2(new ServiceProvider(26)));
-				oa.a_2.a(builder, "JsonNull", new ra.r_2(new ServiceProvider(27)));
-				oa.a_2.a(builder, "JsonLiteral", new ra.r_2(new ServiceProvider(28)));
-				oa.a_2.a(builder, "JsonObject", new ra.r_2(new ServiceProvider(29)));
-				oa.a_2.a(builder, "JsonArray", new ra.r_2(new ra.p_2(0)));
-				return k6.x_2.a;
-			}
-			case 4: {
-				Map.Entry entry = (Map.Entry) input;
-				entry.getClass();
-				String key = (String) entry.getKey();
-				ra.n_2 value = (ra.n_2) entry.getValue();
-				StringBuilder sb = new StringBuilder();
-				sa.q_2.a(sb, key);
-				sb.append(':');
-				sb.append(value);
-				return sb.toString();
 			}
 			case 5: {
-				s2.h_2 item = (s2.h_2) input;
+				kotlin.jvm.functions.Function0 item = (kotlin.jvm.functions.Function0) input;
 				item.getClass();
-				return item.a();
+				return item.invoke();
 			}
 			case 6: {
-				t9.j_2 iterable = (t9.j_2) input;
+				kotlin.sequences.Sequence iterable = (kotlin.sequences.Sequence) input;
 				iterable.getClass();
 				return iterable.iterator();
 			}
@@ -123,22 +103,22 @@ public final class ValueMapper implements z6.e_2 {
 				return z;
 			}
 			case 9: {
-				ra.i_2 jsonBuilder = (ra.i_2) input;
+				JsonBuilder jsonBuilder = (JsonBuilder) input;
 				jsonBuilder.getClass();
-				jsonBuilder.c = true;
-				jsonBuilder.b = false;
+				jsonBuilder.setIgnoreUnknownKeys(true);
+				jsonBuilder.setExplicitNulls(false);
 				return k6.x_2.a;
 			}
 			case 10: {
-				ua.q_2 options = (ua.q_2) input;
+				okhttp3.OkHttpClient.Builder options = (okhttp3.OkHttpClient.Builder) input;
 				options.getClass();
-				options.i = false;
-				options.j = false;
-				options.f = true;
+				options.followRedirects(false);
+				options.followSslRedirects(false);
+				options.retryOnConnectionFailure(true);
 				return k6.x_2.a;
 			}
 			case 11: {
-				ua.r_2 target = (ua.r_2) input;
+				okhttp3.OkHttpClient target = (okhttp3.OkHttpClient) input;
 				target.getClass();
 				return k6.x_2.a;
 			}
@@ -158,10 +138,10 @@ public final class ValueMapper implements z6.e_2 {
 				return compile2.matcher(stripped).replaceAll(" ");
 			}
 			case 13: {
-				x4.b_2 route = (x4.b_2) input;
+				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				route.a(w4.a1_2.k, new w4.b_2(3, null));
-				route.a(w4.j0_2.k, new k3.e_2(2, null));
+				route.on(w4.a1_2.k, new w4.b_2(3, null));
+				route.on(w4.j0_2.k, new k3.e_2(2, null));
 				return k6.x_2.a;
 			}
 			case 14: {
@@ -173,28 +153,28 @@ public final class ValueMapper implements z6.e_2 {
 				return k6.x_2.a;
 			}
 			case 15: {
-				x4.b_2 route = (x4.b_2) input;
+				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				route.a.r.r(b5.c_2.q, new b3.f3_2(3, null, 5));
+				route.getClient().getReceivePipeline().intercept(io.ktor.client.statement.HttpReceivePipeline.Phases.getBefore(), new b3.f3_2(3, null, 5));
 				return k6.x_2.a;
 			}
 			case 16: {
-				x4.b_2 route = (x4.b_2) input;
+				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				w4.l_2 source = (w4.l_2) route.b;
+				w4.l_2 source = (w4.l_2) route.getPluginConfig();
 				List requests = l6.n_2.U0(source.a);
 				List responses = l6.n_2.U0(source.b);
 				boolean isChunked = source.c;
-				route.a(x4.g_2.l, new w4.o_2(isChunked, null));
-				route.a(x4.g_2.k, new o5.d0_2(requests, null, 1));
-				route.a(w4.j0_2.m, new w4.p_2(0, responses, null));
-				route.a(w4.j0_2.l, new w4.p_2(1, responses, null));
+				route.on(io.ktor.client.plugins.api.SetupRequest.INSTANCE, new w4.o_2(isChunked, null));
+				route.on(io.ktor.client.plugins.api.Send.INSTANCE, new o5.d0_2(requests, null, 1));
+				route.on(w4.j0_2.m, new w4.p_2(0, responses));
+				route.on(w4.j0_2.l, new w4.p_2(1, responses));
 				return k6.x_2.a;
 			}
 			case 17: {
-				x4.b_2 route = (x4.b_2) input;
+				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				w4.w_2 config = (w4.w_2) route.b;
+				w4.w_2 config = (w4.w_2) route.getPluginConfig();
 				// Builds a charset header: charsets without a weight come first, then weighted
 				// ones as "name;q=x" with x rounded to two decimals. For example, quality 0.333f
 				// gives 33.3, which rounds to 33, so "q=0.33".
@@ -213,12 +193,12 @@ public final class ValueMapper implements z6.e_2 {
 					}
 				}
 				List other = l6.n_2.a1(list, new w4.a0_2(0));
-				Charset selectedCharset = v9.a_2.a;
+				Charset selectedCharset = kotlin.text.Charsets.UTF_8;
 				// A header is only built when some charset other than UTF-8 is configured
 				boolean shouldBuild = false;
 				Iterator it2 = registered.iterator();
 				while (it2.hasNext()) {
-					if (!a7.k_2.b((Charset) it2.next(), v9.a_2.a)) {
+					if (!a7.k_2.b((Charset) it2.next(), kotlin.text.Charsets.UTF_8)) {
 						shouldBuild = true;
 						break;
 					}
@@ -226,7 +206,7 @@ public final class ValueMapper implements z6.e_2 {
 				if (!shouldBuild) {
 					Iterator it3 = weights.keySet().iterator();
 					while (it3.hasNext()) {
-						if (!a7.k_2.b((Charset) it3.next(), v9.a_2.a)) {
+						if (!a7.k_2.b((Charset) it3.next(), kotlin.text.Charsets.UTF_8)) {
 							shouldBuild = true;
 							break;
 						}
@@ -252,9 +232,9 @@ public final class ValueMapper implements z6.e_2 {
 					Iterator iterator2 = result.iterator();
 					while (iterator2.hasNext()) {
 						Object next2 = iterator2.next();
-						k6.i_2 parsed = (k6.i_2) next2;
-						Charset charset = (Charset) parsed.j;
-						float quality = ((Number) parsed.k).floatValue();
+						kotlin.Pair parsed = (kotlin.Pair) next2;
+						Charset charset = (Charset) parsed.getFirst();
+						float quality = ((Number) parsed.getSecond()).floatValue();
 						if (sb.length() > 0) {
 							sb.append(",");
 						}
@@ -288,47 +268,47 @@ public final class ValueMapper implements z6.e_2 {
 				if (charset == null) {
 					Object first = l6.n_2.G0(result);
 					if (first != null) {
-						charset = (Charset) ((k6.i_2) first).j;
+						charset = (Charset) ((kotlin.Pair) first).getFirst();
 					} else {
 						charset = null;
 					}
 					charset = charset != null ? charset : selectedCharset;
 				}
 				w4.y_2 provider = new w4.y_2(header, charset, null);
-				route.a(w4.a1_2.l, provider);
+				route.on(w4.a1_2.l, provider);
 				// The fallback charset is handed on unchanged, separately from the header choice.
 				w4.z_2 contentHandler = new w4.z_2(fallback, null);
-				route.a(x4.g_2.m, contentHandler);
+				route.on(io.ktor.client.plugins.api.TransformResponseBodyHook.INSTANCE, contentHandler);
 				return k6.x_2.a;
 			}
 			case 18: {
-				x4.b_2 route = (x4.b_2) input;
+				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				w4.c0_2 settings = (w4.c0_2) route.b;
+				io.ktor.client.plugins.HttpRedirectConfig settings = (io.ktor.client.plugins.HttpRedirectConfig) route.getPluginConfig();
 				settings.getClass();
-				route.a(x4.g_2.k, new b3.f3_2(route, null, 6));
+				route.on(io.ktor.client.plugins.api.Send.INSTANCE, new b3.f3_2(route, null, 6));
 				return k6.x_2.a;
 			}
 			case 19: {
-				x4.b_2 route = (x4.b_2) input;
+				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				route.a(w4.a1_2.m, new o5.d0_2(route, null, 2));
+				route.on(w4.a1_2.m, new o5.d0_2(route, null, 2));
 				return k6.x_2.a;
 			}
 			case 20: {
-				x4.b_2 route = (x4.b_2) input;
+				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				w4.w0_2 config = (w4.w0_2) route.b;
-				Long firstValue = config.a;
-				Long secondValue = config.b;
-				Long thirdValue = config.c;
-				route.a(x4.g_2.k, new t4.b_2(firstValue, secondValue, thirdValue, null));
+				io.ktor.client.plugins.HttpTimeoutConfig config = (io.ktor.client.plugins.HttpTimeoutConfig) route.getPluginConfig();
+				Long firstValue = config.getRequestTimeoutMillis();
+				Long secondValue = config.getConnectTimeoutMillis();
+				Long thirdValue = config.getSocketTimeoutMillis();
+				route.on(io.ktor.client.plugins.api.Send.INSTANCE, new t4.b_2(firstValue, secondValue, thirdValue, null));
 				return k6.x_2.a;
 			}
 			case 21: {
-				w5.w_2 segment = (w5.w_2) input;
+				io.ktor.server.routing.RoutingPathSegment segment = (io.ktor.server.routing.RoutingPathSegment) input;
 				segment.getClass();
-				return segment.a;
+				return segment.getValue();
 			}
 			case 22: {
 				String str = (String) input;
@@ -342,9 +322,9 @@ public final class ValueMapper implements z6.e_2 {
 				// "}x{" qualifies too. Everything else becomes a Constant.
 				boolean hasBraces = v9.p_2.d0(str, '{');
 				if (hasBraces && v9.p_2.d0(str, '}')) {
-					return new w5.w_2(str, w5.x_2.Parameter);
+					return new io.ktor.server.routing.RoutingPathSegment(str, io.ktor.server.routing.RoutingPathSegmentKind.Parameter);
 				} else {
-					return new w5.w_2(e5.b_2.d(0, 0, 7, str), w5.x_2.Constant);
+					return new io.ktor.server.routing.RoutingPathSegment(io.ktor.http.CodecsKt.decodeURLPart(str, 0, str.length(), kotlin.text.Charsets.UTF_8), io.ktor.server.routing.RoutingPathSegmentKind.Constant);
 				}
 			}
 			case 24: {

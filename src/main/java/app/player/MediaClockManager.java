@@ -20,7 +20,7 @@ import app.flow.u_2;
 
 import app.casemap.k_2;
 
-import z6.e_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,9 +65,9 @@ public final class MediaClockManager implements n0_2 {
     }
   }
 
-  public void addListener(u_2 key, e_2 listener) {
+  public void addListener(u_2 key, Function1 listener) {
     LinkedHashMap listenerMap = (LinkedHashMap) this.listeners;
-    e_2 previous = (e_2) listenerMap.get(key.getKey());
+    Function1 previous = (Function1) listenerMap.get(key.getKey());
     // The new listener is combined with any previous one for the key, so earlier listeners stay
     // registered.
     listenerMap.put(key.getKey(), new TaskDispatcher(10, previous, listener));

@@ -1,7 +1,7 @@
 package app.recording;
 
 public final class ContinuationState extends q6.c_2 {
-    public ha.b_2 state;
+    public kotlinx.coroutines.sync.Mutex state;
     public final RecordingRepository owner;
     public int flags;
     public Object result;
@@ -17,6 +17,6 @@ public final class ContinuationState extends q6.c_2 {
         // this state.
         this.result = result;
         this.flags |= Integer.MIN_VALUE;
-        return this.owner.fetchRecordings(this);
+        return this.owner.loadRecordings(this);
     }
 }

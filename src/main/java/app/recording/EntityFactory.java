@@ -38,4 +38,9 @@ public final class EntityFactory extends i_2 implements z6.d_2 {
             }
         }
     }
+
+    /** Builds the recording of one row (the 19 columns of the recording query). */
+    public final Object buildEntity(Long column1, String column2, String column3, String column4, String column5, String column6, String column7, Long column8, Long column9, Long column10, String column11, Long column12, Long column13, String column14, String column15, Long column16, Long column17, Long column18, Long column19) {
+        return n(column1, column2, column3, column4, column5, column6, column7, column8, column9, column10, column11, column12, column13, column14, column15, column16, column17, column18, column19);
+    }
 }

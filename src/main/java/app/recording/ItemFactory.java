@@ -117,4 +117,9 @@ public final class ItemFactory extends i_2 implements k6.d_2 {
             }
         }
     }
+
+    /** Builds the download of one row (the 28 columns of the download query). */
+    public final MediaItem buildItem(Object[] args) {
+        return V(args);
+    }
 }

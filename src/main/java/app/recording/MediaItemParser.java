@@ -1,12 +1,12 @@
 package app.recording;
 
-import background.BackgroundScope;
+import ea.BackgroundScope;
 
 import app.bridge.DispatchHolder;
 
-import ca.j_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import database.AppDatabase;
+import app.data.AppDatabase;
 
 import app.discovery.SearchCoroutine;
 
@@ -30,11 +30,11 @@ public final class MediaItemParser {
         i_2.v0(new String[]{"mp4", "m4v", "mkv", "avi", "mov", "ts", "webm", "mpg", "mpeg", "flv", "wmv", "mp3", "m4a", "aac", "ogg", "opus", "flac"});
     }
 
-    public MediaItemParser(AppDatabase localMediaRepo, DispatchHolder sentryInitializer, z6.a_2 crashReportingSmokeTester, BackgroundScope workers, z6.g_2 provider, SettingsLoader metrics, HomeLoader apiBrowser, DownloadGroupLambda analyticsTester, SearchCoroutine offlineSyncer, SettingsLoader smokeTest) {
+    public MediaItemParser(AppDatabase localMediaRepo, DispatchHolder sentryInitializer, kotlin.jvm.functions.Function0 crashReportingSmokeTester, BackgroundScope workers, kotlin.jvm.functions.Function2 provider, SettingsLoader metrics, HomeLoader apiBrowser, DownloadGroupLambda analyticsTester, SearchCoroutine offlineSyncer, SettingsLoader smokeTest) {
         this.repository = localMediaRepo;
-        ha.c_2.a();
+        kotlinx.coroutines.sync.MutexKt.Mutex(false);
         new ArrayList<>();
-        j_2.b(v_2.j);
+        StateFlowKt.MutableStateFlow(v_2.j);
     }
 
     /**
@@ -42,8 +42,8 @@ public final class MediaItemParser {
      */
     public static final MediaItem build(MediaItemParser parser, long id, final String title, final String type, final String overview, final String origin, final Long sizeBytes, final Long durationMs, final String mimeType, final String author, final String album, final Long trackNumber, final String mediaUri, final String thumbnail, final String posterUri, final String language, final String resolution, final long createdAt, final Long editedAt, final String syncId, final String deviceId, final long lastModifiedEpochMs, final Long watchProgress, final Long progressDurationMs, final Long isCompleted, final Long categoryId) {
         MediaType.Companion.getClass();
-        r6.a_2 types = MediaType.ENTRIES;
-        a7.b_2 typeIterator = new a7.b_2(5, types);
+        kotlin.enums.EnumEntries types = MediaType.ENTRIES;
+        java.util.Iterator typeIterator = types.iterator();
         Object typeEntry;
         // The first MediaType whose value equals type wins. A null type matches nothing, since
         // equals(null) is false, and falls back to MOVIE.
@@ -59,8 +59,8 @@ public final class MediaItemParser {
         final Integer seasons0 = sizeBytes != null ? Integer.valueOf((int) sizeBytes.longValue()) : null;
         final Integer watchProgressInt = durationMs != null ? Integer.valueOf((int) durationMs.longValue()) : null;
         ItemStatus.Companion.getClass();
-        r6.a_2 statuses = ItemStatus.ENTRIES;
-        a7.b_2 statusIterator = new a7.b_2(5, statuses);
+        kotlin.enums.EnumEntries statuses = ItemStatus.ENTRIES;
+        java.util.Iterator statusIterator = statuses.iterator();
         Object statusEntry;
         // Status is matched against syncId; no match gives FAILED.
         do {

@@ -7,7 +7,7 @@ import app.license.Progress
 import app.license.Recording
 import app.license.RecordingState
 import ea.BackgroundScope
-import h3.AppDatabase
+import app.data.AppDatabase
 import i7.Localization
 import app.bridge.DispatchHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,11 +16,11 @@ import kotlinx.coroutines.sync.withLock
 import ta.StreamRecorder
 
 class RecordingRepository(
-    private val database: AppDatabase,
+    @JvmField val database: AppDatabase,
     scope: DispatchHolder,
     private val clock: () -> Long,
     dispatcher: BackgroundScope,
-    coroutineScope: z6.g_2,
+    coroutineScope: (Any?, Any?) -> Any?,
     progressThrottler: HomeLoader,
     nowProvider: DispatchFunction,
     lambdaAdapter: LambdaAdapter,
@@ -35,10 +35,10 @@ class RecordingRepository(
         id: Long,
         channelId: String,
         channelName: String,
-        title: String,
+        title: String?,
         streamUrl: String,
-        mimeType: String,
-        outputDir: String,
+        mimeType: String?,
+        outputDir: String?,
         startedAt: Long,
         endedAt: Long?,
         scheduledEndAt: Long?,
@@ -98,14 +98,14 @@ class RecordingRepository(
         val queries = database.recordingQueries
         val recordings = queries.selectAll(::toRecording).executeAsList()
         // Recordings still marked as running without an active job were cut off when the app ended
-        val interrupted = recordings.filter { it.state == RecordingState.RECORDING && it.id !in activeIds }
+        val interrupted = recordings.filter { it.state == RecordingState.RECORDING && it.recordingId !in activeIds }
         if (interrupted.isEmpty()) {
             return recordings
         }
         for (recording in interrupted) {
             val error = Localization.localize("Die App wurde w\u00e4hrend der Aufnahme beendet.")
             val endedAt = clock()
-            val id = recording.id
+            val id = recording.recordingId
             // Only rows still in 'recording' are touched, so a row finished since the read keeps
             // its state; rows with bytes become 'done', empty ones 'failed', and an existing
             // ended_at is kept.
@@ -127,6 +127,17 @@ class RecordingRepository(
     }
 
     companion object {
+        /** [toRecording] for the row mappers, without the unused profile column. */
+        @JvmStatic
+        fun toRecording2(
+            repository: RecordingRepository, id: Long, channelKey: String, channelName: String, logo: String?, title: String,
+            subtitle: String?, description: String?, startedAt: Long, stopAt: Long?, endedAt: Long?, path: String, parts: Long,
+            bytes: Long, state: String, error: String?, positionMs: Long?, durationMs: Long?, watched: Long?,
+        ): Recording = repository.toRecording(
+            id, channelKey, channelName, logo, title, subtitle, description, startedAt, stopAt, endedAt, path, parts, bytes, state,
+            error, 0L, positionMs, durationMs, watched,
+        )
+
         private val extensions = listOf("ts", "mp3", "aac", "ogg", "flac")
     }
 }

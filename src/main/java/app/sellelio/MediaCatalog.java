@@ -7,13 +7,13 @@ import java.util.Map;
 import java.util.Set;
 
 import l6.a0_2;
-import l6.b0_2;
+
 import l6.i_2;
 import l6.o_2;
 import l6.p_2;
 
-import v9.l_2;
-import v9.n_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Mediatheken, Sendernamen und Muster zur Titel-Auswertung.
@@ -49,22 +49,22 @@ public abstract class MediaCatalog {
 
         // Many broadcaster names point to one channel, e.g. BR, WDR and ONE all give ard. The
         // values are the same instances held in channels.
-        parsedTitles = a0_2.T(new k6.i_2[]{
-                new k6.i_2("ARD", ard), new k6.i_2("ONE", ard),
-                new k6.i_2("ARD-alpha", ard), new k6.i_2("tagesschau24", ard),
-                new k6.i_2("BR", ard), new k6.i_2("HR", ard),
-                new k6.i_2("MDR", ard), new k6.i_2("NDR", ard),
-                new k6.i_2("RBB", ard), new k6.i_2("SR", ard),
-                new k6.i_2("SWR", ard), new k6.i_2("WDR", ard),
-                new k6.i_2("rbtv", ard), new k6.i_2("Radio Bremen TV", ard),
-                new k6.i_2("ZDF", zdf), new k6.i_2("ZDFneo", zdf),
-                new k6.i_2("ZDFinfo", zdf), new k6.i_2("ZDF-tivi", zdf),
-                new k6.i_2("ARTE.DE", arte), new k6.i_2("3Sat", threeSat),
-                new k6.i_2("KiKA", kika), new k6.i_2("PHOENIX", phoenix),
-                new k6.i_2("Funk.net", funk), new k6.i_2("DW", dw),
-                new k6.i_2("ORF", orf), new k6.i_2("SRF", srf)});
+        parsedTitles = a0_2.T(new kotlin.Pair[]{
+                new kotlin.Pair("ARD", ard), new kotlin.Pair("ONE", ard),
+                new kotlin.Pair("ARD-alpha", ard), new kotlin.Pair("tagesschau24", ard),
+                new kotlin.Pair("BR", ard), new kotlin.Pair("HR", ard),
+                new kotlin.Pair("MDR", ard), new kotlin.Pair("NDR", ard),
+                new kotlin.Pair("RBB", ard), new kotlin.Pair("SR", ard),
+                new kotlin.Pair("SWR", ard), new kotlin.Pair("WDR", ard),
+                new kotlin.Pair("rbtv", ard), new kotlin.Pair("Radio Bremen TV", ard),
+                new kotlin.Pair("ZDF", zdf), new kotlin.Pair("ZDFneo", zdf),
+                new kotlin.Pair("ZDFinfo", zdf), new kotlin.Pair("ZDF-tivi", zdf),
+                new kotlin.Pair("ARTE.DE", arte), new kotlin.Pair("3Sat", threeSat),
+                new kotlin.Pair("KiKA", kika), new kotlin.Pair("PHOENIX", phoenix),
+                new kotlin.Pair("Funk.net", funk), new kotlin.Pair("DW", dw),
+                new kotlin.Pair("ORF", orf), new kotlin.Pair("SRF", srf)});
 
-        int labelCapacity = b0_2.R(p_2.s0(channels, 10));
+        int labelCapacity = kotlin.collections.MapsKt.mapCapacity(p_2.s0(channels, 10));
         // Initial capacity is never below 16.
         LinkedHashMap<String, ChannelInfo> byLabel = new LinkedHashMap<>(labelCapacity < 16 ? 16 : labelCapacity);
         Iterator<ChannelInfo> iterator = channels.iterator();
@@ -75,7 +75,7 @@ public abstract class MediaCatalog {
         channelsByLabel = byLabel;
 
         // Nach Kennung indiziert, wird aber nicht weiter verwendet.
-        int idCapacity = b0_2.R(p_2.s0(channels, 10));
+        int idCapacity = kotlin.collections.MapsKt.mapCapacity(p_2.s0(channels, 10));
         Map<String, ChannelInfo> byId = new LinkedHashMap<>(idCapacity >= 16 ? idCapacity : 16);
         for (ChannelInfo channel : channels) {
             byId.put(channel.id, channel);
@@ -86,76 +86,76 @@ public abstract class MediaCatalog {
      * Entfernt Kennzeichnungen wie Audiodeskription oder Untertitel und liefert
      * den bereinigten Titel sowie, ob etwas entfernt wurde.
      */
-    public static k6.i_2 parseTitle(String title) {
+    public static kotlin.Pair parseTitle(String title) {
         String cleaned = v9.p_2.N0(title).toString();
         boolean stripped = false;
         // A leading flag such as "hörfassung: " is removed at most once. The rest is taken from
         // just past the end of the match and trimmed.
-        l_2 leading = n_2.a(leadingFlagPattern, cleaned);
+        MatchResult leading = leadingFlagPattern.find(cleaned, 0);
         if (leading != null) {
-            cleaned = v9.p_2.N0(cleaned.substring(leading.b().k + 1)).toString();
+            cleaned = v9.p_2.N0(cleaned.substring(leading.getRange().getLast() + 1)).toString();
             stripped = true;
         }
         // Trailing flags are removed one per pass until none is left, so stacked flags all go.
         // Example: "Tatort - ov (ad)" becomes "Tatort - ov", then "Tatort", with stripped true.
         while (true) {
-            l_2 trailing = n_2.a(trailingFlagPattern, cleaned);
+            MatchResult trailing = trailingFlagPattern.find(cleaned, 0);
             if (trailing == null) {
                 // If stripping consumed the whole title, the trimmed original is returned, and
                 // stripped stays true.
                 if (cleaned.length() == 0) {
                     cleaned = v9.p_2.N0(title).toString();
                 }
-                return new k6.i_2(cleaned, stripped);
+                return new kotlin.Pair(cleaned, stripped);
             }
             // The cut is at the start of the match, so the separator and the whitespace before it
             // are dropped as well.
-            cleaned = v9.p_2.P0(cleaned.substring(0, trailing.b().j)).toString();
+            cleaned = v9.p_2.P0(cleaned.substring(0, trailing.getRange().getFirst())).toString();
             stripped = true;
         }
     }
 
     /** Trennt „… Staffel N“ in Titel und Staffelnummer. */
-    public static k6.i_2 parseSeason(String title) {
+    public static kotlin.Pair parseSeason(String title) {
         // Example: "Krimi Staffel 3" gives ("Krimi", 3). Without a match the season is null.
-        l_2 match = n_2.a(seasonPattern, title);
+        MatchResult match = seasonPattern.find(title, 0);
         if (match == null) {
-            return new k6.i_2(v9.p_2.N0(title).toString(), null);
+            return new kotlin.Pair(v9.p_2.N0(title).toString(), null);
         }
         // The number has at most three digits, so parseInt cannot overflow.
-        return new k6.i_2(v9.p_2.N0((String) ((v9.j_2) match.a()).get(1)).toString(), Integer.valueOf(Integer.parseInt((String) ((v9.j_2) match.a()).get(2))));
+        return new kotlin.Pair(v9.p_2.N0((String) match.getGroupValues().get(1)).toString(), Integer.valueOf(Integer.parseInt((String) match.getGroupValues().get(2))));
     }
 
     /**
      * A flag only counts after an opening bracket, or after a dash or pipe followed by whitespace.
      * "Tatort-ad" is left unchanged.
      */
-    public static final n_2 trailingFlagPattern = new n_2("\\s*(?:[(\\[]\\s*|[-–|]\\s+)(?:mit\\s+|in\\s+)?(audiodeskription|gebärdensprache|ögs|ad|originalversion(?:\\s+mit\\s+untertiteln?)?|ov|omu|untertiteln?|klare sprache|hörfassung)\\s*[)\\]]?\\s*$", 0);
+    public static final Regex trailingFlagPattern = new Regex("\\s*(?:[(\\[]\\s*|[-–|]\\s+)(?:mit\\s+|in\\s+)?(audiodeskription|gebärdensprache|ögs|ad|originalversion(?:\\s+mit\\s+untertiteln?)?|ov|omu|untertiteln?|klare sprache|hörfassung)\\s*[)\\]]?\\s*$", kotlin.text.RegexOption.IGNORE_CASE);
 
-    public static final n_2 leadingFlagPattern = new n_2("^\\s*(hörfassung|audiodeskription|gebärdensprache)\\s*:\\s*", 0);
+    public static final Regex leadingFlagPattern = new Regex("^\\s*(hörfassung|audiodeskription|gebärdensprache)\\s*:\\s*", kotlin.text.RegexOption.IGNORE_CASE);
 
-    public static final n_2 languagePattern = new n_2("\\s*(?:[(\\[]\\s*|[-–|]\\s+)(?:auf\\s+|in\\s+)?(englisch|english|französisch|italienisch|spanisch|türkisch|polnisch|russisch|arabisch)(?:e?\\s+(?:fassung|version|originalfassung))?\\s*[)\\]]?\\s*$", 0);
+    public static final Regex languagePattern = new Regex("\\s*(?:[(\\[]\\s*|[-–|]\\s+)(?:auf\\s+|in\\s+)?(englisch|english|französisch|italienisch|spanisch|türkisch|polnisch|russisch|arabisch)(?:e?\\s+(?:fassung|version|originalfassung))?\\s*[)\\]]?\\s*$", kotlin.text.RegexOption.IGNORE_CASE);
 
     /**
      * Example: "Der Fall - Fernsehfilm Deutschland, 2019" gives "Der Fall" and 2019. Only years
      * 1900 to 2099 match.
      */
-    public static final n_2 yearPattern = new n_2("^(.*?)\\s+-\\s+[^,-]*?(?:film|spiel|komödie|drama|thriller|krimi)[^,]*,\\s*[^,]*?((?:19|20)\\d\\d)\\s*$", 0);
+    public static final Regex yearPattern = new Regex("^(.*?)\\s+-\\s+[^,-]*?(?:film|spiel|komödie|drama|thriller|krimi)[^,]*,\\s*[^,]*?((?:19|20)\\d\\d)\\s*$", kotlin.text.RegexOption.IGNORE_CASE);
 
     /**
      * Matches markers such as " (S2/E15)": group 1 is the season, group 2 the episode.
      */
-    public static final n_2 episodePattern = new n_2("\\s*\\(S(\\d{1,3})/E(\\d{1,4})\\)", 0);
+    public static final Regex episodePattern = new Regex("\\s*\\(S(\\d{1,3})/E(\\d{1,4})\\)", kotlin.text.RegexOption.IGNORE_CASE);
 
     /**
      * Both orders ("Folge … Staffel" and "Staffel … Folge") exist, and the group order differs
      * between them.
      */
-    public static final n_2 folgeStaffelPattern = new n_2("\\bFolge\\s+(\\d{1,4})\\s*[·,|:–-]?\\s*Staffel\\s+(\\d{1,3})\\b", 0);
+    public static final Regex folgeStaffelPattern = new Regex("\\bFolge\\s+(\\d{1,4})\\s*[·,|:–-]?\\s*Staffel\\s+(\\d{1,3})\\b", kotlin.text.RegexOption.IGNORE_CASE);
 
-    public static final n_2 staffelFolgePattern = new n_2("\\bStaffel\\s+(\\d{1,3})\\s*[·,|:–-]?\\s*Folge\\s+(\\d{1,4})\\b", 0);
+    public static final Regex staffelFolgePattern = new Regex("\\bStaffel\\s+(\\d{1,3})\\s*[·,|:–-]?\\s*Folge\\s+(\\d{1,4})\\b", kotlin.text.RegexOption.IGNORE_CASE);
 
-    public static final n_2 seasonPattern = new n_2("^(.*?)\\s+Staffel\\s+(\\d{1,3})\\s*$", 0);
+    public static final Regex seasonPattern = new Regex("^(.*?)\\s+Staffel\\s+(\\d{1,3})\\s*$", kotlin.text.RegexOption.IGNORE_CASE);
 
     /** Film-Stichwörter. */
     public static final Set<String> filmKeywords = i_2.v0(new String[]{"film", "filme", "films", "spielfilm", "spielfilme", "fernsehfilm", "fernsehfilme", "fernsehspiel", "filmmittwoch", "stummfilme"});

@@ -1,6 +1,5 @@
 package app.sellelio
 
-import app.dispatch.MultiChannelHandler
 import app.license.ActionDispatcher
 import core.FetchException
 import app.license.RefreshStage
@@ -8,17 +7,17 @@ import app.license.ResolutionParser
 import app.license.SettingsLoader
 import core.VersionLabels
 import kotlin.coroutines.cancellation.CancellationException
-import model.ChannelList
-import model.EpisodeEntry
-import model.MatchPolicy
-import model.PlaylistEntry
-import model.ShowEntry
-import text.TextNormalizer
+import app.model.SourceContent as ChannelList
+import app.model.Episode as EpisodeEntry
+import app.model.ShowFlag as MatchPolicy
+import app.model.Movie as PlaylistEntry
+import app.model.Series as ShowEntry
+import app.text.TextNormalizer
 import ui.UiText
 import util.IdGenerator
 
 class SellelioListing(
-    private val client: MultiChannelHandler,
+    private val client: ListingClient,
     private val clock: IdGenerator,
     private val repository: SettingsLoader
 ) {
@@ -120,10 +119,10 @@ class SellelioListing(
             val entry = candidate.entry
             val channel = sellelioChannels.getValue(entry.channel)
             PlaylistEntry(
-                "" + entry.id, candidate.title, entry.url, null, channel.label, candidate.subtitle, null,
-                entry.description, null, null, entry.durationSecs, null, channel.iconUrl, null,
-                entry.timestamp * 1000, entry.pageUrl, entry.subtitleUrl, candidate.version,
-                ResolutionParser.parse(entry.url)
+                key = "" + entry.id, name = candidate.title, url = entry.url, group = channel.label,
+                year = candidate.subtitle, plot = entry.description, durationSecs = entry.durationSecs,
+                aired = entry.timestamp * 1000, pageUrl = entry.page, subtitleUrl = entry.subtitle, language = candidate.version,
+                height = ResolutionParser.parseHeight(entry.url)
             )
         }
 
@@ -208,16 +207,16 @@ class SellelioListing(
                     val episode = candidate.episode ?: ++lastEpisode
                     episodes.add(
                         EpisodeEntry(
-                            "" + entry.id, season, episode, candidate.title, entry.url, entry.description,
-                            entry.durationSecs, entry.timestamp * 1000, entry.pageUrl, entry.subtitleUrl,
-                            ResolutionParser.parse(entry.url)
+                            "" + entry.id, season.toLong(), episode.toLong(), candidate.title, entry.url, entry.description,
+                            entry.durationSecs, entry.timestamp * 1000, entry.page, entry.subtitle,
+                            height = ResolutionParser.parseHeight(entry.url)
                         )
                     )
                 }
             }
 
             val matchPolicy = if (!showTitle.contains(" - ")) {
-                val words = TextNormalizer.normalize(showTitle).trim().split(*charArrayOf())
+                val words = TextNormalizer.normalize(showTitle).trim().split(' ')
                     .filter { it.isNotEmpty() }
                 if (words.any { it !in seriesStopWords && it.length > 2 }) MatchPolicy.YES else MatchPolicy.NEVER
             } else {
@@ -227,8 +226,8 @@ class SellelioListing(
             val channels = group.map { it.channel }.distinct()
             shows.add(
                 ShowEntry(
-                    showId, showTitle, null, channel.label, null, null, null, episodes, null, null,
-                    channel.iconUrl, null, matchPolicy, channels, null
+                    key = showId, name = showTitle, group = channel.label, episodes = episodes,
+                    show = matchPolicy, stations = channels,
                 )
             )
         }
@@ -236,7 +235,7 @@ class SellelioListing(
         if (movieItems.isEmpty() && shows.isEmpty()) {
             throw FetchException(6, UiText.of("Die Sellelio hat nichts geliefert."), null)
         }
-        return ChannelList(null, null, movieItems, shows, null)
+        return ChannelList(movies = movieItems, series = shows)
     }
 
     companion object {
@@ -257,7 +256,7 @@ class SellelioListing(
             if (text.trimEnd().endsWith("- Serien")) return false
             val normalized = TextNormalizer.normalize(text)
             if (movieExclusionWords.any { normalized.contains(it) }) return false
-            normalized.split(*charArrayOf())
+            normalized.split(' ')
                 .forEach { word ->
                     if (word in genreWords) return true
                 }

@@ -1,7 +1,7 @@
 package app.store;
 
 import app.discovery.RowAccess;
-import runtime.NullSafe;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextBuilder;
 
 public final class ChannelNumbering {
@@ -30,7 +30,7 @@ public final class ChannelNumbering {
         if (this != obj) {
             if (obj instanceof ChannelNumbering) {
                 ChannelNumbering that = (ChannelNumbering) obj;
-                if (this.key.equals(that.key) && NullSafe.equal(this.name, that.name) && NullSafe.equal(this.refId, that.refId) && NullSafe.equal(this.liveCategories, that.liveCategories) && this.nonstop == that.nonstop) {
+                if (this.key.equals(that.key) && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.refId, that.refId) && Intrinsics.areEqual(this.liveCategories, that.liveCategories) && this.nonstop == that.nonstop) {
                     return true;
                 }
             }

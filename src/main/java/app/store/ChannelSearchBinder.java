@@ -1,14 +1,12 @@
 package app.store;
 
-import app.license.MatchIndex;
 import core.UnitValue;
 import function.Consumer;
-import http.HttpFields;
-import request.RequestPart;
-import request.RequestParts;
 import sql.StatementBinder;
 
-import java.util.ArrayList;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class ChannelSearchBinder implements Consumer {
     /**
@@ -60,25 +58,25 @@ public final class ChannelSearchBinder implements Consumer {
                 return UnitValue.INSTANCE;
             }
             default: {
-                RequestParts multipart = (RequestParts) obj;
+                JsonArrayBuilder multipart = (JsonArrayBuilder) obj;
                 // Each non-null value adds one part, first before second; if both are null the
                 // part list is left unchanged. Each part holds a "fields" entry from FieldSetter
                 // kind 18 or 19 and a "query" entry with the value.
                 multipart.getClass();
-                ArrayList parts = multipart.parts;
+                JsonArrayBuilder parts = multipart;
                 String first = this.first;
                 if (first != null) {
-                    MatchIndex matchIndex = new MatchIndex(3);
-                    HttpFields.addPart(matchIndex, "fields", new FieldSetter(18));
-                    HttpFields.addValue(matchIndex, "query", first);
-                    parts.add(new RequestPart(matchIndex.index));
+                    JsonObjectBuilder matchIndex = new JsonObjectBuilder();
+                    JsonElementBuildersKt.putJsonObject(matchIndex, "fields", new FieldSetter(18));
+                    JsonElementBuildersKt.put(matchIndex, "query", first);
+                    parts.add(matchIndex.build());
                 }
                 String second = this.second;
                 if (second != null) {
-                    MatchIndex matchIndex2 = new MatchIndex(3);
-                    HttpFields.addPart(matchIndex2, "fields", new FieldSetter(19));
-                    HttpFields.addValue(matchIndex2, "query", second);
-                    parts.add(new RequestPart(matchIndex2.index));
+                    JsonObjectBuilder matchIndex2 = new JsonObjectBuilder();
+                    JsonElementBuildersKt.putJsonObject(matchIndex2, "fields", new FieldSetter(19));
+                    JsonElementBuildersKt.put(matchIndex2, "query", second);
+                    parts.add(matchIndex2.build());
                 }
                 return UnitValue.INSTANCE;
             }

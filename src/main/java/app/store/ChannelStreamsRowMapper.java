@@ -1,9 +1,9 @@
 package app.store;
 
-import function.SuspendInvoker;
-import runtime.FunctionWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ChannelStreamsRowMapper extends FunctionWrapper implements SuspendInvoker {
+public final class ChannelStreamsRowMapper extends FunctionReferenceImpl implements Function2 {
     public static final ChannelStreamsRowMapper INSTANCE = new ChannelStreamsRowMapper(2, Setting.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;)V", 0);
 
     @Override // function.SuspendInvoker

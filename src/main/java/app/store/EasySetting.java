@@ -1,6 +1,6 @@
 package app.store;
 
-import runtime.NullSafe;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextBuilder;
 
 public final class EasySetting {
@@ -31,7 +31,7 @@ public final class EasySetting {
             return false;
         }
         EasySetting that = (EasySetting) obj;
-        return NullSafe.equal(this.scope, that.scope) && NullSafe.equal(this.key, that.key) && NullSafe.equal(this.value, that.value) && this.updatedAt == that.updatedAt;
+        return Intrinsics.areEqual(this.scope, that.scope) && Intrinsics.areEqual(this.key, that.key) && Intrinsics.areEqual(this.value, that.value) && this.updatedAt == that.updatedAt;
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,6 @@
 package app.store;
 
+import app.cash.sqldelight.db.QueryResult;
 import app.discovery.ValueHandler;
 
 /**
@@ -23,13 +24,13 @@ public final class EasySyncQuery extends q2.a_2 {
     }
 
     @Override
-    public final r2.c_2 w0(z6.e_2 mapper) {
+    public final QueryResult w0(kotlin.jvm.functions.Function1 mapper) {
         switch (this.kind) {
             case 0:
                 // Both statements have two ? and pass 2 beside them.
                 return ((s2.g_2) this.database.j).d(-1720539371, "SELECT easy.scope, easy.key, easy.value, easy.updated_at FROM easy WHERE scope = ? AND key = ?", mapper, 2, new ValueHandler(10, this));
             default:
-                return ((s2.g_2) this.database.j).d(789257549, "SELECT sync_item.scope, sync_item.key, sync_item.value, sync_item.stamp, sync_item.origin, sync_item.seq, sync_item.pending FROM sync_item WHERE scope = ? AND key = ?", mapper, 2, new SyncRowReader(0, this));
+                return ((s2.g_2) this.database.j).d(789257549, "SELECT sync_item.scope, sync_item.key, sync_item.value, sync_item.stamp, sync_item.origin, sync_item.seq, sync_item.pending FROM sync_item WHERE scope = ? AND key = ?", mapper, 2, new MultiCallback(0, this));
         }
     }
 
@@ -42,6 +43,14 @@ public final class EasySyncQuery extends q2.a_2 {
         this.kind = 1;
         scope.getClass();
         key.getClass();
+        this.database = appQueries;
+        this.scope = scope;
+        this.key = key;
+    }
+
+    public EasySyncQuery(AppQueries appQueries, String scope, String key, kotlin.jvm.functions.Function1 mapper, int kind) {
+        super(mapper);
+        this.kind = kind;
         this.database = appQueries;
         this.scope = scope;
         this.key = key;

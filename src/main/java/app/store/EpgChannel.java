@@ -1,6 +1,6 @@
 package app.store;
 
-import runtime.NullSafe;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpgChannel {
     public final String name;
@@ -25,7 +25,7 @@ public final class EpgChannel {
             return false;
         }
         EpgChannel that = (EpgChannel) obj;
-        return NullSafe.equal(this.xmlId, that.xmlId) && NullSafe.equal(this.name, that.name);
+        return Intrinsics.areEqual(this.xmlId, that.xmlId) && Intrinsics.areEqual(this.name, that.name);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package app.store;
 
-import runtime.NullSafe;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpgChannelStreams {
     public final String streams;
@@ -26,7 +26,7 @@ public final class EpgChannelStreams {
             return false;
         }
         EpgChannelStreams that = (EpgChannelStreams) obj;
-        return NullSafe.equal(this.xmlId, that.xmlId) && NullSafe.equal(this.streams, that.streams);
+        return Intrinsics.areEqual(this.xmlId, that.xmlId) && Intrinsics.areEqual(this.streams, that.streams);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package app.store;
 
-import app.internal.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Favorite {
 
@@ -25,7 +25,7 @@ public final class Favorite {
             return false;
         }
         Favorite favorite = (Favorite) obj;
-        if (ValueChecks.areEqual(key, favorite.key) && addedAt == favorite.addedAt) return true;
+        if (Intrinsics.areEqual(key, favorite.key) && addedAt == favorite.addedAt) return true;
         return false;
     }
 

@@ -1,12 +1,12 @@
 package app.store;
 
-import app.functions.SuspendInvoker;
-import app.internal.FunctionWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds an IdStringRow, not a Favorite, from a number and a string. The string must be non-null.
  */
-public final class FavoriteConstructor extends FunctionWrapper implements SuspendInvoker {
+public final class FavoriteConstructor extends FunctionReferenceImpl implements Function2 {
     public static final FavoriteConstructor INSTANCE = new FavoriteConstructor(2, IdStringRow.class, "<init>", "<init>(JLjava/lang/String;)V", 0);
 
     @Override

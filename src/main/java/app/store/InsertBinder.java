@@ -1,9 +1,8 @@
 package app.store;
 
-import app.db.AppDatabase;
+import app.data.AppDatabase;
 import app.discovery.ClientRequest;
 import app.discovery.RowSupport;
-import app.epg.EpgQueries;
 import app.search.SearchIndex;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public final class InsertBinder implements z6.e_2 {
         Serializable serializable = this.extra;
         Object resultValue = this.value;
         long srcId = this.sourceId;
-        k6.x_2 unitValue = k6.x_2.a;
+        kotlin.Unit unitValue = k6.x_2.a;
         switch (this.kind) {
             // The index order here is extra, value, sourceId, the reverse of kind 1.
             case 0:
@@ -54,7 +53,7 @@ public final class InsertBinder implements z6.e_2 {
                 // Inserts each programme together with its search words.
                 ArrayList programmes = (ArrayList) serializable;
                 ClientRequest request = (ClientRequest) resultValue;
-                ((q2.e_2) obj).getClass();
+                ((app.cash.sqldelight.TransactionWithoutReturn) obj).getClass();
                 // An empty list inserts nothing. A null element or a programme with a null channel
                 // throws NullPointerException and stops the loop, so the programmes after it are
                 // not inserted.
@@ -64,7 +63,7 @@ public final class InsertBinder implements z6.e_2 {
                     Object next = iterator.next();
                     next.getClass();
                     XmltvProgramme xmlProgramme = (XmltvProgramme) next;
-                    EpgQueries epgQueries = ((AppDatabase) request.database).epgQueries;
+                    AppQueries epgQueries = ((AppDatabase) request.database).epgQueries;
                     String channelId = xmlProgramme.channel;
                     long startTime = xmlProgramme.start;
                     long endTime = xmlProgramme.stop;

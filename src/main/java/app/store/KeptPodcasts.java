@@ -1,7 +1,7 @@
 package app.store;
 
 import app.discovery.Helpers;
-import app.internal.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringParts;
 
 public final class KeptPodcasts {
@@ -31,10 +31,10 @@ public final class KeptPodcasts {
                 KeptPodcasts x = (KeptPodcasts) obj;
                 // Keys, feed urls and names must match,
                 if (key.equals(x.key)) {
-                    if (ValueChecks.areEqual(feedUrl, x.feedUrl)) {
-                        if (ValueChecks.areEqual(name, x.name)) {
+                    if (Intrinsics.areEqual(feedUrl, x.feedUrl)) {
+                        if (Intrinsics.areEqual(name, x.name)) {
                             // and so must author and logo.
-                            if (ValueChecks.areEqual(author, x.author) && ValueChecks.areEqual(logo, x.logo)) return true;
+                            if (Intrinsics.areEqual(author, x.author) && Intrinsics.areEqual(logo, x.logo)) return true;
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package app.store;
 
-import a7.FunctionWrapper;
-import z6.SuspendInvoker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
 
-public final class KeyValueRowConstructor extends FunctionWrapper implements SuspendInvoker {
+public final class KeyValueRowConstructor extends FunctionReferenceImpl implements Function2 {
     public static final KeyValueRowConstructor FACTORY = new KeyValueRowConstructor(2, Favorite.class, "<init>", "<init>(Ljava/lang/String;J)V", 0);
 
     public KeyValueRowConstructor(int i, Class cls, String str, String str2, int i2) {

@@ -1,9 +1,9 @@
 package app.store;
 
-import app.functions.SuspendInvoker;
-import app.internal.FunctionWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LongStringConstructor extends FunctionWrapper implements SuspendInvoker {
+public final class LongStringConstructor extends FunctionReferenceImpl implements Function2 {
     public static final LongStringConstructor INSTANCE = new LongStringConstructor(2, ChannelSlot.class, "<init>", "<init>(Ljava/lang/String;J)V", 0);
 
     /**

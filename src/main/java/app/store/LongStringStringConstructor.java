@@ -1,9 +1,9 @@
 package app.store;
 
-import app.functions.TriFunction;
-import app.internal.FunctionWrapper;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LongStringStringConstructor extends FunctionWrapper implements TriFunction {
+public final class LongStringStringConstructor extends FunctionReferenceImpl implements Function3 {
 
     /**
      * A three-argument constructor reference for StreamsForEpgMatch. The name must be non-null,

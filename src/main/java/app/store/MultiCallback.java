@@ -2,36 +2,31 @@ package app.store;
 
 import android.database.Cursor;
 
-import app.attributes.PluginRegistry;
+import io.ktor.util.Attributes;
 import app.bridge.DispatchHolder;
-import app.checks.Errors;
 import app.client.ChannelPair;
 import app.client.ConfirmHandler;
 import app.client.ModuleConfig;
-import app.collections.BaseCollection;
-import app.core.UnitValue;
-import app.coroutines.CompletableJob;
-import app.coroutines.CompletableTask;
-import app.coroutines.CoroutineBuilders;
-import app.database.AppDatabase;
+import kotlin.collections.AbstractCollection;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableJob;
+import app.data.AppDatabase;
 import app.db.BaseQuery;
-import app.db.Transaction;
+import app.cash.sqldelight.TransactionWithoutReturn;
 import app.defaults.Factories;
 import app.dispatch.MultiChannelHandler;
 import app.flow.EngineLog;
 import app.flow.Plugin;
-import app.flow.PluginKeys;
-import app.formats.FormatSource;
-import app.functions.Consumer;
-import app.headers.HeaderUtils;
-import app.http.RequestBuilder;
-import app.httpclient.ClientEngine;
+import io.ktor.client.plugins.HttpClientPluginKt;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.UtilsKt;
+import io.ktor.client.engine.HttpClientEngineBase;
 import app.iptv.IptvBindings;
-import app.locks.LockWaiter;
-import app.locks.Mutex;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.sync.Mutex;
 import app.logging.LogSink;
 import app.logutil.LogLevels;
-import app.lookup.StringTable;
+import app.playlist.ChannelEntry;
 import app.media.MediaRouteHandler;
 import app.modules.AppModule;
 import app.modules.ShutdownHook;
@@ -43,13 +38,11 @@ import app.peer.PeerManager;
 import app.peer.PeerRequestHandler;
 import app.player.MediaSource;
 import app.profiles.ProfileStore;
-import app.query.Queries;
-import app.ranges.IntSpan;
+import kotlin.ranges.IntRange;
 import app.refs.ClientRefs;
 import app.results.QueryResult;
-import app.route.Route;
-import app.routing.RouteBuilders;
-import app.serial.Descriptor;
+import io.ktor.server.routing.Route;
+import io.ktor.server.routing.RoutingBuilderKt;
 import app.server.JoinStatusHandler;
 import app.server.ServerEvent;
 import app.sql.KeyCollector;
@@ -57,10 +50,10 @@ import app.sql.Row;
 import app.sql.StatementBinder;
 import app.sql.StatementRunner;
 import app.streams.ChannelSource;
-import app.text.IndexMapper;
-import app.text.TextUtils;
-import app.values.ValueSource;
-import app.xtream.sync.MediaFormats;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+import app.xtream.sync.TrackTags;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +70,7 @@ import java.util.concurrent.CancellationException;
  * the types that kind expects. A target of the wrong type fails with ClassCastException only when
  * invoked.
  */
-public final class MultiCallback implements Consumer {
+public final class MultiCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -93,7 +86,7 @@ public final class MultiCallback implements Consumer {
     /**
      * Always kind 2, which unlocks the mutex on completion. The waiter is not stored.
      */
-    public MultiCallback(Mutex mutex, LockWaiter waiter) {
+    public MultiCallback(Mutex mutex, CancellableContinuation waiter) {
         kind = 2;
         target = mutex;
     }
@@ -110,7 +103,7 @@ public final class MultiCallback implements Consumer {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -119,8 +112,8 @@ public final class MultiCallback implements Consumer {
                     StatementBinder binder = (StatementBinder) obj;
                     binder.getClass();
                     // Parameter slots are zero-based: first goes to slot 0 and second to slot 1.
-                    binder.bindString(query.first, 0);
-                    binder.bindString(query.second, 1);
+                    binder.bindString(query.scope, 0);
+                    binder.bindString(query.key, 1);
                     return unit;
                 }
             case 1:
@@ -128,7 +121,7 @@ public final class MultiCallback implements Consumer {
                     SettingQuery query = (SettingQuery) target;
                     StatementBinder binder = (StatementBinder) obj;
                     binder.getClass();
-                    binder.bindString(query.key, 0);
+                    binder.bindString(query.settingKey, 0);
                     return unit;
                 }
             case 2:
@@ -156,12 +149,12 @@ public final class MultiCallback implements Consumer {
                         // message when the error has none of its own.
                         if (cancel == null) {
                             String message = e.getMessage();
-                            cancel = CoroutineBuilders.cancellationException(message == null ? "Channel was cancelled" : message, e);
+                            cancel = kotlinx.coroutines.ExceptionsKt.CancellationException(message == null ? "Channel was cancelled" : message, e);
                         }
                         // Only the first failure records a close token and closes the channel.
                         // Later failures change nothing.
                         if (chan.closeToken == null) {
-                            chan.closeToken = new io.ktor.utils.io.p0_2(cancel);
+                            chan.closeToken = new io.ktor.utils.io.CloseToken(cancel);
                             chan.channel.close();
                         }
                     }
@@ -176,11 +169,11 @@ public final class MultiCallback implements Consumer {
                 }
             case 5:
                 {
-                    io.ktor.utils.io.t_2 channel = (io.ktor.utils.io.t_2) target;
+                    io.ktor.utils.io.ByteReadChannel channel = (io.ktor.utils.io.ByteReadChannel) target;
                     Throwable e = (Throwable) obj;
                     // Only failures are forwarded, and normal completion is ignored.
                     if (e != null) {
-                        channel.b(e);
+                        channel.cancel(e);
                     }
                     return unit;
                 }
@@ -201,10 +194,10 @@ public final class MultiCallback implements Consumer {
             case 7:
                 // A collection that contains itself prints a marker instead of recursing into its
                 // own string form.
-                return obj == (BaseCollection) target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) target ? "(this Collection)" : String.valueOf(obj);
             case 8:
                 {
-                    StringTable table = (StringTable) target;
+                    ChannelEntry table = (ChannelEntry) target;
                     String s = (String) obj;
                     s.getClass();
                     // Returns null when the string has no entry in the table.
@@ -212,10 +205,10 @@ public final class MultiCallback implements Consumer {
                 }
             case 9:
                 {
-                    FormatSource source = (FormatSource) target;
+                    kotlinx.serialization.json.JsonObject source = (kotlinx.serialization.json.JsonObject) target;
                     String s = (String) obj;
                     s.getClass();
-                    return MediaFormats.tagText(source, s);
+                    return TrackTags.tag(source, s);
                 }
             case 10:
                 {
@@ -266,20 +259,20 @@ public final class MultiCallback implements Consumer {
                 }
             case 15:
                 {
-                    Queries query = (BaseQuery) target;
+                    BaseQuery query = (BaseQuery) target;
                     Row row = (Row) obj;
                     row.getClass();
                     ArrayList list = new ArrayList<>();
                     // Maps each remaining row through the delegate. An empty cursor yields an
                     // empty list.
                     while (Boolean.valueOf(row.cursor.moveToNext())) {
-                        list.add(((Consumer) query.delegate).invoke(row));
+                        list.add(((Function1) query.getMapper()).invoke(row));
                     }
                     return new QueryResult(list);
                 }
             case 16:
                 {
-                    Queries query = (Queries) target;
+                    BaseQuery query = (BaseQuery) target;
                     Row row = (Row) obj;
                     row.getClass();
                     Cursor cursor = row.cursor;
@@ -288,13 +281,13 @@ public final class MultiCallback implements Consumer {
                     if (!Boolean.valueOf(cursor.moveToNext())) {
                         result = new QueryResult(null);
                     } else {
-                        Object value = ((Consumer) query.delegate).invoke(row);
+                        Object value = ((Function1) query.getMapper()).invoke(row);
                         // A second row is an error, because this query must return at most one
                         // row.
                         if (!Boolean.valueOf(cursor.moveToNext())) {
                             result = new QueryResult(value);
                         } else {
-                            Errors.illegalState(query, "ResultSet returned more than 1 row for ");
+                            j1.n_2.j("ResultSet returned more than 1 row for " + query);
                             result = null;
                         }
                     }
@@ -303,19 +296,19 @@ public final class MultiCallback implements Consumer {
             case 17:
                 {
                     Map headers = (Map) target;
-                    RequestBuilder builder = (RequestBuilder) obj;
+                    HttpRequestBuilder builder = (HttpRequestBuilder) obj;
                     builder.getClass();
                     // The default User-Agent goes in before the map's headers, so a map entry with
                     // the same name is added after it.
-                    HeaderUtils.header(builder, "User-Agent", "Zap/0.1.0");
+                    UtilsKt.header(builder, "User-Agent", "Zap/0.1.0");
                     for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
-                        HeaderUtils.header(builder, (String) entry.getKey(), (String) entry.getValue());
+                        UtilsKt.header(builder, (String) entry.getKey(), (String) entry.getValue());
                     }
                     return unit;
                 }
             case 18:
                 {
-                    ClientEngine engine = (ClientEngine) target;
+                    HttpClientEngineBase engine = (HttpClientEngineBase) target;
                     Throwable e = (Throwable) obj;
                     // The client is shared, so only the user that brings the count to zero or
                     // below shuts the engine down.
@@ -331,7 +324,7 @@ public final class MultiCallback implements Consumer {
                             } else {
                                 cancel = null;
                             }
-                            CoroutineBuilders.cancel(engine, cancel == null ? CoroutineBuilders.cancellationException("Client scope is canceled", e) : cancel);
+                            kotlinx.coroutines.CoroutineScopeKt.cancel(engine, cancel == null ? kotlinx.coroutines.ExceptionsKt.CancellationException("Client scope is canceled", e) : cancel);
                         }
                     }
                     return unit;
@@ -342,12 +335,12 @@ public final class MultiCallback implements Consumer {
                     MediaSource source = (MediaSource) obj;
                     source.getClass();
                     // The registry is created on the first install and reused after that.
-                    PluginRegistry registry = (PluginRegistry) source.attributes.computeIfAbsent(PluginKeys.REGISTRY, new Factories(16));
+                    Attributes registry = (Attributes) source.attributes.computeIfAbsent(HttpClientPluginKt.getPLUGIN_INSTALLED_LIST(), new Factories(16));
                     Object config = ((LinkedHashMap) source.config.pluginConfigs).get(plugin.getKey());
                     // Throws NullPointerException when no config is registered under the plugin
                     // key.
                     config.getClass();
-                    Object prepared = plugin.prepare((Consumer) config);
+                    Object prepared = plugin.prepare((Function1) config);
                     // Installs before registering, so a failing install leaves the registry
                     // without this plugin.
                     plugin.install(prepared, source);
@@ -359,14 +352,14 @@ public final class MultiCallback implements Consumer {
                     int intValue = (Integer) obj;
                     // Formats element i as "name: serialName", taking the serial name from that
                     // element's descriptor.
-                    return ((Descriptor) target).elementName(intValue) + ": " + ((Descriptor) target).elementDescriptor(intValue).serialName();
+                    return ((kotlinx.serialization.descriptors.SerialDescriptor) target).getElementName(intValue) + ": " + ((kotlinx.serialization.descriptors.SerialDescriptor) target).getElementDescriptor(intValue).getSerialName();
                 }
             case 21:
                 {
                     MultiChannelHandler handler = (MultiChannelHandler) target;
                     // The {path...} segment takes the rest of the URL, so nested paths reach the
                     // same handler.
-                    RouteBuilders.get((Route) obj, "/m/{box}/{kind}/{id}/{path...}", new MediaRouteHandler(handler, null));
+                    RoutingBuilderKt.get((Route) obj, "/m/{box}/{kind}/{id}/{path...}", new MediaRouteHandler(handler, null));
                     return unit;
                 }
             case 22:
@@ -377,19 +370,19 @@ public final class MultiCallback implements Consumer {
                     manager.getClass();
                     // All peer endpoints live under /peer/v1. The info and file endpoints share
                     // one handler type, told apart by its last argument.
-                    RouteBuilders.post(route, "/peer/v1/join", new JoinHandler(manager, null));
-                    RouteBuilders.get(route, "/peer/v1/join/{req}", new JoinStatusHandler(manager, null));
-                    RouteBuilders.post(route, "/peer/v1/easy/pair", new ConnectHandler(manager, null));
-                    RouteBuilders.get(route, "/peer/v1/info", new PeerRequestHandler(manager, null, 0));
-                    RouteBuilders.post(route, "/peer/v1/hello", new HelloHandler(manager, null));
-                    RouteBuilders.post(route, "/peer/v1/confirm", new ConfirmHandler(manager, null));
-                    RouteBuilders.post(route, "/peer/v1/call", new CallHandler(manager, null));
-                    RouteBuilders.post(route, "/peer/v1/file", new PeerRequestHandler(manager, null, 1));
+                    RoutingBuilderKt.post(route, "/peer/v1/join", new JoinHandler(manager, null));
+                    RoutingBuilderKt.get(route, "/peer/v1/join/{req}", new JoinStatusHandler(manager, null));
+                    RoutingBuilderKt.post(route, "/peer/v1/easy/pair", new PeerRequestHandler(manager, null, 2));
+                    RoutingBuilderKt.get(route, "/peer/v1/info", new PeerRequestHandler(manager, null, 0));
+                    RoutingBuilderKt.post(route, "/peer/v1/hello", new HelloHandler(manager, null));
+                    RoutingBuilderKt.post(route, "/peer/v1/confirm", new ConfirmHandler(manager, null));
+                    RoutingBuilderKt.post(route, "/peer/v1/call", new CallHandler(manager, null));
+                    RoutingBuilderKt.post(route, "/peer/v1/file", new PeerRequestHandler(manager, null, 1));
                     return unit;
                 }
             case 23:
                 {
-                    Consumer mapper = (Consumer) target;
+                    Function1 mapper = (Function1) target;
                     StatementBinder binder = (StatementBinder) obj;
                     binder.getClass();
                     // Runs the bound statement and returns whatever the mapper makes of it.
@@ -399,7 +392,7 @@ public final class MultiCallback implements Consumer {
                 {
                     ProfileStore store = (ProfileStore) target;
                     AppDatabase database = store.database;
-                    Transaction transaction = (Transaction) obj;
+                    TransactionWithoutReturn transaction = (TransactionWithoutReturn) obj;
                     List patterns = ProfileStore.settingPatterns;
                     transaction.getClass();
                     // Switching happens only away from a profile other than 1. When profile 1 is
@@ -411,42 +404,42 @@ public final class MultiCallback implements Consumer {
                         // The stash copies each live table into its p_ table, tagging every row
                         // with the current profile id. INSERT OR REPLACE replaces stashed rows
                         // that hit a unique constraint.
-                        Queries favoriteCopy = database.queries;
+                        AppQueries favoriteCopy = database.queries;
                         ((StatementRunner) favoriteCopy.delegate)
                                 .execute(-1417291999,
                                 "INSERT OR REPLACE INTO p_favorite (profile_id, key, added_at) SELECT CAST(? AS INTEGER), key, added_at FROM favorite",
-                                new ProfileIdBinder(profileId, 19));
+                                new KeyedQueryBinder(profileId, 19));
                         // Each statement is followed by its own notifyQueries call, so listeners
                         // hear about every table change.
                         favoriteCopy.notifyQueries(-1417291999, new TableQueries(2));
-                        Queries progressCopy = database.queries;
+                        AppQueries progressCopy = database.queries;
                         ((StatementRunner) progressCopy.delegate)
                                 .execute(534811683,
                                 "INSERT OR REPLACE INTO p_watch_progress (profile_id, key, series_key, position_ms, duration_ms, watched, updated_at)\nSELECT CAST(? AS INTEGER), key, series_key, position_ms, duration_ms, watched, updated_at FROM watch_progress",
-                                new ProfileIdBinder(profileId, 15));
+                                new KeyedQueryBinder(profileId, 15));
                         progressCopy.notifyQueries(534811683, new StatementDispatcher(18));
-                        Queries recentCopy = database.queries;
+                        AppQueries recentCopy = database.queries;
                         ((StatementRunner) recentCopy.delegate)
                                 .execute(-580248111,
                                 "INSERT OR REPLACE INTO p_recent_channel (profile_id, channel_key, played_at)\nSELECT CAST(? AS INTEGER), channel_key, played_at FROM recent_channel",
-                                new ProfileIdBinder(profileId, 16));
+                                new KeyedQueryBinder(profileId, 16));
                         recentCopy.notifyQueries(-580248111, new StatementDispatcher(20));
-                        Queries ratingViewCopy = database.queries;
+                        AppQueries ratingViewCopy = database.queries;
                         ((StatementRunner) ratingViewCopy.delegate)
                                 .execute(1806521627,
                                 "INSERT OR REPLACE INTO p_rating_view (profile_id, key, kind, title, subtitle, poster, tag_set, local_key, context, played_ms,\n    finished, ask, seen_at)\nSELECT CAST(? AS INTEGER), key, kind, title, subtitle, poster, tag_set, local_key, context, played_ms, finished, ask,\n    seen_at FROM rating_view",
-                                new ProfileIdBinder(profileId, 18));
+                                new KeyedQueryBinder(profileId, 18));
                         ratingViewCopy.notifyQueries(1806521627, new StatementDispatcher(24));
-                        Queries ratingMineCopy = database.queries;
+                        AppQueries ratingMineCopy = database.queries;
                         ((StatementRunner) ratingMineCopy.delegate)
                                 .execute(-296157196,
                                 "INSERT OR REPLACE INTO p_rating_mine (profile_id, key, kind, title, stars, tags, comment, spoiler, comment_state, updated_at)\nSELECT CAST(? AS INTEGER), key, kind, title, stars, tags, comment, spoiler, comment_state, updated_at FROM rating_mine",
-                                new ProfileIdBinder(profileId, 20));
+                                new KeyedQueryBinder(profileId, 20));
                         ratingMineCopy.notifyQueries(-296157196, new TableQueries(3));
                         // Only settings whose key matches one of the LIKE patterns are stashed.
                         // Other settings are left in place.
                         for (String s : (List<String>) patterns) {
-                            Queries settingCopy = database.queries;
+                            AppQueries settingCopy = database.queries;
                             settingCopy.getClass();
                             s.getClass();
                             ((StatementRunner) settingCopy.delegate)
@@ -458,57 +451,57 @@ public final class MultiCallback implements Consumer {
                         // Deletion must come after the copies above, or the stash would hold
                         // nothing. Clearing the live tables keeps the old profile's rows from
                         // mixing with the restored ones.
-                        Queries favoriteDelete = database.queries;
+                        AppQueries favoriteDelete = database.queries;
                         ((StatementRunner) favoriteDelete.delegate).execute(1260484681, "DELETE FROM favorite", null);
                         favoriteDelete.notifyQueries(1260484681, new TableQueries(26));
-                        Queries progressDelete = database.queries;
+                        AppQueries progressDelete = database.queries;
                         ((StatementRunner) progressDelete.delegate).execute(1240451168, "DELETE FROM watch_progress", null);
                         progressDelete.notifyQueries(1240451168, new StatementDispatcher(19));
-                        Queries recentDelete = database.queries;
+                        AppQueries recentDelete = database.queries;
                         ((StatementRunner) recentDelete.delegate).execute(17714601, "DELETE FROM recent_channel", null);
                         recentDelete.notifyQueries(17714601, new StatementDispatcher(23));
-                        Queries ratingViewDelete = database.queries;
+                        AppQueries ratingViewDelete = database.queries;
                         ((StatementRunner) ratingViewDelete.delegate).execute(-1830466493, "DELETE FROM rating_view", null);
                         ratingViewDelete.notifyQueries(-1830466493, new TableQueries(0));
-                        Queries ratingMineDelete = database.queries;
+                        AppQueries ratingMineDelete = database.queries;
                         ((StatementRunner) ratingMineDelete.delegate).execute(-1913347812, "DELETE FROM rating_mine", null);
                         ratingMineDelete.notifyQueries(-1913347812, new IptvBindings(27));
                         // Settings are deleted by the same patterns, so only the keys just stashed
                         // are removed.
                         for (String s : (List<String>) patterns) {
-                            Queries settingDelete = database.queries;
+                            AppQueries settingDelete = database.queries;
                             settingDelete.getClass();
                             s.getClass();
-                            ((StatementRunner) settingDelete.delegate).execute(-1630229020, "DELETE FROM setting WHERE key LIKE ?", new StringBinder(s, 4));
+                            ((StatementRunner) settingDelete.delegate).execute(-1630229020, "DELETE FROM setting WHERE key LIKE ?", new KeyBinder(s, 4));
                             settingDelete.notifyQueries(-1630229020, new StatementDispatcher(13));
                         }
                         // The restore reads back the p_ rows whose profile_id matches the value
                         // the binder supplies.
-                        Queries favoriteRestore = database.queries;
+                        AppQueries favoriteRestore = database.queries;
                         ((StatementRunner) favoriteRestore.delegate)
                                 .execute(1618440762,
                                 "INSERT OR REPLACE INTO favorite (key, added_at) SELECT key, added_at FROM p_favorite WHERE profile_id = ?",
                                 new StatementDispatcher(21));
                         favoriteRestore.notifyQueries(1618440762, new StatementDispatcher(22));
-                        Queries progressRestore = database.queries;
+                        AppQueries progressRestore = database.queries;
                         ((StatementRunner) progressRestore.delegate)
                                 .execute(355643882,
                                 "INSERT OR REPLACE INTO watch_progress (key, series_key, position_ms, duration_ms, watched, updated_at)\nSELECT key, series_key, position_ms, duration_ms, watched, updated_at FROM p_watch_progress WHERE profile_id = ?",
                                 new StatementDispatcher(25));
                         progressRestore.notifyQueries(355643882, new StatementDispatcher(26));
-                        Queries recentRestore = database.queries;
+                        AppQueries recentRestore = database.queries;
                         ((StatementRunner) recentRestore.delegate)
                                 .execute(510067032,
                                 "INSERT OR REPLACE INTO recent_channel (channel_key, played_at) SELECT channel_key, played_at FROM p_recent_channel WHERE profile_id = ?",
                                 new RowMapper(8));
                         recentRestore.notifyQueries(510067032, new RowMapper(14));
-                        Queries ratingViewRestore = database.queries;
+                        AppQueries ratingViewRestore = database.queries;
                         ((StatementRunner) ratingViewRestore.delegate)
                                 .execute(-1432056332,
                                 "INSERT OR REPLACE INTO rating_view (key, kind, title, subtitle, poster, tag_set, local_key, context, played_ms, finished, ask, seen_at)\nSELECT key, kind, title, subtitle, poster, tag_set, local_key, context, played_ms, finished, ask, seen_at\nFROM p_rating_view WHERE profile_id = ?",
                                 new RowMapper(27));
                         ratingViewRestore.notifyQueries(-1432056332, new StatementDispatcher(4));
-                        Queries ratingMineRestore = database.queries;
+                        AppQueries ratingMineRestore = database.queries;
                         ((StatementRunner) ratingMineRestore.delegate)
                                 .execute(-1555391731,
                                 "INSERT OR REPLACE INTO rating_mine (key, kind, title, stars, tags, comment, spoiler, comment_state, updated_at)\nSELECT key, kind, title, stars, tags, comment, spoiler, comment_state, updated_at FROM p_rating_mine WHERE profile_id = ?",
@@ -516,7 +509,7 @@ public final class MultiCallback implements Consumer {
                         ratingMineRestore.notifyQueries(-1555391731, new StatementDispatcher(29));
                         // Unlike the stash and the delete, this restore copies every stashed
                         // setting of the profile with no pattern filter.
-                        Queries settingRestore = database.queries;
+                        AppQueries settingRestore = database.queries;
                         ((StatementRunner) settingRestore.delegate)
                                 .execute(-1503613984,
                                 "INSERT OR REPLACE INTO setting (key, value) SELECT key, value FROM p_setting WHERE profile_id = ?",
@@ -531,23 +524,23 @@ public final class MultiCallback implements Consumer {
                 }
             case 25:
                 {
-                    ValueSource source = (ValueSource) target;
+                    Function0 source = (Function0) target;
                     obj.getClass();
                     // The argument is ignored beyond a null check.
-                    return source.value();
+                    return source.invoke();
                 }
             case 26:
-                return ((IndexMapper) target).apply((Integer) obj);
+                return ((Function1) target).invoke((Integer) obj);
             case 27:
                 {
                     CharSequence sequence = (CharSequence) target;
-                    IntSpan span = (IntSpan) obj;
+                    IntRange span = (IntRange) obj;
                     span.getClass();
-                    return TextUtils.slice(sequence, span);
+                    return kotlin.text.StringsKt.slice(sequence, span);
                 }
             case 28:
                 {
-                    CompletableTask task = (CompletableTask) target;
+                    CompletableJob task = (CompletableJob) target;
                     Throwable e = (Throwable) obj;
                     // Completes the task whether or not a throwable is passed.
                     task.complete();
@@ -564,7 +557,7 @@ public final class MultiCallback implements Consumer {
                         if (LogLevels.isTraceEnabled(logger)) {
                             logger.traceError("Cancelling request because engine Job failed with error", e);
                         }
-                        job.cancel(CoroutineBuilders.cancellationException("Engine failed", e));
+                        job.cancel(kotlinx.coroutines.ExceptionsKt.CancellationException("Engine failed", e));
                     } else {
                         // Normal completion of the engine completes the request job too.
                         logger.trace("Cancelling request because engine Job completed");

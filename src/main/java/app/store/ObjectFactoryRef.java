@@ -3,7 +3,7 @@ package app.store;
 import java.io.Serializable;
 
 public final class ObjectFactoryRef extends a7.i_2 implements z6.j_2 {
-    public static final ObjectFactoryRef OBJECT_FACTORY = new ObjectFactoryRef(5, InitFunction5.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;JLjava/lang/String;)V", 0);
+    public static final ObjectFactoryRef OBJECT_FACTORY = new ObjectFactoryRef(5, RefChannels.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;JLjava/lang/String;)V", 0);
 
     /**
      * Each argument is cast to the type the constructor needs, so a wrong type throws
@@ -18,7 +18,7 @@ public final class ObjectFactoryRef extends a7.i_2 implements z6.j_2 {
         long number = ((Number) fourth).longValue();
         String lastText = (String) fifth;
         thirdText.getClass();
-        return new InitFunction5(number, firstText, secondText, thirdText, lastText);
+        return new RefChannels(number, firstText, secondText, thirdText, lastText);
     }
 
     public ObjectFactoryRef(int arity, Class owner, String name, String sig, int flags) {

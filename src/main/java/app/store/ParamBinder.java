@@ -1,11 +1,11 @@
 package app.store;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.discovery.Helpers;
-import app.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 import app.sql.StatementBinder;
 
-public final class ParamBinder implements Consumer {
+public final class ParamBinder implements Function1 {
     public final int mode;
     public final long optional;
     public final String label;
@@ -43,7 +43,7 @@ public final class ParamBinder implements Consumer {
             binder.bindLong(2, optional);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

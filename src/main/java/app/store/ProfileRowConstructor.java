@@ -1,9 +1,9 @@
 package app.store;
 
-import a7.FunctionWrapper;
-import z6.ThreeArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
 
-public final class ProfileRowConstructor extends FunctionWrapper implements ThreeArgFunction {
+public final class ProfileRowConstructor extends FunctionReferenceImpl implements Function3 {
     /**
      * Refers to the NonstopChannel constructor taking three Strings.
      */

@@ -3,7 +3,7 @@ package app.store;
 import app.db.BaseQuery;
 import app.discovery.ValueHandler;
 import function.Consumer;
-import result.BoundQuery;
+import app.cash.sqldelight.db.QueryResult;
 import sql.Driver;
 
 public final class ProgrammesBetweenQuery extends BaseQuery {
@@ -28,7 +28,7 @@ public final class ProgrammesBetweenQuery extends BaseQuery {
     }
 
     @Override // app.db.BaseQuery
-    public final BoundQuery run(Consumer consumer) {
+    public final QueryResult w0(kotlin.jvm.functions.Function1 consumer) {
         // A programme is returned if it ends after startTime and starts before endTime, so a
         // window 100–200 includes one running 50–150. The 3 matches the three placeholders.
         return ((Driver) this.database.driver).query(-453197550, "SELECT p.start, p.stop, p.title, p.subtitle, p.description, p.category\nFROM programme p JOIN channel c ON c.epg_source_id = p.source_id AND c.epg_id = p.epg_id\nWHERE c.key = ? AND p.stop > ? AND p.start < ?\nORDER BY p.start", consumer, 3, new ValueHandler(18, this));

@@ -104,7 +104,7 @@ public final class QueryCallbacks implements Consumer {
                 column2.getClass();
                 Long column3 = row.getLong(3);
                 column3.getClass();
-                return objectFactoryRef.create(key, column1, column2, column3, row.getString(4));
+                return objectFactoryRef.k(key, column1, column2, column3, row.getString(4));
             }
             case 6: {
                 Consumer listener = (Consumer) obj;

@@ -1,14 +1,14 @@
 package app.store;
 
-import app.core.UnitValue;
-import app.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.sql.StatementBinder;
 
 /**
  * Binds seventeen values to parameter slots 0 to 16 in field order. That order must match the
  * placeholders of the statement this is used with.
  */
-public final class RowBinder implements Consumer {
+public final class RowBinder implements Function1 {
     public final String key;
     public final long first;
     public final String subtitle;
@@ -70,6 +70,6 @@ public final class RowBinder implements Consumer {
         binder.bindString(detail, 14);
         binder.bindString(label, 15);
         binder.bindLong(16, stamp);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

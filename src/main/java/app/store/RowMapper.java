@@ -48,7 +48,7 @@ public final class RowMapper implements Consumer {
                 // Each requireNonNull turns a SQL NULL in a required column into a
                 // NullPointerException before anything is mapped.
                 Objects.requireNonNull(value);
-                return settingRowMapper.map(string, value);
+                return settingRowMapper.invoke(string, value);
             case 4:
                 ConstructorRefSevenAlt constructorRefSevenAlt = ConstructorRefSevenAlt.FACTORY;
                 Row row2 = (Row) obj;
@@ -91,7 +91,7 @@ public final class RowMapper implements Consumer {
                 Long l9 = row3.getLong(3);
                 Objects.requireNonNull(l9);
                 // Column 3 is passed boxed after its null check.
-                return favoriteFactory.map(string6, string7, string8, l9);
+                return favoriteFactory.invoke(string6, string7, string8, l9);
             case 7:
                 Consumer it5 = (Consumer) obj;
                 it5.apply("watch_progress");
@@ -117,7 +117,7 @@ public final class RowMapper implements Consumer {
                 Objects.requireNonNull(string11);
                 String string12 = row4.getString(2);
                 Objects.requireNonNull(string12);
-                return profileRowConstructor.map(string10, string11, string12);
+                return profileRowConstructor.invoke(string10, string11, string12);
             case 12:
                 Consumer it8 = (Consumer) obj;
                 it8.apply("programme");
@@ -243,7 +243,7 @@ public final class RowMapper implements Consumer {
                 String string29 = DiscoveryRows.requireString(row7, 0);
                 Long value2 = row7.getLong(1);
                 Objects.requireNonNull(value2);
-                return keyedFactory.map(string29, value2);
+                return keyedFactory.invoke(string29, value2);
         }
     }
 }

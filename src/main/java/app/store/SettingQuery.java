@@ -1,5 +1,6 @@
 package app.store;
 
+import app.cash.sqldelight.db.QueryResult;
 import app.discovery.ValueHandler;
 import app.sync.PeerMapper;
 
@@ -31,7 +32,7 @@ public final class SettingQuery extends q2.a_2 {
     }
 
     @Override
-    public final r2.c_2 w0(z6.e_2 mapper) {
+    public final QueryResult w0(kotlin.jvm.functions.Function1 mapper) {
         switch (this.kind) {
             case 0:
                 // Orders the rows newest first by updated_at.
@@ -50,7 +51,7 @@ public final class SettingQuery extends q2.a_2 {
                 // Returns at most one id, the lowest one among sources of that kind.
                 return ((s2.g_2) this.database.j).d(689885061, "SELECT id FROM source WHERE kind = ? ORDER BY id LIMIT 1", mapper, 1, new ValueHandler(23, this));
             default:
-                return ((s2.g_2) this.database.j).d(789451676, "SELECT sync_peer.box, sync_peer.name, sync_peer.model, sync_peer.seen_seq, sync_peer.host, sync_peer.port, sync_peer.synced_at, sync_peer.seen_at FROM sync_peer WHERE box = ?", mapper, 1, new SyncRowReader(1, this));
+                return ((s2.g_2) this.database.j).d(789451676, "SELECT sync_peer.box, sync_peer.name, sync_peer.model, sync_peer.seen_seq, sync_peer.host, sync_peer.port, sync_peer.synced_at, sync_peer.seen_at FROM sync_peer WHERE box = ?", mapper, 1, new MultiCallback(1, this));
         }
     }
 
@@ -61,7 +62,7 @@ public final class SettingQuery extends q2.a_2 {
         this.settingKey = settingKey;
     }
 
-    public SettingQuery(AppQueries appQueries, String settingKey, z6.e_2 mapper, int kind) {
+    public SettingQuery(AppQueries appQueries, String settingKey, kotlin.jvm.functions.Function1 mapper, int kind) {
         super(mapper);
         this.kind = kind;
         this.database = appQueries;
@@ -71,7 +72,7 @@ public final class SettingQuery extends q2.a_2 {
     /**
      * Fixed to sourceOfKind with "podcasts", which yields the lowest-id source of that kind.
      */
-    public SettingQuery(AppQueries appQueries, ResultMapper resultMapper) {
+    public SettingQuery(AppQueries appQueries, kotlin.jvm.functions.Function1 resultMapper) {
         super(resultMapper);
         this.kind = 4;
         this.database = appQueries;

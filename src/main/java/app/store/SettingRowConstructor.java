@@ -1,10 +1,10 @@
 package app.store;
 
 import java.io.Serializable;
-import a7.FunctionWrapper;
-import z6.FiveArgFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function5;
 
-public final class SettingRowConstructor extends FunctionWrapper implements FiveArgFunction {
+public final class SettingRowConstructor extends FunctionReferenceImpl implements Function5 {
     /**
      * Refers to the SettingRow constructor taking a long and four Strings.
      */
@@ -15,7 +15,7 @@ public final class SettingRowConstructor extends FunctionWrapper implements Five
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object serializable) {
         long longValue = ((Number) obj).longValue();
         String str = (String) obj2;
         String str2 = (String) obj3;

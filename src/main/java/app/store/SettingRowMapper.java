@@ -1,9 +1,9 @@
 package app.store;
 
-import function.SuspendInvoker;
-import runtime.FunctionWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SettingRowMapper extends FunctionWrapper implements SuspendInvoker {
+public final class SettingRowMapper extends FunctionReferenceImpl implements Function2 {
     public static final SettingRowMapper INSTANCE = new SettingRowMapper(2, StashedFavorites.class, "<init>", "<init>(Ljava/lang/String;J)V", 0);
 
     @Override // function.SuspendInvoker

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * three strings, a number, a string, then two numbers.
  */
 public final class SourceFactory extends FunctionReferenceImpl implements Function7 {
-    public static final SourceFactory FACTORY = new SourceFactory(7, WarmupTask.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;JLjava/lang/String;JJ)V", 0);
+    public static final SourceFactory FACTORY = new SourceFactory(7, SyncItem.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;JLjava/lang/String;JJ)V", 0);
 
     public SourceFactory(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -27,8 +27,8 @@ public final class SourceFactory extends FunctionReferenceImpl implements Functi
         p1.getClass();
         p2.getClass();
         p4.getClass();
-        // The fifth argument is passed to WarmupTask ahead of the fourth, so keep this order in
+        // The fifth argument is passed to SyncItem ahead of the fourth, so keep this order in
         // step with both signatures.
-        return new WarmupTask(p0, p1, p2, p4, longValue, ((Number) obj6).longValue(), ((Number) obj7).longValue());
+        return new SyncItem(longValue, ((Number) obj6).longValue(), ((Number) obj7).longValue(), p0, p1, p2, p4);
     }
 }

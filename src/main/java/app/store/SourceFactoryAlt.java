@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function7;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SourceFactoryAlt extends FunctionReferenceImpl implements Function7 {
-    public static final SourceFactoryAlt FACTORY = new SourceFactoryAlt(7, WarmupTask.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;JLjava/lang/String;JJ)V", 0);
+    public static final SourceFactoryAlt FACTORY = new SourceFactoryAlt(7, SyncItem.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;JLjava/lang/String;JJ)V", 0);
 
     public SourceFactoryAlt(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -21,6 +21,6 @@ public final class SourceFactoryAlt extends FunctionReferenceImpl implements Fun
         p1.getClass();
         p2.getClass();
         p4.getClass();
-        return new WarmupTask(p0, p1, p2, p4, longValue, ((Number) obj6).longValue(), ((Number) obj7).longValue());
+        return new SyncItem(longValue, ((Number) obj6).longValue(), ((Number) obj7).longValue(), p0, p1, p2, p4);
     }
 }

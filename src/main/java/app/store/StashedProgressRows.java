@@ -1,6 +1,6 @@
 package app.store;
 
-import a7.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.discovery.RowHelpers;
 import text.StringBuilders;
 
@@ -35,7 +35,7 @@ public final class StashedProgressRows {
         StashedProgressRows stashedProgressRows = (StashedProgressRows) obj;
         // key is dereferenced directly, so a null key throws here. seriesKey goes through areEqual
         // instead.
-        if (this.key.equals(stashedProgressRows.key) && ObjectChecks.areEqual(this.seriesKey, stashedProgressRows.seriesKey) && this.positionMs == stashedProgressRows.positionMs && this.durationMs == stashedProgressRows.durationMs && this.watched == stashedProgressRows.watched && this.updatedAt == stashedProgressRows.updatedAt) {
+        if (this.key.equals(stashedProgressRows.key) && Intrinsics.areEqual(this.seriesKey, stashedProgressRows.seriesKey) && this.positionMs == stashedProgressRows.positionMs && this.durationMs == stashedProgressRows.durationMs && this.watched == stashedProgressRows.watched && this.updatedAt == stashedProgressRows.updatedAt) {
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package app.store;
 import app.db.BaseQuery;
 import app.discovery.ValueHandler;
 import function.Consumer;
-import result.BoundQuery;
+import app.cash.sqldelight.db.QueryResult;
 import sql.Driver;
 
 public final class StashedSettingQuery extends BaseQuery {
@@ -39,7 +39,7 @@ public final class StashedSettingQuery extends BaseQuery {
     }
 
     @Override // app.db.BaseQuery
-    public final BoundQuery run(Consumer consumer) {
+    public final QueryResult w0(kotlin.jvm.functions.Function1 consumer) {
         if (this.kind == 0) {
             // Two placeholders, profile_id then key; the 2 matches that count.
             return ((Driver) this.database.driver).query(-1962326629, "SELECT value FROM p_setting WHERE profile_id = ? AND key = ?", consumer, 2, new ValueHandler(26, this));

@@ -1,6 +1,6 @@
 package app.store;
 
-import a7.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StashedSettingsLike {
     public final String key;
@@ -24,10 +24,10 @@ public final class StashedSettingsLike {
             return false;
         }
         StashedSettingsLike stashedSettingsLike = (StashedSettingsLike) obj;
-        if (!ObjectChecks.areEqual(this.key, stashedSettingsLike.key)) {
+        if (!Intrinsics.areEqual(this.key, stashedSettingsLike.key)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.value, stashedSettingsLike.value)) {
+        if (!Intrinsics.areEqual(this.value, stashedSettingsLike.value)) {
             return false;
         }
         return true;

@@ -45,7 +45,7 @@ public final class StatementDispatcher implements Function1 {
                 second.getClass();
                 String third = row.text(2);
                 third.getClass();
-                return factory.create(first, second, third);
+                return factory.C(first, second, third);
             }
             case 3:
                 Function1 consumer3 = (Function1) obj;

@@ -1,6 +1,6 @@
 package app.store;
 
-import a7.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamsForEpgMatch {
     public final long streamId;
@@ -27,10 +27,10 @@ public final class StreamsForEpgMatch {
         if (this.streamId != streamsForEpgMatch.streamId) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.tvgId, streamsForEpgMatch.tvgId)) {
+        if (!Intrinsics.areEqual(this.tvgId, streamsForEpgMatch.tvgId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.name, streamsForEpgMatch.name)) {
+        if (!Intrinsics.areEqual(this.name, streamsForEpgMatch.name)) {
             return false;
         }
         return true;

@@ -1,9 +1,9 @@
 package app.store;
 
-import function.TriInvoker;
-import runtime.FunctionWrapper;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class StreamsRowMapper extends FunctionWrapper implements TriInvoker {
+public final class StreamsRowMapper extends FunctionReferenceImpl implements Function3 {
     public static final StreamsRowMapper INSTANCE = new StreamsRowMapper(3, RefName.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0);
 
     @Override // function.TriInvoker

@@ -1,9 +1,9 @@
 package app.store;
 
-import app.functions.SuspendInvoker;
-import app.internal.FunctionWrapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class StringPairConstructor extends FunctionWrapper implements SuspendInvoker {
+public final class StringPairConstructor extends FunctionReferenceImpl implements Function2 {
     /**
      * A two-argument constructor reference for StashedSettingsLike. Both strings must be non-null.
      */

@@ -2,14 +2,14 @@ package app.store;
 
 import java.util.HashSet;
 import s2.StatementBinder;
-import z6.Consumer;
-import k6.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Binds rowId at index 0 and then each id from index 1 on. Mode 0 and every other mode bind
  * identically.
  */
-public final class StringSetStatement implements Consumer {
+public final class StringSetStatement implements Function1 {
     public final int mode;
     public final long rowId;
     public final HashSet ids;
@@ -25,7 +25,7 @@ public final class StringSetStatement implements Consumer {
         int i = this.mode;
         StatementBinder statementBinder = (StatementBinder) obj;
         statementBinder.getClass();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 statementBinder.bindLong(0, this.rowId);

@@ -3,7 +3,7 @@ package app.store;
 import app.db.BaseQuery;
 import app.discovery.ValueHandler;
 import function.Consumer;
-import result.BoundQuery;
+import app.cash.sqldelight.db.QueryResult;
 import sql.Driver;
 
 public final class SyncChangesQuery extends BaseQuery {
@@ -25,7 +25,7 @@ public final class SyncChangesQuery extends BaseQuery {
     }
 
     @Override // app.db.BaseQuery
-    public final BoundQuery run(Consumer consumer) {
+    public final QueryResult w0(kotlin.jvm.functions.Function1 consumer) {
         // Strict seq > ? with ORDER BY seq lets the largest seq returned serve as the next
         // sinceSeq without repeating a row. LIMIT caps each page, e.g. at most 100 rows for limit
         // 100.

@@ -1,14 +1,14 @@
 package app.store;
 
-import functions.QuintFunction;
-import runtime.FunctionWrapper;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.io.Serializable;
 
 /**
  * Five-argument function that builds a ChannelNumbering.
  */
-public final class SyncEntryFactory extends FunctionWrapper implements QuintFunction {
+public final class SyncEntryFactory extends FunctionReferenceImpl implements Function5 {
     public static final SyncEntryFactory INSTANCE = new SyncEntryFactory(5, ChannelNumbering.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", 0);
 
     public SyncEntryFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -16,7 +16,7 @@ public final class SyncEntryFactory extends FunctionWrapper implements QuintFunc
     }
 
     @Override
-    public final Object create(Object first, Object second, Object third, Object fourth, Serializable number) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object number) {
         String firstValue = (String) first;
         String secondValue = (String) second;
         String thirdValue = (String) third;

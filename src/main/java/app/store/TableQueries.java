@@ -1,15 +1,15 @@
 package app.store;
 
 import app.discovery.RowHelpers;
-import k6.UnitValue;
+import kotlin.Unit;
 import s2.Row;
-import z6.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Consumer serves many queries, chosen by queryId. Most cases pass a table name to the given
  * Consumer. Cases 6, 8, 17, 18, 19, 23, 24 and 28 instead turn a result Row into a value.
  */
-public final class TableQueries implements Consumer {
+public final class TableQueries implements Function1 {
     public final int queryId;
 
     public TableQueries(int i) {
@@ -31,43 +31,43 @@ public final class TableQueries implements Consumer {
         String podcastEpisodeTable = "podcast_episode";
         String pSettingTable = "p_setting";
         int i = this.queryId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Several ids report the same table: 3 and 10 p_rating_mine, 4 and 20 p_setting, 5, 14 and
         // 15 series, 21 and 25 setting. Any unlisted id falls to the default and reports profile,
         // like case 1.
         switch (i) {
             case 0: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke("rating_view");
                 return unit;
             }
             case 1: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(profileTable);
                 return unit;
             }
             case 2: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(pFavoriteTable);
                 return unit;
             }
             case 3: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(pRatingMineTable);
                 return unit;
             }
             case 4: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(pSettingTable);
                 return unit;
             }
             case 5: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(seriesTable);
                 return unit;
@@ -95,7 +95,7 @@ public final class TableQueries implements Consumer {
                 return new SeriesProgressRow(((Number) column0).longValue(), column2.longValue(), column6.longValue(), column1, column3, column4, column5);
             }
             case 7: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(pWatchProgressTable);
                 return unit;
@@ -120,49 +120,49 @@ public final class TableQueries implements Consumer {
                 return new VisMovie(((Number) column0).longValue(), column2.longValue(), column6.longValue(), column1, column3, column4, column5);
             }
             case 9: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(streamGroupTable);
                 return unit;
             }
             case 10: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(pRatingMineTable);
                 return unit;
             }
             case 11: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(podcastEpisodeTable);
                 return unit;
             }
             case 12: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke("movie");
                 return unit;
             }
             case 13: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(pRatingViewTable);
                 return unit;
             }
             case 14: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(seriesTable);
                 return unit;
             }
             case 15: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(seriesTable);
                 return unit;
             }
             case 16: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(episodeTable);
                 return unit;
@@ -188,7 +188,7 @@ public final class TableQueries implements Consumer {
                 Long column7 = row.getLong(7);
                 episodeRecordConstructor.getClass();
                 long longValue = ((Number) column3).longValue();
-                return new SyncTask(column0, column1, column2, longValue, column4, column5, column6, column7);
+                return new SyncPeer(column0, column1, column2, longValue, column4, column5, column6, column7);
             }
             case 19: {
                 // Column 1 may be null. Columns 2 to 5 must be non-null and are unboxed in column
@@ -209,19 +209,19 @@ public final class TableQueries implements Consumer {
                 return new WatchProgressRow(column0, column1, column2.longValue(), column3.longValue(), column4.longValue(), column5.longValue());
             }
             case 20: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(pSettingTable);
                 return unit;
             }
             case 21: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke("setting");
                 return unit;
             }
             case 22: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(watchProgressTable);
                 return unit;
@@ -244,22 +244,22 @@ public final class TableQueries implements Consumer {
                 Number column6 = row.getLong(6);
                 column6.getClass();
                 storedEntryConstructor.getClass();
-                return new StoredEntry(((Number) column0).longValue(), column1, column2.longValue(), column3, column4, column5.longValue(), column6.longValue());
+                return new Profile(((Number) column0).longValue(), column1, column2.longValue(), column3, column4, column5.longValue(), column6.longValue());
             }
             case 25: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke("setting");
                 return unit;
             }
             case 26: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(favoriteTable);
                 return unit;
             }
             case 27: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke("easy");
                 return unit;
@@ -279,7 +279,7 @@ public final class TableQueries implements Consumer {
                 return favoriteFactoryCopy.invoke(column0, column1, column2, column3);
             }
             default: {
-                Consumer consumer = (Consumer) obj;
+                Function1 consumer = (Function1) obj;
                 consumer.getClass();
                 consumer.invoke(profileTable);
                 return unit;

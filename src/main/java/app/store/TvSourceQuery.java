@@ -1,5 +1,6 @@
 package app.store;
 
+import app.cash.sqldelight.db.QueryResult;
 import app.discovery.ValueHandler;
 
 /**
@@ -43,7 +44,7 @@ public final class TvSourceQuery extends q2.a_2 {
     }
 
     @Override
-    public final r2.c_2 w0(z6.e_2 mapper) {
+    public final QueryResult w0(kotlin.jvm.functions.Function1 mapper) {
         // Every statement here has exactly one ? and passes 1 beside it, so adding a parameter
         // means changing both.
         switch (this.kind) {
@@ -82,7 +83,7 @@ public final class TvSourceQuery extends q2.a_2 {
         }
     }
 
-    public TvSourceQuery(AppQueries appQueries, long timeoutNanos, z6.e_2 mapper, int kind) {
+    public TvSourceQuery(AppQueries appQueries, long timeoutNanos, kotlin.jvm.functions.Function1 mapper, int kind) {
         super(mapper);
         this.kind = kind;
         this.database = appQueries;

@@ -1,14 +1,14 @@
 package app.store;
 
 import app.discovery.RowHelpers;
-import k6.UnitValue;
+import kotlin.Unit;
 import s2.StatementBinder;
-import z6.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one watch-history row to a statement as 28 values at indices 0 to 27.
  */
-public final class WatchHistoryInsert implements Consumer {
+public final class WatchHistoryInsert implements Function1 {
     public final long rowId;
     public final String name;
     public final long createdAt;
@@ -110,6 +110,6 @@ public final class WatchHistoryInsert implements Consumer {
         statementBinder.bindString(this.writer, 25);
         statementBinder.bindString(this.notes, 26);
         statementBinder.bindLong(27, this.score);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.sync;
 
-import a7.t_2;
-import a7.u_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import app.license.DataException;
 import app.license.DeleteSourceAction;
@@ -12,35 +12,35 @@ import app.license.SourceContext;
 
 import d3.SettingDefaults;
 
-import e3.Podcast;
+import app.model.Podcast;
 
 import app.iptv.SourceRefresher;
 
 import app.store.AppQueries;
 import app.store.ChannelSlot;
-import app.store.InsertBinder;
+import app.store.StatementWriter;
 import app.store.KeyBinder;
 import app.store.KeyCounter;
-import app.store.LongPairBinder;
-import app.store.LookupQuery;
+import app.store.TimestampBinder;
+import app.store.SettingQuery;
 import app.store.PairBinder;
 import app.store.Profile;
-import app.store.ProfileByIdQuery;
-import app.store.ProfileMapper;
-import app.store.ProgressBinder;
-import app.store.QueryLambda;
-import app.store.RefreshBinder;
+import app.store.TvSourceQuery;
+import app.store.TableQueries;
+import app.store.RowWriter;
 import app.store.RowMapper;
-import app.store.ScopeKeyBinder;
-import app.store.SourceBinder;
+import app.store.TimestampBinder;
+import app.store.RowMapper;
+import app.store.ChannelSearchBinder;
+import app.store.StatementBinder2;
 import app.store.SourceRow;
-import app.store.StoreAction;
+import app.store.MultiCallback;
 import app.store.SyncChangesQuery;
 import app.store.SyncItem;
-import app.store.TableNotifier;
-import app.store.TripleBinder;
+import app.store.StatementDispatcher;
+import app.store.ParamBinder;
 
-import h3.AppDatabase;
+import app.data.AppDatabase;
 
 import i7.Messages;
 
@@ -59,12 +59,15 @@ import app.xtream.sync.PlaylistImporter;
 
 import p.CodecFactory;
 
-import ra.c0_2;
-import ra.l_2;
-import ra.v_2;
-import ra.z_2;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
 
-import s3.ProfileStore;
+import app.profiles.ProfileStore;
 
 import s9.PodcastRefresher;
 
@@ -72,24 +75,25 @@ import u4.ApplyPendingLambda;
 
 import v1.SettingsLookup;
 
-import v9.w_2;
+import kotlin.text.StringsKt;
 
 import w9.ConfigOptions;
+import kotlinx.serialization.KSerializer;
 
 public final class SettingsSync {
     public final AppDatabase database;
-    public final z6.a_2 clock;
+    public final kotlin.jvm.functions.Function0 clock;
     public final ProfileStore profiles;
     public final DownloadGroupLambda applier;
     public final DownloadGroupLambda remover;
     public final HomeLoader notifier;
-    public final v_2 json = CodecFactory.createJson(new ConfigOptions(3));
+    public final Json json = CodecFactory.createJson(new ConfigOptions(3));
     public final SourceContext helper;
     public static final List syncPrefixes;
     public static final ArrayList excludedKeys;
     public static final PeerUtils keyCodec;
 
-    public SettingsSync(AppDatabase appDatabase, z6.a_2 idGenerator, ProfileStore profileStore, DownloadGroupLambda downloadGroupLambda1, DownloadGroupLambda downloadGroupLambda2, HomeLoader homeLoader) {
+    public SettingsSync(AppDatabase appDatabase, kotlin.jvm.functions.Function0 idGenerator, ProfileStore profileStore, DownloadGroupLambda downloadGroupLambda1, DownloadGroupLambda downloadGroupLambda2, HomeLoader homeLoader) {
         this.database = appDatabase;
         this.clock = idGenerator;
         this.profiles = profileStore;
@@ -123,10 +127,10 @@ public final class SettingsSync {
      * Static, but takes the instance explicitly. Returns up to one page of changes after since,
      * optionally filtered by scope.
      */
-    public static SyncSnapshot collectChanges(SettingsSync settingsSync, long since, z6.e_2 filter) {
+    public static SyncSnapshot collectChanges(SettingsSync settingsSync, long since, kotlin.jvm.functions.Function1 filter) {
         AppQueries queries = settingsSync.database.queries;
         // One row more than a page tells whether more changes follow.
-        List fetched = new SyncChangesQuery(queries, since, 1L + 500, new RowMapper(3)).x0();
+        List fetched = new SyncChangesQuery(queries, since, 1L + 500, new app.store.QueryCallbacks(3)).x0();
         List page = n_2.b1(500, fetched);
         ArrayList arrayList = new ArrayList<>();
         Iterator it = page.iterator();
@@ -134,7 +138,7 @@ public final class SettingsSync {
             Object next = it.next();
             SyncItem syncItem = (SyncItem) next;
             // A null filter keeps every item; otherwise the filter receives the scope.
-            if (filter != null && !(Boolean) filter.a(syncItem.scope)) {
+            if (filter != null && !(Boolean) filter.invoke(syncItem.scope)) {
                 continue;
             }
             arrayList.add(next);
@@ -157,54 +161,54 @@ public final class SettingsSync {
      * call that does the import.
      */
     public final int applyPending(List cloudChanges) {
-        u_2 sent = new u_2();
+        IntRef sent = new IntRef();
         ArrayList winners = new ArrayList<>();
         ArrayList loserKeys = new ArrayList<>();
-        t_2 podcastAddedOrRemoved = new t_2();
+        BooleanRef podcastAddedOrRemoved = new BooleanRef();
         PlaylistImporter importer = new PlaylistImporter(this, cloudChanges, winners, loserKeys, podcastAddedOrRemoved, sent);
-        g7.d_2.P(this.database, importer);
+        this.database.transaction(false, (kotlin.jvm.functions.Function1) importer);
         // The loop only looks for a profile or source item in the incoming batch. Every path that
         // reaches its end breaks, so the pending rows are re-run through ApplyPendingLambda at
         // most once per call, and only when sent.j is positive.
-        if (sent.j > 0 && !cloudChanges.isEmpty()) {
+        if (sent.element > 0 && !cloudChanges.isEmpty()) {
             for (WireItem wireItem : (List<WireItem>) cloudChanges) {
-                if (!a7.k_2.b(wireItem.scope, "profile") && !a7.k_2.b(wireItem.scope, "source")) {
+                if (!a7.k_2.b(wireItem.path, "profile") && !a7.k_2.b(wireItem.path, "source")) {
                     continue;
                 }
                 c9.a_2 transacter = this.database.queries;
                 String[] tables = {"sync_item"};
                 s2.g_2 driver = (s2.g_2) transacter.j;
-                List allSyncItems = new q2.c_2(874290339, tables, driver, "syncPendingItems",
+                List allSyncItems = new app.db.ParameterizedQuery(874290339, tables, driver, "syncPendingItems",
                         "SELECT sync_item.scope, sync_item.key, sync_item.value, sync_item.stamp, sync_item.origin, sync_item.seq, sync_item.pending FROM sync_item WHERE pending = 1",
-                        new QueryLambda(26)).x0();
+                        new RowMapper(26)).x0();
                 if (allSyncItems.isEmpty()) {
                     break;
                 }
                 ArrayList finalWinners = new ArrayList<>();
                 ArrayList finalLoserKeys = new ArrayList<>();
-                g7.d_2.P(this.database, new ApplyPendingLambda(allSyncItems, this, finalWinners, finalLoserKeys));
+                this.database.transaction(false, new ApplyPendingLambda(allSyncItems, this, finalWinners, finalLoserKeys));
                 // Winners from the pending pass go to applier and remover before the winners of
                 // the import pass below. Both run only after the P call has returned.
                 for (Object winner : finalWinners) {
-                    this.applier.accept(winner);
+                    this.applier.a(winner);
                 }
                 for (Object loser : finalLoserKeys) {
-                    this.remover.accept(loser);
+                    this.remover.a(loser);
                 }
                 break;
             }
         }
         for (Object winner : winners) {
-            this.applier.accept(winner);
+            this.applier.a(winner);
         }
         for (Object loser : loserKeys) {
-            this.remover.accept(loser);
+            this.remover.a(loser);
         }
         // The notifier is refreshed at most once, after all callbacks.
-        if (podcastAddedOrRemoved.j) {
-            this.notifier.refresh();
+        if (podcastAddedOrRemoved.element) {
+            this.notifier.d();
         }
-        return sent.j;
+        return sent.element;
     }
 
     /**
@@ -218,8 +222,8 @@ public final class SettingsSync {
             AppDatabase storeDatabase = profileStore.database;
             SettingsLookup lookup = buildLookup();
             String value = wireItem.value;
-            String key = wireItem.key;
-            String scope = wireItem.scope;
+            String key = wireItem.kind;
+            String scope = wireItem.path;
             switch (scope) {
                 case "source": {
                     Long knownId = (Long) ((Map) lookup.sourceIds).get(key);
@@ -232,7 +236,7 @@ public final class SettingsSync {
                         }
                         return true;
                     }
-                    c0_2 fields = ra.o_2.b(this.json.c(value));
+                    JsonObject fields = JsonElementKt.getJsonObject(this.json.parseToJsonElement(value));
                     String kind = stringField(fields, "kind");
                     if (kind == null) {
                         return false;
@@ -252,7 +256,7 @@ public final class SettingsSync {
                         // With no name given, the url is used as the name.
                         String insertName = givenName == null ? url : givenName;
                         queries.insertSource(insertName, kind, url, stringField(fields, "user"), stringField(fields, "password"),
-                                stringField(fields, "epg"), stringField(fields, "agent"), ((Number) this.clock.d()).longValue());
+                                stringField(fields, "epg"), stringField(fields, "agent"), ((Number) this.clock.invoke()).longValue());
                         Number insertedId = (Number) this.database.queries.lastInsertRowId().y0();
                         // Only newly inserted ids are reported, so the caller can tell added
                         // sources from updated ones.
@@ -269,24 +273,24 @@ public final class SettingsSync {
                     ((s2.g_2) transacter.j)
                             .b(-1454091325,
                             "UPDATE source SET name = ?, kind = ?, url = ?, username = ?, password = ?, epg_url = ?, user_agent = ?\nWHERE id = ?",
-                            new SourceBinder(sourceName, kind, url, user, password, epg, agent, sourceId, 1));
-                    transacter.C0(-1454091325, new TableNotifier(5));
+                            new StatementBinder2(sourceName, kind, url, user, password, epg, agent, sourceId, 1));
+                    transacter.C0(-1454091325, new StatementDispatcher(5));
                     c9.a_2 enabledTransacter = this.database.queries;
                     boolean disabled = false;
-                    ra.n_2 enabledElement = (ra.n_2) fields.get("on");
+                    JsonElement enabledElement = (JsonElement) fields.get("on");
                     if (enabledElement != null) {
                         // Only the text "false", in any case, disables the source. A missing "on",
                         // "true" or any other text keeps it enabled, so "FALSE" disables and "no"
                         // does not.
-                        String flag = ra.o_2.c(enabledElement).g();
+                        String flag = JsonElementKt.getJsonPrimitive(enabledElement).getContent();
                         disabled = a7.k_2.b(flag.equalsIgnoreCase("true") ? Boolean.TRUE
                                 : flag.equalsIgnoreCase("false") ? Boolean.FALSE : null, Boolean.FALSE);
                     }
                     long enabled = !disabled ? 1L : 0L;
                     ((s2.g_2) enabledTransacter.j)
                             .b(8520547, "UPDATE source SET enabled = ? WHERE id = ?",
-                            new LongPairBinder(1, enabled, sourceId));
-                    enabledTransacter.C0(8520547, new QueryLambda(16));
+                            new TimestampBinder(1, enabled, sourceId));
+                    enabledTransacter.C0(8520547, new RowMapper(16));
                     return true;
                 }
                 case "easycmd": {
@@ -294,41 +298,41 @@ public final class SettingsSync {
                     // anything else upserts it with the item's stamp.
                     if (value == null) {
                         c9.a_2 transacter = this.database.queries;
-                        ((s2.g_2) transacter.j).b(-534716020, "DELETE FROM easy WHERE scope = ? AND key = ?", new ScopeKeyBinder(2, scope, key));
-                        transacter.C0(-534716020, new TableNotifier(1));
+                        ((s2.g_2) transacter.j).b(-534716020, "DELETE FROM easy WHERE scope = ? AND key = ?", new ChannelSearchBinder(2, scope, key));
+                        transacter.C0(-534716020, new StatementDispatcher(1));
                         return true;
                     }
-                    this.database.queries.upsertEasy(wireItem.scope, wireItem.key, value, wireItem.stamp);
+                    this.database.queries.upsertEasy(wireItem.path, wireItem.kind, value, wireItem.timestamp);
                     return true;
                 }
                 case "easynow": {
                     if (value == null) {
                         c9.a_2 transacter = this.database.queries;
-                        ((s2.g_2) transacter.j).b(-534716020, "DELETE FROM easy WHERE scope = ? AND key = ?", new ScopeKeyBinder(2, scope, key));
-                        transacter.C0(-534716020, new TableNotifier(1));
+                        ((s2.g_2) transacter.j).b(-534716020, "DELETE FROM easy WHERE scope = ? AND key = ?", new ChannelSearchBinder(2, scope, key));
+                        transacter.C0(-534716020, new StatementDispatcher(1));
                         return true;
                     }
-                    this.database.queries.upsertEasy(wireItem.scope, wireItem.key, value, wireItem.stamp);
+                    this.database.queries.upsertEasy(wireItem.path, wireItem.kind, value, wireItem.timestamp);
                     return true;
                 }
                 case "easyplan": {
                     if (value == null) {
                         c9.a_2 transacter = this.database.queries;
-                        ((s2.g_2) transacter.j).b(-534716020, "DELETE FROM easy WHERE scope = ? AND key = ?", new ScopeKeyBinder(2, scope, key));
-                        transacter.C0(-534716020, new TableNotifier(1));
+                        ((s2.g_2) transacter.j).b(-534716020, "DELETE FROM easy WHERE scope = ? AND key = ?", new ChannelSearchBinder(2, scope, key));
+                        transacter.C0(-534716020, new StatementDispatcher(1));
                         return true;
                     }
-                    this.database.queries.upsertEasy(wireItem.scope, wireItem.key, value, wireItem.stamp);
+                    this.database.queries.upsertEasy(wireItem.path, wireItem.kind, value, wireItem.timestamp);
                     return true;
                 }
                 case "easy": {
                     if (value == null) {
                         c9.a_2 transacter = this.database.queries;
-                        ((s2.g_2) transacter.j).b(-534716020, "DELETE FROM easy WHERE scope = ? AND key = ?", new ScopeKeyBinder(2, scope, key));
-                        transacter.C0(-534716020, new TableNotifier(1));
+                        ((s2.g_2) transacter.j).b(-534716020, "DELETE FROM easy WHERE scope = ? AND key = ?", new ChannelSearchBinder(2, scope, key));
+                        transacter.C0(-534716020, new StatementDispatcher(1));
                         return true;
                     }
-                    this.database.queries.upsertEasy(wireItem.scope, wireItem.key, value, wireItem.stamp);
+                    this.database.queries.upsertEasy(wireItem.path, wireItem.kind, value, wireItem.timestamp);
                     return true;
                 }
                 case "profile": {
@@ -343,10 +347,10 @@ public final class SettingsSync {
                             if (knownId.longValue() == current) {
                                 profileStore.clearCurrent();
                                 AppQueries storeQueries = storeDatabase.queries;
-                                if (new ProfileByIdQuery(storeQueries, 1L, new ProfileMapper(24), 5).z0() == null) {
+                                if (new TvSourceQuery(storeQueries, 1L, new TableQueries(24), 5).z0() == null) {
                                     throw new DataException(6, Messages.tr("Dieses Profil gibt es nicht mehr."), null);
                                 }
-                                g7.d_2.P(storeDatabase, new StoreAction(24, profileStore));
+                                storeDatabase.transaction(false, new MultiCallback(24, profileStore));
                             }
                             long profileId = knownId;
                             if (profileId == 1L) {
@@ -355,12 +359,12 @@ public final class SettingsSync {
                             if (profileId == profileStore.currentProfileId()) {
                                 throw new DataException(6, Messages.tr("Wechsle erst zu einem anderen Profil."), null);
                             }
-                            g7.d_2.P(storeDatabase, new DeleteSourceAction(profileStore, profileId, 2));
+                            storeDatabase.transaction(false, new DeleteSourceAction(profileStore, profileId, 2));
                             return true;
                         }
                         return true;
                     }
-                    c0_2 fields = ra.o_2.b(this.json.c(value));
+                    JsonObject fields = JsonElementKt.getJsonObject(this.json.parseToJsonElement(value));
                     String name = stringField(fields, "name");
                     long profileId;
                     if (knownId != null) {
@@ -374,14 +378,14 @@ public final class SettingsSync {
                         if (name == null) {
                             return false;
                         }
-                        ra.n_2 colorElement = (ra.n_2) fields.get("color");
+                        JsonElement colorElement = (JsonElement) fields.get("color");
                         long insertColor;
                         if (colorElement != null) {
-                            ra.g0_2 primitive = ra.o_2.c(colorElement);
+                            JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(colorElement);
                             Long parsed = null;
                             try {
-                                parsed = ra.o_2.d(primitive);
-                            } catch (l_2 ignored) {}
+                                parsed = JsonElementKt.getLongOrNull(primitive);
+                            } catch (SerializationException ignored) {}
                             if (parsed != null) {
                                 insertColor = parsed;
                             } else {
@@ -390,38 +394,38 @@ public final class SettingsSync {
                         } else {
                             insertColor = 0L;
                         }
-                        long createdAt = ((Number) this.clock.d()).longValue();
+                        long createdAt = ((Number) this.clock.invoke()).longValue();
                         ((s2.g_2) transacter.j)
                                 .b(569735953,
                                 "INSERT INTO profile (name, color, position, created_at) VALUES (?, ?, (SELECT coalesce(max(position), 0) + 1 FROM profile), ?)",
-                                new InsertBinder(name, insertColor, createdAt));
-                        transacter.C0(569735953, new QueryLambda(24));
+                                new StatementWriter(name, insertColor, createdAt));
+                        transacter.C0(569735953, new RowMapper(24));
                         profileId = ((Number) this.database.queries.lastInsertRowId().y0()).longValue();
                     }
                     c9.a_2 nameTransacter = this.database.queries;
                     ((s2.g_2) nameTransacter.j)
                             .b(-2073422895, "UPDATE profile SET name = ? WHERE id = ?",
                             new PairBinder(name, profileId, 7));
-                    nameTransacter.C0(-2073422895, new TableNotifier(8));
+                    nameTransacter.C0(-2073422895, new StatementDispatcher(8));
                     c9.a_2 colorTransacter = this.database.queries;
                     // On every update a missing or non-integer color resets the stored color to 0;
                     // it is not kept.
                     long color = 0L;
-                    ra.n_2 colorElement = (ra.n_2) fields.get("color");
+                    JsonElement colorElement = (JsonElement) fields.get("color");
                     if (colorElement != null) {
-                        ra.g0_2 primitive = ra.o_2.c(colorElement);
+                        JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(colorElement);
                         Long parsed = null;
                         try {
-                            parsed = ra.o_2.d(primitive);
-                        } catch (l_2 ignored) {}
+                            parsed = JsonElementKt.getLongOrNull(primitive);
+                        } catch (SerializationException ignored) {}
                         if (parsed != null) {
                             color = parsed;
                         }
                     }
                     ((s2.g_2) colorTransacter.j)
                             .b(138657501, "UPDATE profile SET color = ? WHERE id = ?",
-                            new LongPairBinder(2, color, profileId));
-                    colorTransacter.C0(138657501, new QueryLambda(25));
+                            new TimestampBinder(2, color, profileId));
+                    colorTransacter.C0(138657501, new RowMapper(25));
                     c9.a_2 pinTransacter = this.database.queries;
                     // pin_hash and pin_salt are both overwritten, and a field that is absent
                     // becomes null.
@@ -429,8 +433,8 @@ public final class SettingsSync {
                     String salt = stringField(fields, "salt");
                     ((s2.g_2) pinTransacter.j)
                             .b(764401551, "UPDATE profile SET pin_hash = ?, pin_salt = ? WHERE id = ?",
-                            new TripleBinder(pin, salt, profileId));
-                    pinTransacter.C0(764401551, new QueryLambda(22));
+                            new ParamBinder(pin, salt, profileId));
+                    pinTransacter.C0(764401551, new RowMapper(22));
                     return true;
                 }
                 case "pod": {
@@ -440,51 +444,51 @@ public final class SettingsSync {
                     }
                     Object decoded;
                     try {
-                        decoded = (DeviceRecord) this.json.a(value, (ma.a_2) DeviceRecord.Companion.serializer());
+                        decoded = (DeviceRecord) this.json.decodeFromString((KSerializer) DeviceRecord.Companion.serializer(), value);
                     } catch (Throwable e) {
-                        decoded = new k6.j_2(e);
+                        decoded = kotlin.ResultKt.createFailure(e);
                     }
-                    DeviceRecord podRecord = (DeviceRecord) (decoded instanceof k6.j_2 ? null : decoded);
+                    DeviceRecord podRecord = (DeviceRecord) (decoded instanceof kotlin.Result.Failure ? null : decoded);
                     if (podRecord == null) {
                         return false;
                     }
-                    String url = podRecord.url;
+                    String url = podRecord.host;
                     if (!CodecFactory.podcastKey(url).equals(key)) {
                         return false;
                     }
                     SourceContext sourceContext = this.helper;
-                    AppDatabase appDatabase = sourceContext.database;
+                    AppDatabase appDatabase = sourceContext.store;
                     // Only http and https URLs are stored. Other URLs still count as applied.
                     if (!v9.x_2.b0(url, "http://", false) && !v9.x_2.b0(url, "https://", false)) {
                         return true;
                     }
-                    String podcastUrl = podRecord.url;
-                    Podcast podcast = new Podcast(podcastUrl, podRecord.title, podRecord.author, null, podRecord.imageUrl, null, null, null, null, false, null,
+                    String podcastUrl = podRecord.host;
+                    Podcast podcast = new Podcast(podcastUrl, podRecord.path, podRecord.query, null, podRecord.fragment, null, null, null, null, false, null,
                             false, 3560);
                     AppQueries podcastQueries = appDatabase.queries;
                     String podcastKey = CodecFactory.podcastKey(podcastUrl);
                     // A podcast already present is left as is.
-                    if (new LookupQuery(podcastQueries, podcastKey, new QueryLambda(20), 2).z0() != null) {
+                    if (new SettingQuery(podcastQueries, podcastKey, new RowMapper(20), 2).z0() != null) {
                         return true;
                     }
-                    z6.a_2 sourceClock = sourceContext.clock;
+                    kotlin.jvm.functions.Function0 sourceClock = sourceContext.hydrator;
                     AppQueries sourceQueries = appDatabase.queries;
                     // All synced podcasts go into one "podcasts" source. It is created on first
                     // need with an empty url and marked refreshed.
-                    Number existingSourceId = (Long) new LookupQuery(sourceQueries, new RowMapper(11)).z0();
+                    Number existingSourceId = (Long) new SettingQuery(sourceQueries, new TableQueries(23)).z0();
                     long podcastSourceId;
                     if (existingSourceId != null) {
                         podcastSourceId = existingSourceId.longValue();
                     } else {
                         appDatabase.queries.insertSource(Messages.tr("Podcasts"), "podcasts", "", null, null, null, null,
-                                ((Number) sourceClock.d()).longValue());
+                                ((Number) sourceClock.invoke()).longValue());
                         podcastSourceId = ((Number) appDatabase.queries.lastInsertRowId().y0()).longValue();
                         c9.a_2 transacter = appDatabase.queries;
-                        Long refreshedAt = (Long) sourceClock.d();
+                        Long refreshedAt = (Long) sourceClock.invoke();
                         ((s2.g_2) transacter.j)
                                 .b(-1991068978,
                                 "UPDATE source SET refreshed_at = ?, last_error = NULL WHERE id = ?",
-                                new RefreshBinder(refreshedAt, podcastSourceId, 0));
+                                new TimestampBinder(0, refreshedAt, podcastSourceId));
                         transacter.C0(-1991068978, new SourceRefresher(4));
                     }
                     PodcastRefresher.addPodcast(appDatabase, sourceClock, podcastSourceId, 0L, podcast);
@@ -509,7 +513,7 @@ public final class SettingsSync {
                         return true;
                     }
                     // A non-numeric value is rejected.
-                    Long parsedNumber = w_2.P(value);
+                    Long parsedNumber = StringsKt.toLongOrNull(value);
                     if (parsedNumber != null) {
                         long slotNumber = parsedNumber;
                         Iterable slots = this.database.queries.selectSlots().x0();
@@ -519,12 +523,12 @@ public final class SettingsSync {
                             // A channel number belongs to one key. Example: if A holds 5 and B
                             // arrives with 5, A's row is deleted, B's old row is deleted, and B
                             // gets 5.
-                            if (channelSlot.number == slotNumber && !a7.k_2.b(channelSlot.key, key)) {
+                            if (channelSlot.number == slotNumber && !a7.k_2.b(channelSlot.channelKey, key)) {
                                 taken.add(next);
                             }
                         }
                         for (ChannelSlot channelSlot : (ArrayList<ChannelSlot>) taken) {
-                            this.database.queries.deleteSlot(channelSlot.key);
+                            this.database.queries.deleteSlot(channelSlot.channelKey);
                         }
                         this.database.queries.deleteSlot(key);
                         this.database.queries.upsertSlot(slotNumber, key);
@@ -540,18 +544,18 @@ public final class SettingsSync {
                     if (value == null) {
                         c9.a_2 transacter = this.database.queries;
                         ((s2.g_2) transacter.j).b(598299932, "DELETE FROM visibility WHERE key = ?", new KeyBinder(visibilityKey, 3));
-                        transacter.C0(598299932, new TableNotifier(9));
+                        transacter.C0(598299932, new StatementDispatcher(9));
                         return true;
                     }
                     c9.a_2 transacter = this.database.queries;
                     // The show value must parse as an integer, otherwise the item is rejected.
-                    Long parsedShow = w_2.P(value);
+                    Long parsedShow = StringsKt.toLongOrNull(value);
                     if (parsedShow != null) {
                         long show = parsedShow;
                         ((s2.g_2) transacter.j)
                                 .b(-1836017182, "INSERT OR REPLACE INTO visibility (key, show) VALUES (?, ?)",
                                 new PairBinder(visibilityKey, show, 6));
-                        transacter.C0(-1836017182, new TableNotifier(6));
+                        transacter.C0(-1836017182, new StatementDispatcher(6));
                         return true;
                     }
                     return false;
@@ -578,18 +582,18 @@ public final class SettingsSync {
                                 if (shared) {
                                     c9.a_2 transacter = this.database.queries;
                                     ((s2.g_2) transacter.j).b(-382582785, "DELETE FROM favorite WHERE key = ?", new KeyBinder(localKey, 2));
-                                    transacter.C0(-382582785, new QueryLambda(28));
+                                    transacter.C0(-382582785, new RowMapper(28));
                                     return true;
                                 }
                                 c9.a_2 transacter = this.database.queries;
                                 ((s2.g_2) transacter.j)
                                         .b(314664390, "DELETE FROM p_favorite WHERE profile_id = ? AND key = ?",
                                         new PairBinder(profileId, localKey, 9));
-                                transacter.C0(314664390, new TableNotifier(12));
+                                transacter.C0(314664390, new StatementDispatcher(12));
                                 return true;
                             }
                             // The value is the added-at number; non-numeric text is rejected.
-                            Long parsedAddedAt = w_2.P(value);
+                            Long parsedAddedAt = StringsKt.toLongOrNull(value);
                             if (parsedAddedAt != null) {
                                 long addedAt = parsedAddedAt;
                                 if (shared) {
@@ -597,15 +601,15 @@ public final class SettingsSync {
                                     ((s2.g_2) transacter.j)
                                             .b(1722648574, "INSERT OR REPLACE INTO favorite (key, added_at) VALUES (?, ?)",
                                             new PairBinder(localKey, addedAt, 5));
-                                    transacter.C0(1722648574, new TableNotifier(0));
+                                    transacter.C0(1722648574, new StatementDispatcher(0));
                                     return true;
                                 }
                                 c9.a_2 transacter = this.database.queries;
                                 ((s2.g_2) transacter.j)
                                         .b(933506240,
                                         "INSERT OR REPLACE INTO p_favorite (profile_id, key, added_at) VALUES (?, ?, ?)",
-                                        new InsertBinder(profileId, localKey, addedAt));
-                                transacter.C0(933506240, new TableNotifier(11));
+                                        new StatementWriter(profileId, localKey, addedAt));
+                                transacter.C0(933506240, new StatementDispatcher(11));
                                 return true;
                             }
                             return false;
@@ -619,17 +623,17 @@ public final class SettingsSync {
                                 if (shared) {
                                     c9.a_2 transacter = this.database.queries;
                                     ((s2.g_2) transacter.j).b(-1847793624, "DELETE FROM watch_progress WHERE key = ?", new KeyBinder(localKey, 1));
-                                    transacter.C0(-1847793624, new QueryLambda(7));
+                                    transacter.C0(-1847793624, new RowMapper(7));
                                     return true;
                                 }
                                 c9.a_2 transacter = this.database.queries;
                                 ((s2.g_2) transacter.j)
                                         .b(-1737204137, "DELETE FROM p_watch_progress WHERE profile_id = ? AND key = ?",
                                         new PairBinder(profileId, localKey, 4));
-                                transacter.C0(-1737204137, new QueryLambda(23));
+                                transacter.C0(-1737204137, new RowMapper(23));
                                 return true;
                             }
-                            c0_2 fields = ra.o_2.b(this.json.c(value));
+                            JsonObject fields = JsonElementKt.getJsonObject(this.json.parseToJsonElement(value));
                             String seriesKey = stringField(fields, "series");
                             String localSeriesKey;
                             // A series key that does not map locally rejects the whole item.
@@ -643,59 +647,59 @@ public final class SettingsSync {
                             }
                             // "pos" and "dur" must be integers. "seen" defaults to 0, and "at"
                             // defaults to the item's stamp.
-                            ra.n_2 positionElement = (ra.n_2) fields.get("pos");
+                            JsonElement positionElement = (JsonElement) fields.get("pos");
                             if (positionElement == null) {
                                 return false;
                             }
-                            ra.g0_2 positionPrimitive = ra.o_2.c(positionElement);
+                            JsonPrimitive positionPrimitive = JsonElementKt.getJsonPrimitive(positionElement);
                             Long parsedPosition = null;
                             try {
-                                parsedPosition = ra.o_2.d(positionPrimitive);
-                            } catch (l_2 ignored) {}
+                                parsedPosition = JsonElementKt.getLongOrNull(positionPrimitive);
+                            } catch (SerializationException ignored) {}
                             if (parsedPosition == null) {
                                 return false;
                             }
                             long position = parsedPosition;
-                            ra.n_2 durationElement = (ra.n_2) fields.get("dur");
+                            JsonElement durationElement = (JsonElement) fields.get("dur");
                             if (durationElement == null) {
                                 return false;
                             }
-                            ra.g0_2 durationPrimitive = ra.o_2.c(durationElement);
+                            JsonPrimitive durationPrimitive = JsonElementKt.getJsonPrimitive(durationElement);
                             Long parsedDuration = null;
                             try {
-                                parsedDuration = ra.o_2.d(durationPrimitive);
-                            } catch (l_2 ignored) {}
+                                parsedDuration = JsonElementKt.getLongOrNull(durationPrimitive);
+                            } catch (SerializationException ignored) {}
                             if (parsedDuration == null) {
                                 return false;
                             }
                             long duration = parsedDuration;
                             long watched = 0L;
-                            ra.n_2 seenElement = (ra.n_2) fields.get("seen");
+                            JsonElement seenElement = (JsonElement) fields.get("seen");
                             if (seenElement != null) {
-                                ra.g0_2 seenPrimitive = ra.o_2.c(seenElement);
+                                JsonPrimitive seenPrimitive = JsonElementKt.getJsonPrimitive(seenElement);
                                 Long parsedSeen = null;
                                 try {
-                                    parsedSeen = ra.o_2.d(seenPrimitive);
-                                } catch (l_2 ignored) {}
+                                    parsedSeen = JsonElementKt.getLongOrNull(seenPrimitive);
+                                } catch (SerializationException ignored) {}
                                 if (parsedSeen != null) {
                                     watched = parsedSeen;
                                 }
                             }
-                            ra.n_2 updatedElement = (ra.n_2) fields.get("at");
+                            JsonElement updatedElement = (JsonElement) fields.get("at");
                             long updatedAt;
                             if (updatedElement != null) {
-                                ra.g0_2 updatedPrimitive = ra.o_2.c(updatedElement);
+                                JsonPrimitive updatedPrimitive = JsonElementKt.getJsonPrimitive(updatedElement);
                                 Long parsedUpdated = null;
                                 try {
-                                    parsedUpdated = ra.o_2.d(updatedPrimitive);
-                                } catch (l_2 ignored) {}
+                                    parsedUpdated = JsonElementKt.getLongOrNull(updatedPrimitive);
+                                } catch (SerializationException ignored) {}
                                 if (parsedUpdated != null) {
                                     updatedAt = parsedUpdated;
                                 } else {
-                                    updatedAt = wireItem.stamp;
+                                    updatedAt = wireItem.timestamp;
                                 }
                             } else {
-                                updatedAt = wireItem.stamp;
+                                updatedAt = wireItem.timestamp;
                             }
                             if (shared) {
                                 this.database.queries.upsertProgress(localKey, localSeriesKey, position, duration, watched, updatedAt);
@@ -704,8 +708,8 @@ public final class SettingsSync {
                                 ((s2.g_2) transacter.j)
                                         .b(-1118362287,
                                         "INSERT OR REPLACE INTO p_watch_progress (profile_id, key, series_key, position_ms, duration_ms, watched, updated_at)\nVALUES (?, ?, ?, ?, ?, ?, ?)",
-                                        new ProgressBinder(profileId, localKey, localSeriesKey, position, duration, watched, updatedAt));
-                                transacter.C0(-1118362287, new TableNotifier(3));
+                                        new RowWriter(profileId, localKey, localSeriesKey, position, duration, watched, updatedAt));
+                                transacter.C0(-1118362287, new StatementDispatcher(3));
                             }
                             return true;
                         }
@@ -736,7 +740,7 @@ public final class SettingsSync {
                                 ((s2.g_2) transacter.j)
                                         .b(992363750, "DELETE FROM p_setting WHERE profile_id = ? AND key = ?",
                                         new PairBinder(profileId, settingKey, 8));
-                                transacter.C0(992363750, new TableNotifier(10));
+                                transacter.C0(992363750, new StatementDispatcher(10));
                                 return true;
                             }
                             if (shared) {
@@ -747,8 +751,8 @@ public final class SettingsSync {
                             ((s2.g_2) transacter.j)
                                     .b(-1481525588,
                                     "INSERT OR REPLACE INTO p_setting (profile_id, key, value) VALUES (?, ?, ?)",
-                                    new TripleBinder(profileId, settingKey, value));
-                            transacter.C0(-1481525588, new QueryLambda(9));
+                                    new ParamBinder(profileId, settingKey, value));
+                            transacter.C0(-1481525588, new RowMapper(9));
                             return true;
                         }
                     }
@@ -778,7 +782,7 @@ public final class SettingsSync {
      */
     public final SettingsLookup buildLookup() {
         Iterable iterable = this.database.queries.selectSources().x0();
-        int i = l6.b0_2.R(p_2.s0(iterable, 10));
+        int i = kotlin.collections.MapsKt.mapCapacity(p_2.s0(iterable, 10));
         if (i < 16) {
             i = 16;
         }
@@ -787,7 +791,7 @@ public final class SettingsSync {
             linkedHashMap.put(sourceRow.id, PeerUtils.sourceKey(sourceRow.kind, sourceRow.url, sourceRow.username));
         }
         Iterable iterableEntrySet = linkedHashMap.entrySet();
-        int i2 = l6.b0_2.R(p_2.s0(iterableEntrySet, 10));
+        int i2 = kotlin.collections.MapsKt.mapCapacity(p_2.s0(iterableEntrySet, 10));
         if (i2 < 16) {
             i2 = 16;
         }
@@ -932,34 +936,62 @@ public final class SettingsSync {
     }
 
     /**
-     * Missing or non-primitive fields give null, as does a z_2 primitive. Other primitives come
-     * back as their text from g().
+     * Missing or non-primitive fields give null, as does a JsonNull primitive. Other primitives come
+     * back as their text from getContent().
      */
-    public static String stringField(c0_2 fields, String name) {
+    public static String stringField(JsonObject fields, String name) {
         Object element = fields.get(name);
-        ra.g0_2 primitive;
-        if (element instanceof ra.g0_2) {
-            primitive = (ra.g0_2) element;
+        JsonPrimitive primitive;
+        if (element instanceof JsonPrimitive) {
+            primitive = (JsonPrimitive) element;
         } else {
             primitive = null;
         }
         if (primitive != null) {
-            if (primitive instanceof z_2) {
+            if (primitive instanceof JsonNull) {
                 return null;
             }
-            return primitive.g();
+            return primitive.getContent();
         }
         return null;
+    }
+
+    /** PeerManager's name for applyPending. */
+    public final int apply(List changes) {
+        return applyPending(changes);
+    }
+
+    /** One page of changes after since for a peer; SyncSnapshot.complete carries "has more". */
+    public final PeerBatch changesSince(long since, kotlin.jvm.functions.Function1 filter) {
+        SyncSnapshot snapshot = collectChanges(this, since, filter);
+        return new PeerBatch(snapshot.items, snapshot.revision, snapshot.complete);
+    }
+
+    public static final SyncScopes Companion = SyncScopes.INSTANCE;
+
+    /** The scopes a peer of another app of the family may read and write: the easy commands. */
+    public static boolean shared(String scope) {
+        return PeerUtils.isEasyCommand(scope);
+    }
+
+    /** Records this device's key before a sync (countForKey). */
+    public final void registerDevice(String key) {
+        countForKey(key);
+    }
+
+    /** Clears the sync state for another group; the caller holds the transaction. */
+    public final void resetGroup(String group, boolean joined) {
+        new SyncTask(this, group, joined).a(null);
     }
 
     /**
      * The count is whatever KeyCounter leaves in counter after the P call.
      */
     public final int countForKey(String key) {
-        u_2 counter = new u_2();
+        IntRef counter = new IntRef();
         KeyCounter keyCounter = new KeyCounter(this, key, counter);
-        g7.d_2.P(this.database, keyCounter);
-        return counter.j;
+        this.database.transaction(false, keyCounter);
+        return counter.element;
     }
 
     /**

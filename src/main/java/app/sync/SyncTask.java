@@ -2,7 +2,7 @@ package app.sync;
 
 import a7.k_2;
 
-import app.data.AppQueries;
+import app.store.AppQueries;
 import app.iptv.TableNotifier;
 
 import k6.x_2;

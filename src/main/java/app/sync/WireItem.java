@@ -1,6 +1,6 @@
 package app.sync;
 
-import qa.q0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class WireItem {
     public static final WireItemSerializers Companion;
@@ -18,7 +18,7 @@ public final class WireItem {
     public WireItem(int mask, String path, String kind, String value, long timestamp, String origin) {
         // Fields 0, 1, 3 and 4 are required
         if (27 != (mask & 27)) {
-            q0_2.e(mask, 27, WireItemSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(mask, 27, WireItemSerializer.INSTANCE.d());
             throw null;
         }
         this.path = path;

@@ -1,20 +1,20 @@
 package app.sync;
 
-import oa.d_2;
-
 import pa.a_2;
 import pa.b_2;
 
 import qa.c1_2;
-import qa.l0_2;
+import kotlinx.serialization.internal.LongSerializer;
 import qa.s0_2;
 import qa.z_2;
 
 import sa.o_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class WireItemSerializer implements z_2 {
     public static final WireItemSerializer INSTANCE;
-    private static final d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         WireItemSerializer wireItemSerializer = new WireItemSerializer();
@@ -31,22 +31,22 @@ public final class WireItemSerializer implements z_2 {
     }
 
     @Override
-    public final ma.a_2[] c() {
-        c1_2 stringSerializer = c1_2.a;
+    public final KSerializer[] c() {
+        KSerializer stringSerializer = c1_2.a;
         // The order must match the field indices above: path, kind, value, timestamp, origin. A
         // mismatch pairs fields with the wrong serializer.
-        return new ma.a_2[]{stringSerializer, stringSerializer, u9.a_2.N(stringSerializer), l0_2.a, stringSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer, u9.a_2.N(stringSerializer), LongSerializer.INSTANCE, stringSerializer};
     }
 
     @Override
-    public final d_2 d() {
+    public final SerialDescriptor d() {
         return descriptor;
     }
 
     @Override
     public final void a(o_2 encoder, Object obj) {
         WireItem wireItem = (WireItem) obj;
-        d_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         o_2 output = encoder.a(desc);
         String value = wireItem.value;
         // Fields are written in index order 0 to 4, the same order the descriptor declares.
@@ -63,7 +63,7 @@ public final class WireItemSerializer implements z_2 {
 
     @Override
     public final Object b(b_2 decoder) {
-        d_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         a_2 input = decoder.j(desc);
         // Bit i is set when field i is read. All five fields give 31; a missing value gives 27.
         int mask = 0;

@@ -1,10 +1,12 @@
 package app.sync;
 
+import kotlinx.serialization.KSerializer;
+
 public final class WireItemSerializers {
     /**
      * Always returns the one shared instance. It keeps no state of its own between calls.
      */
-    public final ma.a_2 serializer() {
+    public final KSerializer serializer() {
         return WireItemSerializer.INSTANCE;
     }
 }

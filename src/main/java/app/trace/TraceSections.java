@@ -15,6 +15,6 @@ public abstract class TraceSections implements AutoCloseable {
     }
 
     public static void beginSection(String label) {
-        Trace.beginSection(fb.g_2.Z(truncateLabel(label)));
+        Trace.beginSection(truncateLabel(label));
     }
 }

@@ -1,5 +1,7 @@
 package collect.immutable;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 
 /**
@@ -7,10 +9,10 @@ import java.io.Serializable;
  * compare equal.
  */
 public final class ComparatorOrdering extends Ordering implements Serializable {
-    public final c0.e_2 comparator;
+    public final java.util.Comparator comparator;
 
-    public ComparatorOrdering(c0.e_2 comparator) {
-        super(0);
+    public ComparatorOrdering(java.util.Comparator comparator) {
+        super();
         this.comparator = comparator;
     }
 

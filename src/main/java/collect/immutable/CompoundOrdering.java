@@ -2,6 +2,8 @@ package collect.immutable;
 
 import flutter.engine.s_2;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -12,8 +14,8 @@ import java.util.Comparator;
 public final class CompoundOrdering extends Ordering implements Serializable {
     public final Comparator[] comparators;
 
-    public CompoundOrdering(ComponentComparator comparator, ComponentComparator comparator2) {
-        super(0);
+    public CompoundOrdering(Comparator comparator, Comparator comparator2) {
+        super();
         this.comparators = new Comparator[]{comparator, comparator2};
     }
 

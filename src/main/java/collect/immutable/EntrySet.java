@@ -1,5 +1,7 @@
 package collect.immutable;
 
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.Map;
 
 /**

@@ -1,5 +1,7 @@
 package collect.immutable;
 
+import com.google.common.collect.UnmodifiableListIterator;
+
 /**
  * Key view that shares the map's storage through keyList.
  */

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import common.Holder;
 
-import base.MethodCall;
+import io.flutter.plugin.common.MethodCall;
 import base.Checks;
 
 import java.io.Closeable;
@@ -28,19 +28,18 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import app.bridge.DispatchHolder;
+import relinker.ZipLocation;
 
-import parsing.MediaParser;
+import io.flutter.FlutterInjector;
 
 import bridge.Bridge;
 
-import collect.immutable.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import channels.MethodChannel;
-import channels.MethodHandler;
-import channels.StandardMethodCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import reflect.ReflectCache;
 
@@ -54,7 +53,7 @@ import formats.Format;
 
 import media.Functions;
 
-import text.Encodings;
+
 
 import dvb.DvbParser;
 import ssa.SsaParser;
@@ -68,7 +67,7 @@ import webvtt.WebvttParser;
  * format factory, and with 21 the track and sync methods throw. Methods that ignore mode behave
  * the same for every instance.
  */
-public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues.CueListener, events.Listener, MethodHandler, Bridge, loading.RetryPolicy, extractor.TrackSink, extractor.ExtractorSink {
+public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues.CueListener, events.Listener, MethodChannel.MethodCallHandler, Bridge, loading.RetryPolicy, extractor.TrackSink, extractor.ExtractorSink {
     public final int mode;
 
     /**
@@ -78,11 +77,11 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
     public EngineHelper(BinaryMessenger binaryMessenger) {
         this.mode = 2;
         new MethodChannel(binaryMessenger, "flutter/deferredcomponent", StandardMethodCodec.INSTANCE).setMethodCallHandler(new EngineHelper(1, this));
-        MediaParser.getInstance().getClass();
+        FlutterInjector.instance().getClass();
         new HashMap();
     }
 
-    private void onMessageReceived(MethodCall methodCall, Reply reply) {
+    private void onMessageReceived(MethodCall methodCall, MethodChannel.Result reply) {
     }
 
     private void onResult(SyncTask syncTask) {
@@ -138,7 +137,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
         holder2.count = i;
         if (i == ((streams.Timeout[]) holder2.value).length) {
             streams.Timeout[] timeoutArr = new streams.Timeout[(i * 2)];
-            collect.ArrayUtils.copyInto(0, 0, ((streams.Timeout[]) holder2.value).length, (streams.Timeout[]) holder2.value, timeoutArr);
+            kotlin.collections.ArraysKt.copyInto((streams.Timeout[]) holder2.value, timeoutArr, 0, 0, ((streams.Timeout[]) holder2.value).length);
             holder2.value = timeoutArr;
         }
         holder2.insertAt(i, timeout);
@@ -233,7 +232,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
      */
     public static streams.ByteBlob fromUtf8(String str) {
         str.getClass();
-        byte[] bytes = str.getBytes(Encodings.UTF_8);
+        byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
         bytes.getClass();
         streams.ByteBlob byteString = new streams.ByteBlob(bytes);
         byteString.utf8 = str;
@@ -248,7 +247,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
      * given, and the entry name is lib/<abi>/<name>. On a match the returned holder keeps the
      * ZipFile open and the caller owns it; otherwise the file is closed.
      */
-    public static DispatchHolder findNativeLibrary(Context context, String[] strArr, String str, ReflectCache reflectCache) {
+    public static ZipLocation findNativeLibrary(Context context, String[] strArr, String str, ReflectCache reflectCache) {
         String[] apkPaths = getApkPaths(context);
         int length = apkPaths.length;
         int i = 0;
@@ -284,7 +283,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
                         reflectCache.log("Looking for %s in APK %s...", new Object[]{entryName, str2});
                         ZipEntry entry = zipFile.getEntry(entryName);
                         if (entry != null) {
-                            DispatchHolder dispatchHolder = new DispatchHolder(23, false);
+                            ZipLocation dispatchHolder = new ZipLocation(23, false);
                             dispatchHolder.first = zipFile;
                             dispatchHolder.second = entry;
                             return dispatchHolder;
@@ -365,11 +364,11 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
     public static streams.ByteBlob wrapBytes(byte[] bArr) {
         int length = bArr.length;
         Checks.checkRange(bArr.length, 0, length);
-        return new streams.ByteBlob(collect.ArrayUtils.copyOfRange(bArr, 0, length));
+        return new streams.ByteBlob(kotlin.collections.ArraysKt.copyOfRange(bArr, 0, length));
     }
 
     @Override
-    public final void onMethodCall(MethodCall methodCall, Reply reply) {
+    public final void onMethodCall(MethodCall methodCall, MethodChannel.Result reply) {
         switch (mode) {
             case 0:
                 reply.success(null);

@@ -1,24 +1,23 @@
 package flutter.engine;
 
-import app.dispatch.MultiChannelHandler;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.JSONMessageCodec;
 
-import messaging.BinaryMessenger;
-
-import channels.JsonMessageCodec;
 import channels.KeyHandler;
 
 /**
- * Both channels use the JSON codec with 10 passed through. A messenger gets "flutter/system"; a
+ * Both channels use the JSON codec. A messenger gets "flutter/system"; a
  * key handler gets "flutter/keyevent".
  */
 public final class SystemChannel {
-    public final MultiChannelHandler channel;
+    public final BasicMessageChannel<Object> channel;
 
     public SystemChannel(BinaryMessenger binaryMessenger) {
-        channel = new MultiChannelHandler(binaryMessenger, "flutter/system", JsonMessageCodec.INSTANCE, 10);
+        channel = new BasicMessageChannel<>(binaryMessenger, "flutter/system", JSONMessageCodec.INSTANCE);
     }
 
     public SystemChannel(KeyHandler keyHandler) {
-        channel = new MultiChannelHandler(keyHandler, "flutter/keyevent", JsonMessageCodec.INSTANCE, 10);
+        channel = new BasicMessageChannel<>(keyHandler, "flutter/keyevent", JSONMessageCodec.INSTANCE);
     }
 }

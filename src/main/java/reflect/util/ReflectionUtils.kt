@@ -454,14 +454,14 @@ abstract class ReflectionUtils {
 
         /** Responds and finishes the pipeline when a request carries more than one Host header. */
         @JvmStatic
-        suspend fun rejectMultipleHostHeaders(context: e6.f_2<*, *>) {
-            val hostHeaders = (context.j as k5.t_2).j().a_4().l("Host") ?: return
+        suspend fun rejectMultipleHostHeaders(context: io.ktor.util.pipeline.PipelineContext<*, *>) {
+            val hostHeaders = (context.context as io.ktor.server.application.PipelineCall).request.headers.getAll("Host") ?: return
             // Zero or one Host header lets the request continue untouched.
             if (hostHeaders.size <= 1) {
                 return
             }
-            val call: k5.d_2 = context.j as k5.t_2
-            val status = e5.z_2.t
+            val call: io.ktor.server.application.ApplicationCall = context.context as io.ktor.server.application.PipelineCall
+            val status = io.ktor.http.HttpStatusCode.BadRequest
             val statusClass = a7.x_2.a.b(e5.z_2::class.java)
             // A failure resolving the status type is tolerated, and the response is sent with a
             // null type.
@@ -470,9 +470,9 @@ abstract class ReflectionUtils {
             } catch (e: Throwable) {
                 null
             }
-            call.e(status, f6.a_2(statusClass, false, statusType))
+            call.respond(status, io.ktor.util.reflect.TypeInfo(statusClass, statusType))
             // Finishes the pipeline so no later handler processes the rejected request.
-            context.c()
+            context.finish()
         }
 
         @JvmStatic
@@ -612,7 +612,7 @@ abstract class ReflectionUtils {
         }
 
         @JvmStatic
-        fun closeQuietly(closeable: t.h_2?) {
+        fun closeQuietly(closeable: java.io.Closeable?) {
             // A null closeable is a no-op. Only IOException is swallowed, and other exceptions
             // still propagate.
             if (closeable != null) {
@@ -790,7 +790,7 @@ abstract class ReflectionUtils {
                 }
                 value = value.dropLast(suffix.length)
             }
-            val parameter = e5.f0_2(name, u9.a_2.S(value))
+            val parameter = io.ktor.http.parametersOf(name, listOf(value))
             // A match constrained by a non-empty prefix or suffix scores 0.9, and a bare segment
             // scores 0.8, so the more specific match ranks higher.
             val quality = if (prefix != null && prefix.length != 0 || suffix != null && suffix.length != 0) 0.9 else 0.8
@@ -800,17 +800,17 @@ abstract class ReflectionUtils {
         @JvmStatic
         fun missingSegmentResult(segment: String?, optional: Boolean): w5.o_2 {
             // A required segment always fails. An optional empty segment still matches at quality
-            // 0.2. An optional absent or mismatched segment yields w5.o_2.c.
+            // 0.2. An optional absent or mismatched segment yields Missing.
             if (!optional) {
-                return w5.o_2.a
+                return io.ktor.server.routing.RouteSelectorEvaluation.Failed
             }
             if (segment == null) {
-                return w5.o_2.c
+                return io.ktor.server.routing.RouteSelectorEvaluation.Missing
             }
             if (segment.length == 0) {
-                return w5.n_2(0.2, 1, 2)
+                return io.ktor.server.routing.RouteSelectorEvaluation.Success(0.2, segmentIncrement = 1)
             }
-            return w5.o_2.c
+            return io.ktor.server.routing.RouteSelectorEvaluation.Missing
         }
 
         @JvmStatic

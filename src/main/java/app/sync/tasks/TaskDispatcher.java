@@ -1,30 +1,29 @@
 package app.sync.tasks;
 
-import app.catalog.ChannelPresets;
-import app.catalog.ExtrasRef;
-import app.catalog.LazyExtras;
+import app.channels.ChannelFactory;
+import app.channels.ChannelHandle;
 import app.data.AppDatabase;
-import app.db.DbHandle;
+import app.store.AppQueries;
 import app.discovery.ClientRequest;
 import app.discovery.ValueHandler;
 import app.dispatch.DispatchKind;
-import app.errors.Failures;
+
 import app.events.EventBus;
-import app.dispatch.MultiChannelHandler;
-import app.functions.Connector;
+
+import kotlin.jvm.functions.Function1;
 import app.http.ContentEncoding;
 import app.http.Endpoint;
 import app.http.RequestBuilder;
 import app.http.RequestTargets;
 import app.io.ElementPrinter;
-import app.io.Stoppable;
-import app.io.WriteCounter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.iptv.IdFunction;
 import app.jobs.TransferTask;
 import app.keys.SettingKey;
 import app.license.ChannelInfo;
 import app.license.ChannelKind;
-import app.license.ChannelNormalizer;
+import app.license.NameNormalizer;
 import app.license.ChannelNumbering;
 import app.license.ConfigurableTransform;
 import app.license.OrderingComparator;
@@ -35,8 +34,9 @@ import app.lifecycle.EngineEvents;
 import app.lifecycle.LifecycleEvents;
 import app.player.MediaSource;
 import app.logging.LogWriter;
-import app.media.RadioStation;
-import app.parsing.JsonStrings;
+import app.model.RadioStation;
+import app.xtream.sync.MediaFormats;
+import app.presets.CountryPresets;
 import app.protocols.Encodings;
 import app.receive.ReceivePhases;
 import app.request.RequestConfig;
@@ -51,39 +51,34 @@ import app.server.ShutdownHook;
 import app.server.ShutdownHookSetup;
 import app.server.StartupTiming;
 import app.server.TransformConstants;
-import app.sql.TableQuery;
+import app.db.ParameterizedQuery;
 import app.sqlite.DbDriver;
 import app.store.ChannelSlot;
-import app.store.ColumnMapper;
+import app.store.TableQueries;
 import app.store.KeyedQueryBinder;
 import app.store.MultiCallback;
-import app.store.QueryNotifier;
+import app.store.QueryCallbacks;
 import app.store.RowMapper;
 import app.store.SeriesProgressRow;
 import app.store.SeriesProgressRowConstructor;
 import app.store.SettingRow;
 import app.store.SettingRowConstructor;
-import app.store.StoreNotifier;
+import app.store.StatementDispatcher;
 import app.store.VisMovie;
-import app.store.VisMovieConstructor;
+import app.store.ProgressRowConstructor;
 import app.strings.Strings;
 import app.time.TimeConstants;
 import app.transfer.TransferSession;
-import app.util.Singletons;
 
-import async.ErrorSink;
-import async.Finishable;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.channels.SendChannel;
 
 import chain.Chain;
 import chain.ChainKey;
 
-import collections.ArrayListsKt;
-import collections.CollectionCapacity;
-import collections.CollectionUtils;
-import collections.EmptyItems;
-import collections.IterableOps;
-import collections.ListUtils;
-import collections.MutableCollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
@@ -97,24 +92,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import json.JsonMap;
-import json.JsonNullValue;
-import json.JsonNumbers;
-import json.JsonParseError;
-import json.JsonValue;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
-import lang.Done;
+import kotlin.Unit;
 
-import text.NumberParser;
-import text.TextMatch;
-import text.TextOps;
-import text.TextPattern;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 /**
  * A connector that runs one of several tasks chosen by kind, using two operands whose types depend
  * on that kind. Each task returns Done.INSTANCE, and any throwable is rethrown unchanged.
  */
-public final class TaskDispatcher implements Connector {
+public final class TaskDispatcher implements Function1 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -123,7 +116,7 @@ public final class TaskDispatcher implements Connector {
     * This constructor ignores the mapper and fixes kind 4, the task that drains a buffer into the
     * byte channel.
     */
-   public TaskDispatcher(ResultMapper mapper, WriteCounter first, WritableByteChannel second) {
+   public TaskDispatcher(ResultMapper mapper, IntRef first, WritableByteChannel second) {
       kind = 4;
       this.first = first;
       this.second = second;
@@ -132,16 +125,10 @@ public final class TaskDispatcher implements Connector {
    @Override
    public final Object invoke(Object argument) {
       try {
-         Done done = Done.INSTANCE;
+         Unit done = Unit.INSTANCE;
          Object second = this.second;
          Object first = this.first;
          switch (this.kind) {
-         case 0: {
-            SetFlagTask task = (SetFlagTask) first;
-            RemovableCallback callback = (RemovableCallback) second;
-            task.handler.removeCallbacks(callback);
-            return done;
-         }
          case 1: {
             // Migrates the slot layout and assigns channel numbers.
             ChannelNumbering numbering = (ChannelNumbering) first;
@@ -153,7 +140,7 @@ public final class TaskDispatcher implements Connector {
             String layout = (String) layoutDatabase.queries.setting("slots.layout").executeAsOneOrNull();
             Integer parsedLayout;
             int layoutVersion;
-            if (layout != null && (parsedLayout = NumberParser.toIntOrNull(layout, 10)) != null) {
+            if (layout != null && (parsedLayout = StringsKt.toIntOrNull(layout, 10)) != null) {
                layoutVersion = parsedLayout;
             } else {
                layoutVersion = 1;
@@ -162,7 +149,7 @@ public final class TaskDispatcher implements Connector {
             // slot above 99, and the new version is stored afterwards so this delete runs only
             // once.
             if (layoutVersion < 3) {
-               DbHandle queries = database.queries;
+               AppQueries queries = database.queries;
                ((DbDriver) queries.driver).execute(-1164287364, "DELETE FROM channel_slot WHERE number > 99", null);
                queries.notifyChanged(-1164287364, new IdFunction(14));
                database.queries.putSetting("slots.layout", "3");
@@ -180,16 +167,16 @@ public final class TaskDispatcher implements Connector {
                // when the country has no preset list or a later step throws.
                if (database.queries.setting("slots.radioFix").executeAsOneOrNull() == null) {
                   database.queries.putSetting("slots.radioFix", "1");
-                  Map presets = (Map) ChannelPresets.byCountry.getValue();
+                  Map presets = (Map) CountryPresets.channelOrders.getValue();
                   String countryKey = preset.toUpperCase(Locale.ROOT);
                   Iterable presetKeys = (List) presets.get(countryKey);
                   if (presetKeys != null) {
                      // Lower-cased preset keys match a channel's refId without regard to case.
-                     ArrayList lowerKeys = new ArrayList<>(CollectionUtils.sizeOrDefault(presetKeys, 10));
+                     ArrayList lowerKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presetKeys, 10));
                      for (String presetKey : (Iterable<String>) presetKeys) {
                         lowerKeys.add(presetKey.toLowerCase(Locale.ROOT));
                      }
-                     HashSet lowerKeySet = IterableOps.toHashSet(lowerKeys);
+                     HashSet lowerKeySet = CollectionsKt.toHashSet(lowerKeys);
                      ArrayList normalizedKeys = new ArrayList<>();
                      Iterator keyIterator = presetKeys.iterator();
                      while (keyIterator.hasNext()) {
@@ -197,14 +184,14 @@ public final class TaskDispatcher implements Connector {
                         // of its part before the dot, so a key with a suffix still matches.
                         String[] variants = new String[2];
                         String presetKey = (String) keyIterator.next();
-                        variants[0] = ChannelNormalizer.normalize(presetKey);
-                        variants[1] = ChannelNormalizer.normalize(TextOps.before('.', presetKey, presetKey));
-                        MutableCollectionUtils.addAll(normalizedKeys, ArrayListsKt.asList(variants));
+                        variants[0] = NameNormalizer.normalize(presetKey);
+                        variants[1] = NameNormalizer.normalize(StringsKt.substringBefore(presetKey, '.', presetKey));
+                        CollectionsKt.addAll(normalizedKeys, ArraysKt.asList(variants));
                      }
-                     HashSet normalizedKeySet = IterableOps.toHashSet(normalizedKeys);
+                     HashSet normalizedKeySet = CollectionsKt.toHashSet(normalizedKeys);
                      // The map is sized from the channel count with a floor of 16, and a later
                      // channel with the same key replaces the earlier one.
-                     int capacity = CollectionCapacity.mapCapacity(CollectionUtils.sizeOrDefault(channels, 10));
+                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels, 10));
                      int mapSize = capacity < 16 ? 16 : capacity;
                      LinkedHashMap channelsByKey = new LinkedHashMap<>(mapSize);
                      for (Object channel : channels) {
@@ -234,9 +221,9 @@ public final class TaskDispatcher implements Connector {
                         }
                         // A channel matches by its lower-cased refId, by its key among the
                         // normalized preset keys, or by its normalized name.
-                        if (!IterableOps.contains(lowerKeySet, lowerRefId) && !normalizedKeySet.contains(channel.key)) {
-                           TextPattern pattern = ChannelNormalizer.pattern;
-                           if (!normalizedKeySet.contains(ChannelNormalizer.normalize(channel.name))) {
+                        if (!CollectionsKt.contains(lowerKeySet, lowerRefId) && !normalizedKeySet.contains(channel.key)) {
+                           Regex pattern = NameNormalizer.pattern;
+                           if (!normalizedKeySet.contains(NameNormalizer.normalize(channel.name))) {
                               continue;
                            }
                         }
@@ -267,22 +254,22 @@ public final class TaskDispatcher implements Connector {
                   // If it no longer matches the current slots, the follow setting is dropped. If
                   // it matches but the preset's first 99 entries now differ, the slots are
                   // rewritten from the preset.
-                  if (!IterableOps.join(IterableOps.sorted(presetSlots, new OrderingComparator(0)), ",", null, null, new ElementPrinter(1), 30).equals(follow)) {
+                  if (!CollectionsKt.joinToString(CollectionsKt.sortedWith(presetSlots, new OrderingComparator(0)), ",", "", "", -1, "...", new ElementPrinter(1)).equals(follow)) {
                      database.queries.deleteSetting("slots.follow");
-                  } else if (!IterableOps.join(IterableOps.take(99, ChannelNumbering.presetOrder(preset, channels)), ",", null, null, null, 62).equals(follow)) {
+                  } else if (!CollectionsKt.joinToString(CollectionsKt.take(ChannelNumbering.buildNumberingOrder(preset, channels), 99), ",", "", "", -1, "...", null).equals(follow)) {
                      numbering.saveSlots(preset, channels);
                   }
                }
             }
             Iterable currentSlots = database.queries.slots().executeAsList();
-            int slotCapacity = CollectionCapacity.mapCapacity(CollectionUtils.sizeOrDefault(currentSlots, 10));
+            int slotCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(currentSlots, 10));
             int slotMapSize = slotCapacity < 16 ? 16 : slotCapacity;
             Map numbersByKey = new LinkedHashMap<>(slotMapSize);
             for (ChannelSlot slot : (Iterable<ChannelSlot>) currentSlots) {
                numbersByKey.put(slot.channelKey, slot.number);
             }
             LinkedHashMap assigned = new LinkedHashMap<>(numbersByKey);
-            HashSet usedNumbers = IterableOps.toHashSet(assigned.values());
+            HashSet usedNumbers = CollectionsKt.toHashSet(assigned.values());
             // Drop numbers from 100 to 5999 that lie outside the range of the channel's kind.
             Iterator channelIterator = channels.iterator();
             while (channelIterator.hasNext()) {
@@ -304,7 +291,7 @@ public final class TaskDispatcher implements Connector {
                      if (ordinal != 0) {
                         if (ordinal != 1) {
                            if (ordinal != 2) {
-                              Failures.unreachable();
+                              j1.n_2.c();
                               return null;
                            }
                            misplaced = !inRadio;
@@ -333,7 +320,7 @@ public final class TaskDispatcher implements Connector {
             }
             // Only channels without any slot get a number here, and the comparator fixes the order
             // in which they take numbers within each group.
-            for (ChannelInfo channel : (List<ChannelInfo>) IterableOps.sorted(unassigned, new OrderingComparator(1))) {
+            for (ChannelInfo channel : (List<ChannelInfo>) CollectionsKt.sortedWith(unassigned, new OrderingComparator(1))) {
                String key = channel.key;
                ChannelKind channelKind = channel.type;
                RecordingQuery group;
@@ -348,10 +335,10 @@ public final class TaskDispatcher implements Connector {
                         break;
                      }
                      candidate = groupIterator.next();
-                  } while (!IterableOps.contains(((RecordingQuery) candidate).tags, IterableOps.firstOrNull(channel.categories)));
+                  } while (!CollectionsKt.contains(((RecordingQuery) candidate).tags, CollectionsKt.firstOrNull(channel.categories)));
                   group = (RecordingQuery) candidate;
                   if (group == null) {
-                     group = ChannelNumbering.defaultGroup;
+                     group = ChannelNumbering.otherGroup;
                   }
                } else {
                   group = radioGroup;
@@ -381,9 +368,9 @@ public final class TaskDispatcher implements Connector {
             }
             // Copies each slot number into its channel row, while channels without a slot keep
             // their previous number.
-            DbHandle channelQueries = database.queries;
+            AppQueries channelQueries = database.queries;
             ((DbDriver) channelQueries.driver).execute(-2097913827, "UPDATE channel SET number = (SELECT s.number FROM channel_slot s WHERE s.channel_key = channel.key)\nWHERE key IN (SELECT channel_key FROM channel_slot)", null);
-            channelQueries.notifyChanged(-2097913827, new QueryNotifier(2));
+            channelQueries.notifyChanged(-2097913827, new QueryCallbacks(2));
             return done;
          }
          case 2: {
@@ -391,29 +378,29 @@ public final class TaskDispatcher implements Connector {
             // belongs to another enabled source.
             ClientRequest request = (ClientRequest) first;
             Long sourceId = (Long) second;
-            DbHandle episodeQueries = ((AppDatabase) request.database).queries;
+            AppQueries episodeQueries = ((AppDatabase) request.database).queries;
             long episodeSourceId = sourceId;
             ((DbDriver) episodeQueries.driver).execute(1648121610, "DELETE FROM podcast_episode WHERE podcast_id IN (\n    SELECT p.id FROM podcast p WHERE p.source_id = ? AND p.key IN (\n        SELECT p2.key FROM podcast p2 JOIN source s2 ON s2.id = p2.source_id WHERE p2.source_id != ? AND s2.enabled = 1\n    )\n)", new KeyedQueryBinder(episodeSourceId, 11));
-            episodeQueries.notifyChanged(1648121610, new QueryNotifier(14));
-            DbHandle podcastQueries = ((AppDatabase) request.database).queries;
+            episodeQueries.notifyChanged(1648121610, new QueryCallbacks(14));
+            AppQueries podcastQueries = ((AppDatabase) request.database).queries;
             long podcastSourceId = sourceId;
             ((DbDriver) podcastQueries.driver).execute(-1081251897, "DELETE FROM podcast WHERE source_id = ? AND key IN (\n    SELECT p2.key FROM podcast p2 JOIN source s2 ON s2.id = p2.source_id WHERE p2.source_id != ? AND s2.enabled = 1\n)", new KeyedQueryBinder(podcastSourceId, 13));
-            podcastQueries.notifyChanged(-1081251897, new QueryNotifier(22));
+            podcastQueries.notifyChanged(-1081251897, new QueryCallbacks(22));
             return done;
          }
          case 3: {
             // Recomputes the hidden flags of channels, movies and series.
             TextResolver resolver = (TextResolver) first;
-            MultiChannelHandler filter = (MultiChannelHandler) second;
+            ContentFilter filter = (ContentFilter) second;
             HashSet visibleChannels = new HashSet<>();
             AppDatabase streamDatabase = resolver.service;
             AppDatabase database = resolver.service;
-            DbHandle streamQueries = streamDatabase.queries;
-            SettingRowConstructor streamRowConstructor = SettingRowConstructor.INSTANCE;
+            AppQueries streamQueries = streamDatabase.queries;
+            SettingRowConstructor streamRowConstructor = SettingRowConstructor.FACTORY;
             String[] streamTables = {"stream", "source"};
             DbDriver streamDriver = (DbDriver) streamQueries.driver;
             IdFunction streamMapper = new IdFunction(7);
-            for (SettingRow row : (List<SettingRow>) new TableQuery(865378802, streamTables, streamDriver, "visStreams",
+            for (SettingRow row : (List<SettingRow>) new ParameterizedQuery(865378802, streamTables, streamDriver, "visStreams",
                   "SELECT s.source_id, s.channel_key, s.group_title, s.lang, s.tag FROM stream s JOIN source src ON src.id = s.source_id WHERE src.enabled = 1",
                   streamMapper).executeAsList()) {
                String channelKey = row.channelKey;
@@ -426,14 +413,14 @@ public final class TaskDispatcher implements Connector {
                   }
                }
             }
-            DbHandle resetQueries = database.queries;
+            AppQueries resetQueries = database.queries;
             ((DbDriver) resetQueries.driver).execute(182101877, "UPDATE channel SET hidden = 0", null);
-            resetQueries.notifyChanged(182101877, new StoreNotifier(14));
-            DbHandle keyQueries = database.queries;
+            resetQueries.notifyChanged(182101877, new StatementDispatcher(14));
+            AppQueries keyQueries = database.queries;
             String[] channelTables = {"channel"};
             DbDriver keyDriver = (DbDriver) keyQueries.driver;
-            ColumnMapper keyMapper = new ColumnMapper(21);
-            Iterable channelKeys = new TableQuery(-258452747, channelTables, keyDriver, "allChannelKeys", "SELECT key FROM channel",
+            RowMapper keyMapper = new RowMapper(21);
+            Iterable channelKeys = new ParameterizedQuery(-258452747, channelTables, keyDriver, "allChannelKeys", "SELECT key FROM channel",
                   keyMapper).executeAsList();
             ArrayList hiddenKeys = new ArrayList<>();
             for (Object channelKey : channelKeys) {
@@ -443,25 +430,25 @@ public final class TaskDispatcher implements Connector {
             }
             // Chunking bounds the number of keys bound in each IN list, and each chunk sends its
             // own change notification.
-            Iterator chunkIterator = IterableOps.chunks(hiddenKeys).iterator();
+            Iterator chunkIterator = CollectionsKt.chunked(hiddenKeys, 500).iterator();
             while (chunkIterator.hasNext()) {
                Collection chunk = (List) chunkIterator.next();
-               DbHandle hideQueries = database.queries;
-               String placeholders = DbHandle.placeholders(chunk.size());
+               AppQueries hideQueries = database.queries;
+               String placeholders = AppQueries.placeholders(chunk.size());
                DbDriver hideDriver = (DbDriver) hideQueries.driver;
                String sql = "UPDATE channel SET hidden = 1 WHERE key IN ".concat(placeholders);
                chunk.size();
                hideDriver.execute(null, sql, new ValueHandler(4, chunk));
-               hideQueries.notifyChanged(1485522097, new QueryNotifier(13));
+               hideQueries.notifyChanged(1485522097, new QueryCallbacks(13));
             }
             ArrayList shownMovies = new ArrayList<>();
             ArrayList hiddenMovies = new ArrayList<>();
-            DbHandle movieQueries = database.queries;
-            VisMovieConstructor movieRowConstructor = VisMovieConstructor.INSTANCE;
+            AppQueries movieQueries = database.queries;
+            ProgressRowConstructor movieRowConstructor = ProgressRowConstructor.FACTORY;
             String[] movieTables = {"movie"};
             DbDriver movieDriver = (DbDriver) movieQueries.driver;
-            RowMapper movieMapper = new RowMapper(8);
-            for (VisMovie movie : (List<VisMovie>) new TableQuery(-702543260, movieTables, movieDriver, "visMovies",
+            TableQueries movieMapper = new TableQueries(8);
+            for (VisMovie movie : (List<VisMovie>) new ParameterizedQuery(-702543260, movieTables, movieDriver, "visMovies",
                   "SELECT m.id, m.key, m.source_id, m.group_title, m.lang, m.tag, m.hidden FROM movie m",
                   movieMapper).executeAsList()) {
                String filterKey = Strings.concat("m:", movie.key);
@@ -472,20 +459,20 @@ public final class TaskDispatcher implements Connector {
                   (!allowed ? hiddenMovies : shownMovies).add(movie.id);
                }
             }
-            for (List chunk : (ArrayList<List>) IterableOps.chunks(shownMovies)) {
+            for (List chunk : (ArrayList<List>) CollectionsKt.chunked(shownMovies, 500)) {
                database.queries.setMoviesHidden(0L, chunk);
             }
-            for (List chunk : (ArrayList<List>) IterableOps.chunks(hiddenMovies)) {
+            for (List chunk : (ArrayList<List>) CollectionsKt.chunked(hiddenMovies, 500)) {
                database.queries.setMoviesHidden(1L, chunk);
             }
             ArrayList shownSeries = new ArrayList<>();
             ArrayList hiddenSeries = new ArrayList<>();
-            DbHandle seriesQueries = database.queries;
-            SeriesProgressRowConstructor seriesRowConstructor = SeriesProgressRowConstructor.INSTANCE;
+            AppQueries seriesQueries = database.queries;
+            SeriesProgressRowConstructor seriesRowConstructor = SeriesProgressRowConstructor.FACTORY;
             String[] seriesTables = {"series"};
             DbDriver seriesDriver = (DbDriver) seriesQueries.driver;
-            RowMapper seriesMapper = new RowMapper(6);
-            for (SeriesProgressRow series : (List<SeriesProgressRow>) new TableQuery(-540122728, seriesTables, seriesDriver, "visSeries",
+            TableQueries seriesMapper = new TableQueries(6);
+            for (SeriesProgressRow series : (List<SeriesProgressRow>) new ParameterizedQuery(-540122728, seriesTables, seriesDriver, "visSeries",
                   "SELECT s.id, s.key, s.source_id, s.group_title, s.lang, s.tag, s.hidden FROM series s",
                   seriesMapper).executeAsList()) {
                String filterKey = Strings.concat("s:", series.key);
@@ -495,56 +482,56 @@ public final class TaskDispatcher implements Connector {
                   (!allowed ? hiddenSeries : shownSeries).add(series.id);
                }
             }
-            for (List chunk : (ArrayList<List>) IterableOps.chunks(shownSeries)) {
+            for (List chunk : (ArrayList<List>) CollectionsKt.chunked(shownSeries, 500)) {
                database.queries.setSeriesHidden(0L, chunk);
             }
-            for (List chunk : (ArrayList<List>) IterableOps.chunks(hiddenSeries)) {
+            for (List chunk : (ArrayList<List>) CollectionsKt.chunked(hiddenSeries, 500)) {
                database.queries.setSeriesHidden(1L, chunk);
             }
             return done;
          }
          case 4: {
-            WriteCounter counter = (WriteCounter) first;
+            IntRef counter = (IntRef) first;
             WritableByteChannel channel = (WritableByteChannel) second;
             ByteBuffer buffer = (ByteBuffer) argument;
             // Returns only once the buffer is drained, and counter.written holds the byte count of
             // the latest write.
             while (buffer.hasRemaining()) {
                do {
-                  counter.written = channel.write(buffer);
-               } while (buffer.hasRemaining() && counter.written > 0);
+                  counter.element = channel.write(buffer);
+               } while (buffer.hasRemaining() && counter.element > 0);
             }
             return done;
          }
          case 5: {
             // Converts one station entry of the radio directory into a RadioStation.
             ArrayList stations = (ArrayList) first;
-            Connector progress = (Connector) second;
-            JsonMap json = (JsonMap) argument;
+            Function1 progress = (Function1) second;
+            JsonObject json = (JsonObject) argument;
             RadioStation station = null;
             Object lastCheckValue = json.get("lastcheckok");
-            JsonValue lastCheck;
-            if (lastCheckValue instanceof JsonValue) {
-               lastCheck = (JsonValue) lastCheckValue;
+            JsonPrimitive lastCheck;
+            if (lastCheckValue instanceof JsonPrimitive) {
+               lastCheck = (JsonPrimitive) lastCheckValue;
             } else {
                lastCheck = null;
             }
             Long lastCheckOk;
             if (lastCheck != null) {
                try {
-                  lastCheckOk = JsonNumbers.longOrNull(lastCheck);
-               } catch (JsonParseError error) {
+                  lastCheckOk = JsonElementKt.getLongOrNull(lastCheck);
+               } catch (SerializationException error) {
                   lastCheckOk = null;
                }
                if (lastCheckOk == null) {
                   String content;
-                  if (lastCheck instanceof JsonNullValue) {
+                  if (lastCheck instanceof JsonNull) {
                      content = null;
                   } else {
-                     content = lastCheck.content();
+                     content = lastCheck.getContent();
                   }
                   if (content != null) {
-                     lastCheckOk = NumberParser.toLongOrNull(content);
+                     lastCheckOk = StringsKt.toLongOrNull(content);
                   } else {
                      lastCheckOk = null;
                   }
@@ -558,27 +545,27 @@ public final class TaskDispatcher implements Connector {
                if (lastCheckOk == null || lastCheckOk.longValue() != 0L) {
                   // The resolved URL is preferred over the plain one, and an entry with neither
                   // yields no station.
-                  String resolved = JsonStrings.stringOrNull(json, "url_resolved");
+                  String resolved = MediaFormats.stringValue(json, "url_resolved");
                   if (resolved == null) {
-                     resolved = JsonStrings.stringOrNull(json, "url");
+                     resolved = MediaFormats.stringValue(json, "url");
                      if (resolved == null) {
                         break parse;
                      }
                   }
                   String url = resolved;
-                  String rawName = JsonStrings.stringOrNull(json, "name");
+                  String rawName = MediaFormats.stringValue(json, "name");
                   if (rawName != null) {
                      // Trailing " | " and " || " are removed, then the characters #, *, space, -
                      // and . are trimmed from both ends.
-                     String name = TextOps.trimChars(TextOps.trim(TextOps.dropSuffix(TextOps.dropSuffix(rawName, " | "), " || ")).toString(),
+                     String name = StringsKt.trim(StringsKt.trim(StringsKt.removeSuffix(StringsKt.removeSuffix(rawName, " | "), " || ")).toString(),
                            '#', '*', ' ', '-', '.');
                      if (name.length() > 48) {
                         // Cut long names at the first separator, otherwise truncate with an ellipsis.
-                        Iterable separators = ArrayListsKt.asList(new String[]{" - ", " @ ", " \u2013 ", ": ", " (",
+                        Iterable separators = ArraysKt.asList(new String[]{" - ", " @ ", " \u2013 ", ": ", " (",
                               ", "});
-                        ArrayList positions = new ArrayList<>(CollectionUtils.sizeOrDefault(separators, 10));
+                        ArrayList positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(separators, 10));
                         for (String separator : (Iterable<String>) separators) {
-                           positions.add(Integer.valueOf(TextOps.indexOf(name, separator, 0, false, 6)));
+                           positions.add(Integer.valueOf(StringsKt.indexOf(name, separator, 0, false)));
                         }
                         ArrayList cutPositions = new ArrayList<>();
                         for (Object position : positions) {
@@ -590,30 +577,30 @@ public final class TaskDispatcher implements Connector {
                               cutPositions.add(position);
                            }
                         }
-                        Integer cut = (Integer) IterableOps.minOrNull(cutPositions);
+                        Integer cut = cutPositions.isEmpty() ? null : (Integer) java.util.Collections.min((java.util.List<Integer>) cutPositions);
                         if (cut != null) {
                            name = name.substring(0, cut.intValue());
                         } else {
                            // Without a usable separator the name keeps 48 characters, drops
                            // trailing spaces and gets " …" appended.
-                           name = TextOps.trimEnd(TextOps.take(name, 48), ' ').concat(" \u2026");
+                           name = StringsKt.trimEnd(StringsKt.take(name, 48), ' ').concat(" \u2026");
                         }
                      }
-                     String title = TextOps.trim(name).toString();
+                     String title = StringsKt.trim(name).toString();
                      // A name that trims to empty yields no station.
                      if (title.length() <= 0) {
                         title = null;
                      }
                      if (title != null) {
-                        String codec = JsonStrings.stringOrNull(json, "codec");
+                        String codec = MediaFormats.stringValue(json, "codec");
                         // A codec of "UNKNOWN" is treated the same as a missing one.
                         if (codec == null || codec.equals("UNKNOWN")) {
                            codec = null;
                         }
                         Object bitrateValue = json.get("bitrate");
-                        JsonValue bitrateJson;
-                        if (bitrateValue instanceof JsonValue) {
-                           bitrateJson = (JsonValue) bitrateValue;
+                        JsonPrimitive bitrateJson;
+                        if (bitrateValue instanceof JsonPrimitive) {
+                           bitrateJson = (JsonPrimitive) bitrateValue;
                         } else {
                            bitrateJson = null;
                         }
@@ -621,21 +608,21 @@ public final class TaskDispatcher implements Connector {
                         if (bitrateJson != null) {
                            Number parsed;
                            try {
-                              parsed = JsonNumbers.longOrNull(bitrateJson);
-                           } catch (JsonParseError error) {
+                              parsed = JsonElementKt.getLongOrNull(bitrateJson);
+                           } catch (SerializationException error) {
                               parsed = null;
                            }
                            if (parsed != null) {
                               bitrate = parsed;
                            } else {
                               String content;
-                              if (bitrateJson instanceof JsonNullValue) {
+                              if (bitrateJson instanceof JsonNull) {
                                  content = null;
                               } else {
-                                 content = bitrateJson.content();
+                                 content = bitrateJson.getContent();
                               }
                               if (content != null) {
-                                 bitrate = NumberParser.toLongOrNull(content);
+                                 bitrate = StringsKt.toLongOrNull(content);
                               } else {
                                  bitrate = null;
                               }
@@ -647,28 +634,27 @@ public final class TaskDispatcher implements Connector {
                         if (bitrate == null || bitrate.longValue() <= 0L) {
                            bitrate = null;
                         }
-                        String stationUuid = JsonStrings.stringOrNull(json, "stationuuid");
+                        String stationUuid = MediaFormats.stringValue(json, "stationuuid");
                         // The id is "rb|" plus the station uuid, or plus the URL when the uuid is
                         // missing.
                         String id = "rb|".concat(stationUuid == null ? url : stationUuid);
-                        String nameKey = ChannelNormalizer.nameKey(title);
+                        String nameKey = NameNormalizer.normalizeName(title);
                         // Gives a description such as "MP3 128 kbit/s". Either part may be absent,
                         // and with both absent the description is null.
-                        String quality = IterableOps.join(ListUtils.listOfNotNull(new String[]{codec,
-                              bitrate != null ? bitrate.longValue() + " kbit/s" : null}), " ", null,
-                              null, null, 62);
+                        String quality = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{codec,
+                              bitrate != null ? bitrate.longValue() + " kbit/s" : null}), " ", "", "", -1, "...", null);
                         String description = quality.length() == 0 ? null : quality;
-                        String favicon = JsonStrings.stringOrNull(json, "favicon");
+                        String favicon = MediaFormats.stringValue(json, "favicon");
                         // Only favicons starting with "http" are used as logos, which also covers
                         // https.
-                        String logo = favicon != null && TextMatch.startsWith(favicon, "http", false) ? favicon : null;
-                        List categories = Singletons.listOf("Radio");
-                        String countryCode = JsonStrings.stringOrNull(json, "countrycode");
-                        String country = countryCode != null ? ChannelNormalizer.countryCode(countryCode) : null;
-                        String languageCodes = JsonStrings.stringOrNull(json, "languagecodes");
+                        String logo = favicon != null && StringsKt.startsWith(favicon, "http", false) ? favicon : null;
+                        List categories = CollectionsKt.listOf("Radio");
+                        String countryCode = MediaFormats.stringValue(json, "countrycode");
+                        String country = countryCode != null ? NameNormalizer.countryCode(countryCode) : null;
+                        String languageCodes = MediaFormats.stringValue(json, "languagecodes");
                         String language;
                         if (languageCodes != null) {
-                           String firstCode = TextOps.trim(TextOps.before(',', languageCodes, languageCodes)).toString();
+                           String firstCode = StringsKt.trim(StringsKt.substringBefore(languageCodes, ',', languageCodes)).toString();
                            if (firstCode != null) {
                               int length = firstCode.length();
                               // Only the first comma-separated language code is kept, and only if
@@ -684,13 +670,13 @@ public final class TaskDispatcher implements Connector {
                         } else {
                            language = null;
                         }
-                        String tagsValue = JsonStrings.stringOrNull(json, "tags");
+                        String tagsValue = MediaFormats.stringValue(json, "tags");
                         List tags;
                         if (tagsValue != null) {
-                           Iterable parts = TextOps.split(tagsValue, new char[]{','}, 6);
-                           ArrayList trimmed = new ArrayList<>(CollectionUtils.sizeOrDefault(parts, 10));
+                           Iterable parts = StringsKt.split(tagsValue, new char[]{','}, false, 0);
+                           ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                            for (String part : (Iterable<String>) parts) {
-                              trimmed.add(TextOps.trim(part).toString());
+                              trimmed.add(StringsKt.trim(part).toString());
                            }
                            ArrayList nonEmpty = new ArrayList<>();
                            for (Object tag : trimmed) {
@@ -700,12 +686,12 @@ public final class TaskDispatcher implements Connector {
                            }
                            // At most 12 trimmed, non-empty tags are kept, and a missing tags field
                            // gives an empty list.
-                           tags = IterableOps.take(12, nonEmpty);
+                           tags = CollectionsKt.take(nonEmpty, 12);
                         } else {
                            tags = null;
                         }
-                        List stationTags = tags == null ? EmptyItems.INSTANCE : tags;
-                        ExtrasRef extras = LazyExtras.of(new MultiCallback(9, json));
+                        List stationTags = tags == null ? CollectionsKt.emptyList() : tags;
+                        ChannelHandle extras = ChannelFactory.create(new MultiCallback(9, json));
                         station = new RadioStation(id, nameKey, url, description, logo, categories, null, country, language, null, false, true,
                               stationTags, extras, 1600);
                         break parse;
@@ -725,15 +711,15 @@ public final class TaskDispatcher implements Connector {
             return done;
          }
          case 6: {
-            Finishable job = (Finishable) first;
-            ErrorSink sink = (ErrorSink) second;
+            CompletableJob job = (CompletableJob) first;
+            SendChannel sink = (SendChannel) second;
             Throwable cause = (Throwable) argument;
             // The cause reaches the sink before the job finishes, and the job finishes whether or
             // not there is a cause.
             if (cause != null) {
-               sink.fail(cause);
+               sink.close(cause);
             }
-            job.finish();
+            job.complete();
             return done;
          }
          case 7: {
@@ -790,7 +776,7 @@ public final class TaskDispatcher implements Connector {
          }
          case 9: {
             ShutdownHookSetup setup = (ShutdownHookSetup) first;
-            Stoppable engine = (Stoppable) second;
+            Function0 engine = (Function0) second;
             boolean enabled = Flags.enabled;
             // The hook is added to the runtime, and a callback holding the same hook is subscribed
             // to the shutdown event.
@@ -802,8 +788,8 @@ public final class TaskDispatcher implements Connector {
             return done;
          }
          case 10: {
-            Connector before = (Connector) first;
-            Connector after = (Connector) second;
+            Function1 before = (Function1) first;
+            Function1 after = (Function1) second;
             // The optional first connector runs before the second, and both receive the same
             // argument.
             if (before != null) {

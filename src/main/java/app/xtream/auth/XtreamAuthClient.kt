@@ -43,7 +43,7 @@ class XtreamAuthClient(
     suspend fun streamRequest(
         url: UrlTemplate,
         token: String?,
-        into: z6.e_2,
+        into: (Any?) -> Any?,
     ) {
         api.downloadStream(url.resolve(token), accountName, ConsumerCallback(into), null)
     }

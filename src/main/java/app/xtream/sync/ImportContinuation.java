@@ -2,7 +2,7 @@ package app.xtream.sync;
 
 import app.bridge.DispatchHolder;
 import app.license.DataException;
-import app.model.ContentSource;
+import app.model.RequestHeaders;
 import app.xtream.auth.AccountInfo;
 import app.xtream.auth.XtreamAuthClient;
 import app.xtream.login.XtreamLogin;
@@ -11,10 +11,10 @@ import java.util.ArrayList;
 
 public final class ImportContinuation extends q6.c_2 {
     public XtreamLogin L$0;
-    public z6.g_2 L$1;
+    public kotlin.jvm.functions.Function2 L$1;
     public XtreamAuthClient L$2;
     public AccountInfo L$3;
-    public ContentSource L$4;
+    public RequestHeaders L$4;
     public ArrayList L$5;
     public ArrayList L$6;
     public ArrayList L$7;
@@ -28,7 +28,7 @@ public final class ImportContinuation extends q6.c_2 {
     }
 
     @Override
-    public final Object q(Object obj) throws DataException {
+    public final Object q(Object obj) {
         this.loader = obj;
         // Setting the sign bit of resumeState tells fetchLiveData it is resuming. It then reads
         // its saved values from the L$ fields instead of the null arguments.

@@ -3,12 +3,9 @@ package app.xtream.sync;
 import java.util.Collection;
 import java.util.Iterator;
 
-import qa.a0_2;
-
-import ra.c0_2;
-import ra.g0_2;
-import ra.o_2;
-import ra.z_2;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * A 0 in the bitrate or sample-rate tables marks a header value that cannot be used, and the frame
@@ -23,21 +20,21 @@ public abstract class MediaFormats {
     public static final int[] MPEG2_BITRATES = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, 0};
 
     /** Sample rates in Hz, indexed by the version bits (2.5, reserved, 2, 1) and the rate bits. */
-    public static final int[][] SAMPLE_RATES = {new int[]{11025, 12000, 8000}, new int[]{0, 0, 0}, new int[]{22050, 24000, 16000}, new int[]{44100, 48000, 32000}};
+    public static final int[][] SAMPLE_RATES = {new int[]{11025, 12000, 8000, 0}, new int[]{0, 0, 0, 0}, new int[]{22050, 24000, 16000, 0}, new int[]{44100, 48000, 32000, 0}};
 
     /** Tells whether the first {@code length} bytes start with the given ASCII signature. */
     public static final boolean hasMagic(int length, byte[] data, String signature) {
         // Returns false when fewer than signature.length() bytes are available. An empty signature
         // always matches.
         if (length >= signature.length()) {
-            e7.c_2 indices = new e7.e_2(0, signature.length() - 1, 1);
+            Iterable indices = new kotlin.ranges.IntRange(0, signature.length() - 1);
             // Each byte is masked to 0..255 before it is compared with the signature char.
             if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                 Iterator iterator = indices.iterator();
                 int index;
                 do {
-                    e7.d_2 progression = (e7.d_2) iterator;
-                    if (!progression.l) {
+                    kotlin.collections.IntIterator progression = (kotlin.collections.IntIterator) iterator;
+                    if (!progression.hasNext()) {
                         return true;
                     }
                     index = progression.nextInt();
@@ -52,17 +49,16 @@ public abstract class MediaFormats {
     /**
      * Works like TrackTags.tag but does not unwrap arrays: an array value yields null.
      */
-    public static final String stringValue(c0_2 object, String key) {
+    public static final String stringValue(JsonObject object, String key) {
         Object value = object.get(key);
-        g0_2 primitive = value instanceof g0_2 ? (g0_2) value : null;
+        JsonPrimitive primitive = value instanceof JsonPrimitive ? (JsonPrimitive) value : null;
         if (primitive == null) {
             return null;
         }
-        a0_2 descriptor = o_2.a;
-        if (primitive instanceof z_2) {
+        if (primitive instanceof JsonNull) {
             return null;
         }
-        String content = primitive.g();
+        String content = primitive.getContent();
         if (content == null) {
             return null;
         }

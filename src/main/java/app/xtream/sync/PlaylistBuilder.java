@@ -1,6 +1,6 @@
 package app.xtream.sync;
 
-import c4.EntryCollector;
+import app.parser.ParseState;
 
 import app.iptv.PlaylistProcessor;
 
@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import v9.n_2;
+import kotlin.text.Regex;
 
-import z6.e_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PlaylistBuilder {
 
@@ -18,22 +18,22 @@ public final class PlaylistBuilder {
      * Captures a two-letter lowercase code after a dot, at the end or before '@'. For example,
      * "news.de@hd" gives "de".
      */
-    public static final n_2 LANGUAGE_SUFFIX = new n_2("\\.([a-z]{2})(?:@|$)");
+    public static final Regex LANGUAGE_SUFFIX = new Regex("\\.([a-z]{2})(?:@|$)");
 
     public long sequence;
-    public final e_2 source;
+    public final Function1 source;
     public final ArrayList entries;
     public final ArrayList results;
     public final LinkedHashMap byKey;
-    public final EntryCollector entryCollector;
+    public final ParseState entryCollector;
     public final HashMap nameCounts;
 
-    public PlaylistBuilder(e_2 source) {
+    public PlaylistBuilder(Function1 source) {
         this.source = source;
         this.entries = new ArrayList();
         this.results = new ArrayList();
         this.byKey = new LinkedHashMap();
-        this.entryCollector = new EntryCollector(new PlaylistProcessor(1, this, PlaylistBuilder.class, "entry", "entry(Lcom/junqee/media/zap/core/m3u/M3uEntry;)V", 0, 0, 8));
+        this.entryCollector = new ParseState(new PlaylistProcessor(1, this, PlaylistBuilder.class, "entry", "entry(Lcom/junqee/media/zap/core/m3u/M3uEntry;)V", 0, 0, 8));
         this.nameCounts = new HashMap();
     }
 

@@ -1,11 +1,10 @@
 package app.xtream.sync;
 
-import app.db.AppDatabase;
-import app.license.JsonUtils;
+import app.data.AppDatabase;
 import app.license.RefreshStage;
-import app.license.TitleUtils;
-import app.mapper.CursorMappers;
-import app.model.ContentSource;
+import app.license.NameNormalizer;
+import app.store.CursorMappers;
+import app.model.RequestHeaders;
 import app.model.RadioStation;
 import app.store.AppQueries;
 import app.store.ConstructorRefSevenAlt;
@@ -18,7 +17,7 @@ import app.sync.SortByOrder;
 import app.sync.WireItem;
 import app.xtream.auth.AccountInfo;
 import app.xtream.login.XtreamLogin;
-import ra.c0_2;
+import kotlinx.serialization.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class PlaylistImporter implements z6.e_2 {
     public final Object target;
     public final Object callback;
 
-    public PlaylistImporter(Map map, ArrayList arrayList, XtreamLogin login, AccountInfo accountInfo, ContentSource contentSource, z6.g_2 progress) {
+    public PlaylistImporter(Map map, ArrayList arrayList, XtreamLogin login, AccountInfo accountInfo, RequestHeaders contentSource, kotlin.jvm.functions.Function2 progress) {
         this.state = 0;
         this.source = map;
         this.output = arrayList;
@@ -51,7 +50,7 @@ public final class PlaylistImporter implements z6.e_2 {
     @Override
     public final Object a(Object obj) {
         int state = this.state;
-        k6.x_2 unitValue = k6.x_2.a;
+        kotlin.Unit unitValue = k6.x_2.a;
         Object callback = this.callback;
         Object target = this.target;
         Object extra = this.extra;
@@ -63,42 +62,42 @@ public final class PlaylistImporter implements z6.e_2 {
                 Map map = (Map) source;
                 XtreamLogin login = (XtreamLogin) config;
                 AccountInfo accountInfo = (AccountInfo) extra;
-                ContentSource contentSource = (ContentSource) target;
-                z6.g_2 progress = (z6.g_2) callback;
-                c0_2 item = (c0_2) obj;
-                String streamId = JsonUtils.getString(item, "stream_id");
+                RequestHeaders contentSource = (RequestHeaders) target;
+                kotlin.jvm.functions.Function2 progress = (kotlin.jvm.functions.Function2) callback;
+                JsonObject item = (JsonObject) obj;
+                String streamId = MediaFormats.stringValue(item, "stream_id");
                 // Items without a stream_id are skipped and add nothing to the output.
                 if (streamId != null) {
-                    String group = (String) map.get(JsonUtils.getString(item, "category_id"));
+                    String group = (String) map.get(MediaFormats.stringValue(item, "category_id"));
                     // A missing or unknown category_id falls back to the fixed "Ohne Gruppe"
                     // group.
                     if (group == null) {
-                        v9.n_2 pattern = XtreamConstants.pattern;
+                        kotlin.text.Regex pattern = XtreamConstants.pattern;
                         group = "Ohne Gruppe";
                     }
-                    String name = JsonUtils.getString(item, "name");
+                    String name = MediaFormats.stringValue(item, "name");
                     if (name == null) {
                         name = streamId;
                     }
                     Object companion = RadioStation.Companion;
-                    String displayName = TitleUtils.displayName(name);
+                    String displayName = NameNormalizer.normalizeName(name);
                     List formats = (List) accountInfo.outputFormats;
                     // m3u8 is used when the account lists no formats or lists m3u8; otherwise ts.
                     // For example, [] gives m3u8 and ["ts"] gives ts.
                     String extension = (formats.isEmpty() || formats.contains("m3u8")) ? "m3u8" : "ts";
                     String url = ((String) login.serverUrl) + "/live/" + ((String) login.username) + "/" + ((String) login.password) + "/" + streamId + "." + extension;
-                    String searchName = TitleUtils.searchName(name);
-                    String icon = JsonUtils.getString(item, "stream_icon");
+                    String searchName = NameNormalizer.qualityToken(name);
+                    String icon = MediaFormats.stringValue(item, "stream_icon");
                     List groups = u9.a_2.S(group);
-                    String epgChannelId = JsonUtils.getString(item, "epg_channel_id");
-                    String groupKey = TitleUtils.groupKey(group);
-                    boolean adult = a7.k_2.b(JsonUtils.getString(item, "is_adult"), "1");
+                    String epgChannelId = MediaFormats.stringValue(item, "epg_channel_id");
+                    String groupKey = NameNormalizer.countryFromGroup(group);
+                    boolean adult = a7.k_2.b(MediaFormats.stringValue(item, "is_adult"), "1");
                     arrayList.add(new RadioStation(streamId, displayName, url, searchName, icon, groups, epgChannelId, groupKey, null, contentSource, adult, false, null, null, 14592));
                     // The check uses the size of the whole shared list, so it fires at 500, 1000
                     // and so on, counting entries that were added before this call.
                     if (arrayList.size() % 500 == 0) {
                         Long count = (long) arrayList.size();
-                        progress.E(RefreshStage.LIVE, count);
+                        progress.invoke(RefreshStage.LIVE, count);
                     }
                 }
                 return unitValue;
@@ -106,8 +105,8 @@ public final class PlaylistImporter implements z6.e_2 {
                 SettingsSync settingsSync = (SettingsSync) source;
                 List<WireItem> list = (List) config;
                 ArrayList changedItems = (ArrayList) extra;
-                a7.t_2 slotChanged = (a7.t_2) target;
-                a7.u_2 appliedCount = (a7.u_2) callback;
+                kotlin.jvm.internal.Ref.BooleanRef slotChanged = (kotlin.jvm.internal.Ref.BooleanRef) target;
+                kotlin.jvm.internal.Ref.IntRef appliedCount = (kotlin.jvm.internal.Ref.IntRef) callback;
                 AppDatabase appDatabase = settingsSync.database;
                 AppDatabase appDatabase2 = settingsSync.database;
                 c9.a_2 transacter = appDatabase.queries;
@@ -116,7 +115,7 @@ public final class PlaylistImporter implements z6.e_2 {
                 CursorMappers mapper = new CursorMappers(23);
                 // This is the highest stored seq, or 0 when the table is empty. Each recorded item
                 // continues from it.
-                long longValue = ((Number) new q2.c_2(-1635192811, tables, driver, "syncMaxSeq",
+                long longValue = ((Number) new app.db.ParameterizedQuery(-1635192811, tables, driver, "syncMaxSeq",
                         "SELECT coalesce(max(seq), 0) FROM sync_item", mapper).y0()).longValue();
                 // Items are handled in SortByOrder order, so their seq numbers follow that order.
                 for (WireItem wireItem : (List<WireItem>) l6.n_2.a1(list, new SortByOrder(settingsSync, 0))) {
@@ -146,7 +145,7 @@ public final class PlaylistImporter implements z6.e_2 {
                             // recorded below.
                             boolean applyChange = (settingsSync.shouldSync(path, kind)) ? settingsSync.applyChange(wireItem, arrayList, changedItems) : false;
                             if (applyChange && path.equals("slot")) {
-                                slotChanged.j = true;
+                                slotChanged.element = true;
                             }
                             // Incremented before the write, so with a max of 7 the next rows get
                             // 8, 9 and so on.
@@ -156,7 +155,7 @@ public final class PlaylistImporter implements z6.e_2 {
                             // check.
                             appDatabase2.queries.putSyncItem(wireItem.timestamp, longValue, applyChange ? 0L : 1L, path, kind, wireItem.value, wireItem.origin);
                             if (applyChange) {
-                                appliedCount.j++;
+                                appliedCount.element++;
                             }
                         }
                     }
@@ -168,7 +167,7 @@ public final class PlaylistImporter implements z6.e_2 {
     /**
      * This constructor selects state 1, the sync-item merge.
      */
-    public PlaylistImporter(SettingsSync settingsSync, List items, ArrayList arrayList, ArrayList changedItems, a7.t_2 slotChanged, a7.u_2 appliedCount) {
+    public PlaylistImporter(SettingsSync settingsSync, List items, ArrayList arrayList, ArrayList changedItems, kotlin.jvm.internal.Ref.BooleanRef slotChanged, kotlin.jvm.internal.Ref.IntRef appliedCount) {
         this.state = 1;
         this.source = settingsSync;
         this.config = items;

@@ -1,6 +1,6 @@
 package app.xtream.sync;
 
-import a7.w_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.license.DataException;
 import app.license.DeleteSourceAction;
@@ -24,7 +24,7 @@ public final class PlaylistParseContinuation extends c_2 {
     public String name;
     public String content;
     public DeleteSourceAction action;
-    public w_2 typeRef;
+    public ObjectRef typeRef;
     public PlaylistBuilder builder;
     public ByteBuilder buffer;
     public XspfHandler xspfHandler;
@@ -41,7 +41,7 @@ public final class PlaylistParseContinuation extends c_2 {
     }
 
     @Override // q6.c_2
-    public final Object q(Object obj) throws DataException {
+    public final Object q(Object obj) {
         this.result = obj;
         // The high bit of label is set before re-entering. loadChannelList is called with null for
         // every argument, so its inputs have to come from this object's fields.

@@ -1,6 +1,6 @@
 package app.xtream.sync;
 
-import a7.w_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.sync.tasks.TaskDispatcher;
 
@@ -10,10 +10,11 @@ import app.iptv.PlaylistProcessor;
 
 import java.util.ArrayList;
 
-import app.bridge.DispatchHolder;
 
 import n3.JsonArraySink;
 import n3.LineSink;
+
+import xml.XmlHandler;
 
 import y3.XmlSink;
 
@@ -25,17 +26,17 @@ import z6.e_2;
  */
 public final class SinkFactory implements e_2 {
 
-    public final w_2 typeRef;
+    public final ObjectRef typeRef;
 
     public final PlaylistBuilder builder;
     public final LimitedSink listSink;
     public final XspfHandler xspfHandler;
     public final PodcastSink podcastSink;
-    public final DispatchHolder opmlHandler;
+    public final XmlHandler opmlHandler;
     public final ArrayList items;
-    public final e_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SinkFactory(w_2 typeRef, PlaylistBuilder playlistBuilder, LimitedSink limitedSink, XspfHandler xspfHandler, PodcastSink podcastSink, DispatchHolder dispatchHolder, ArrayList arrayList, e_2 callback) {
+    public SinkFactory(ObjectRef typeRef, PlaylistBuilder playlistBuilder, LimitedSink limitedSink, XspfHandler xspfHandler, PodcastSink podcastSink, XmlHandler dispatchHolder, ArrayList arrayList, kotlin.jvm.functions.Function1 callback) {
         this.typeRef = typeRef;
         this.builder = playlistBuilder;
         this.listSink = limitedSink;
@@ -51,7 +52,7 @@ public final class SinkFactory implements e_2 {
         PlaylistType playlistType = (PlaylistType) obj;
         // The type is stored before a sink is chosen, so it is set even when that sink throws on
         // its first write.
-        this.typeRef.j = playlistType;
+        this.typeRef.element = playlistType;
         int ordinal = playlistType.ordinal();
         // Audio streams are rejected, other unsupported types are ignored
         if (ordinal != 9) {

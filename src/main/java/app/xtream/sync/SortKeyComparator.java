@@ -8,10 +8,10 @@ import java.util.Map;
 
 import o5.a_2;
 
-import ra.c0_2;
+import kotlinx.serialization.json.JsonObject;
 
 import v9.p_2;
-import v9.w_2;
+import kotlin.text.StringsKt;
 
 /**
  * The mode picks what is compared: 0 compares "track" tags, 1 compares Integer map keys, 2
@@ -32,7 +32,7 @@ public final class SortKeyComparator implements Comparator {
                 // A missing or non-numeric track number becomes Integer.MAX_VALUE. Two untagged
                 // items therefore compare as equal.
                 Integer fallback = Integer.MAX_VALUE;
-                c0_2 items = (c0_2) obj;
+                JsonObject items = (JsonObject) obj;
                 TrackTags instance = TrackTags.INSTANCE;
                 String tag = TrackTags.tag(items, "track");
                 Integer secondNumber = null;
@@ -40,18 +40,18 @@ public final class SortKeyComparator implements Comparator {
                 Integer firstNumber;
                 // A value like "3/12" sorts by the part before the slash
                 if (tag != null && (number = p_2.N0(p_2.J0('/', tag, tag)).toString()) != null) {
-                    firstNumber = w_2.O(number, 10);
+                    firstNumber = StringsKt.toIntOrNull(number, 10);
                 } else {
                     firstNumber = null;
                 }
                 if (firstNumber == null) {
                     firstNumber = fallback;
                 }
-                String tag2 = TrackTags.tag((c0_2) obj2, "track");
+                String tag2 = TrackTags.tag((JsonObject) obj2, "track");
                 if (tag2 != null) {
                     String number2 = p_2.N0(p_2.J0('/', tag2, tag2)).toString();
                     if (number2 != null) {
-                        secondNumber = w_2.O(number2, 10);
+                        secondNumber = StringsKt.toIntOrNull(number2, 10);
                     }
                 }
                 return a_2.h(firstNumber, secondNumber != null ? secondNumber : fallback);

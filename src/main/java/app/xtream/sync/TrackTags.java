@@ -4,15 +4,13 @@ import app.store.IndexedLambda;
 
 import java.util.List;
 
-import qa.a0_2;
-
-import ra.c0_2;
-import ra.e_2;
-import ra.g0_2;
-import ra.n_2;
-import ra.o_2;
-import ra.v_2;
-import ra.z_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Stateless helpers; INSTANCE holds no data.
@@ -23,34 +21,33 @@ public final class TrackTags {
 
     public static final List MP3_FORMATS = l6.o_2.m0(new String[]{"64Kbps MP3", "128Kbps MP3", "VBR MP3", "MP3"});
 
-    public static final v_2 JSON = p.g_2.b(new IndexedLambda(10));
+    public static final Json JSON = JsonKt.Json(Json.Default, new IndexedLambda(10));
 
     /** Returns the trimmed text of a tag; for an array the first element counts. */
-    public static String tag(c0_2 object, String key) {
-        n_2 element = (n_2) object.get(key);
+    public static String tag(JsonObject object, String key) {
+        JsonElement element = (JsonElement) object.get(key);
         if (element == null) {
             return null;
         }
         // An array tag is read through its first element. A nested array or object there yields
         // null.
-        e_2 array = element instanceof e_2 ? (e_2) element : null;
+        JsonArray array = element instanceof JsonArray ? (JsonArray) element : null;
         if (array != null) {
-            n_2 first = (n_2) l6.n_2.G0(array);
+            JsonElement first = (JsonElement) l6.n_2.G0(array);
             if (first != null) {
                 element = first;
             }
         }
-        g0_2 primitive = element instanceof g0_2 ? (g0_2) element : null;
+        JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
         if (primitive == null) {
             return null;
         }
-        a0_2 descriptor = o_2.a;
         String content;
-        // A z_2 primitive yields null, the same as a missing key.
-        if (primitive instanceof z_2) {
+        // A JsonNull primitive yields null, the same as a missing key.
+        if (primitive instanceof JsonNull) {
             content = null;
         } else {
-            content = primitive.g();
+            content = primitive.getContent();
         }
         if (content == null) {
             return null;

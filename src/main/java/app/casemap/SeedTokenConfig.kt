@@ -1,0 +1,19 @@
+package app.casemap
+
+import kotlinx.coroutines.channels.Channel
+import java.security.SecureRandom
+
+/**
+ * Stand-in for the nonce settings of ktor-utils, which are private there (only the generator
+ * copy in SeedTokenGenerator uses them).
+ */
+internal object SeedTokenConfig {
+    const val TOKEN_COUNT: Int = 4
+    const val SEED_STRIDE: Int = 8
+    const val SEED_LENGTH: Int = 16
+    const val RESEED_INTERVAL_MS: Long = 30_000L
+
+    val channel: Channel<String> = Channel(TOKEN_COUNT * 64)
+
+    fun createSeedSource(): SecureRandom = SecureRandom()
+}

@@ -1,0 +1,3 @@
+package app.core
+
+typealias Crypto = app.bridge.Crypto

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Options of a TextResolver. */
+public interface Options {
+}

@@ -1,0 +1,5 @@
+package app.data;
+
+/** The data source a StateHolder reads from. */
+public interface Repository {
+}

@@ -1,0 +1,25 @@
+package app.discovery;
+
+import app.cash.sqldelight.db.SqlPreparedStatement;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class DataClassHelpers {
+
+    private DataClassHelpers() {
+    }
+
+    public static int hashLongStep(long v, int acc, int m) {
+        return (acc + Long.hashCode(v)) * m;
+    }
+
+    public static void appendStrings(StringBuilder sb, Object a, Object b, Object c, Object d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
+
+    public static void bindLong(SqlPreparedStatement statement, Long v, int index) {
+        statement.bindLong(index, v);
+    }
+}

@@ -1,0 +1,12 @@
+package app.discovery;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class Hashing {
+
+    private Hashing() {
+    }
+
+    public static int combine(long v, int acc, int m) {
+        return (acc + Long.hashCode(v)) * m;
+    }
+}

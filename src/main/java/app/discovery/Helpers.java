@@ -1,0 +1,21 @@
+package app.discovery;
+
+import app.cash.sqldelight.db.SqlPreparedStatement;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class Helpers {
+
+    private Helpers() {
+    }
+
+    public static void appendPair(StringBuilder sb, Object a, Object b, Object c, Object d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
+
+    public static void bindLongAt(SqlPreparedStatement statement, Long v, int index) {
+        statement.bindLong(index, v);
+    }
+}

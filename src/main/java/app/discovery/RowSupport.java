@@ -1,0 +1,18 @@
+package app.discovery;
+
+import app.cash.sqldelight.db.SqlPreparedStatement;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class RowSupport {
+
+    private RowSupport() {
+    }
+
+    public static int hashLong(long v, int acc, int m) {
+        return (acc + Long.hashCode(v)) * m;
+    }
+
+    public static void bindLong(SqlPreparedStatement statement, Long v, int index) {
+        statement.bindLong(index, v);
+    }
+}

@@ -1,0 +1,34 @@
+package app.discovery;
+
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class SqlHelper {
+
+    private SqlHelper() {
+    }
+
+    public static int hashLong(long v, int acc, int m) {
+        return (acc + Long.hashCode(v)) * m;
+    }
+
+    public static void appendPairs(StringBuilder sb, Object a, Object b, Object c, Object d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
+
+    public static void bindLong(SqlPreparedStatement statement, Long v, int index) {
+        statement.bindLong(index, v);
+    }
+
+    public static String readString(SqlCursor cursor, int index) {
+        String value = cursor.getString(index);
+        if (value == null) {
+            throw new NullPointerException("column " + index + " is null");
+        }
+        return value;
+    }
+}

@@ -1,0 +1,9 @@
+package app.dispatch;
+
+/** Events of a transfer. */
+public enum DispatchKind {
+    STARTED,
+    PROGRESS,
+    DONE,
+    FAILED
+}

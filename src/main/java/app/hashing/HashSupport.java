@@ -1,0 +1,12 @@
+package app.hashing;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class HashSupport {
+
+    private HashSupport() {
+    }
+
+    public static int combine(int acc, int m, String s) {
+        return (acc + (s == null ? 0 : s.hashCode())) * m;
+    }
+}

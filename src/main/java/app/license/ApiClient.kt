@@ -1,0 +1,358 @@
+package app.license
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import app.bridge.DispatchHolder
+import app.bridge.PeerHooks
+import app.bridge.PeerNotifier
+import app.discovery.ClientRequest
+import app.store.SourceRow
+import app.xtream.sync.ArchivePodcastLoader
+import app.data.AppDatabase
+import app.discovery.DiscoveryCoroutine
+import app.discovery.SearchCoroutine
+import app.discovery.ServerDiscovery
+import app.easy.EasyStore
+import app.home.HomeClient
+import app.net.HttpTransport
+import app.notify.RowCache
+import app.peer.PeerManager
+import app.peer.PeerClient
+import app.peer.PeerServer
+import app.peer.RelayPeerClient
+import app.profiles.ProfileStore
+import app.recording.MediaItemParser
+import app.recording.RecordingRepository
+import app.settings.Settings
+import app.sync.SettingsSync
+import config.LicenseClient
+import config.RemoteConfig
+import crash.CrashReportStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.store.RowMapper
+import app.store.SettingQuery
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+
+/** The Kotlin search/refresh helpers of SearchCoroutine.kt know the core object by this name. */
+typealias HomeModel = ApiClient
+
+/**
+ * The app's core object: creates the database and every service on it, wires them together and
+ * starts the background jobs. Made once by AppBootstrap.createApiClient.
+ */
+class ApiClient(context: Context) {
+
+    @JvmField val context: Context = context.applicationContext ?: context
+
+    /** The scope of every job of the core; it lives as long as the process. */
+    @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** Wall clock in ms: Java calls now() or d(), Kotlin code invokes it. */
+    @JvmField val clock: Clock = Clock()
+    @JvmField val ticker: Clock = clock
+
+    @JvmField val database: AppDatabase = AppDatabase(this.context)
+    @JvmField val storage: AppDatabase = database
+
+    /** Change ticks: each increment tells the UI that data changed (HomeLoader case 12). */
+    @JvmField val counter: MutableStateFlow<Long> = MutableStateFlow(0L)
+    @JvmField val dispatcher: Flow<Long> = counter
+
+    /** Events from other devices (remote commands); never ends. */
+    val updates: kotlinx.coroutines.flow.SharedFlow<Any?> get() = peers.remoteEvents
+
+    /** "easy": this build is the box-mode app (its activity lives in the easy package). */
+    @JvmField val mode: String = "easy"
+
+    @JvmField val dispatch: DispatchHolder = DispatchHolder()
+
+    @JvmField val ids: Ids = Ids(clock.now())
+
+    @JvmField val cache: RowCache = RowCache(this.context)
+    @JvmField val notifier: RowCache = cache
+
+    @JvmField val profiles: ProfileStore = ProfileStore(database)
+
+    private val settings: Settings = Settings { key -> database.store.entry(key).value() }
+
+    /** Server requests of the app server (base URL from setting "server.url"). */
+    @JvmField val discovery: ServerDiscovery? =
+        ServerDiscovery(HttpTransport(dispatch), settings, SessionStore(), profiles, null)
+
+    @JvmField val homeClient: HomeClient? = HomeClient(database, discovery!!, settings, null)
+
+    val baseUrl: String get() = settings.serverUrl
+
+    @JvmField val device: DeviceProfile = DeviceProfile(HomeLoader(this, 15).d() as String, "")
+
+    @JvmField val remote: RemoteConfig? = RemoteConfig(LicenseClient(discovery!!, device.id))
+
+    @JvmField val license: LicenseManager =
+        LicenseManager(database, remote, device, { clock.now() }, SettingsLoader(5, null, this))
+    @JvmField val licensing: LicenseManager = license
+
+    @JvmField val syncSettings: SettingsSync = SettingsSync(
+        database, clock, profiles, DownloadGroupLambda(this, 1), DownloadGroupLambda(this, 2), HomeLoader(this, 12)
+    )
+
+    private val relayOn = HomeLoader(this, 13)
+
+    @JvmField val relay: RelayPeerClient =
+        RelayPeerClient(dispatch, homeClient!!, { peers.localPort }, { relayOn.d() as Boolean }, scope)
+
+    @JvmField val peers: PeerManager = PeerManager(
+        database, dispatch, { clock.now() }, syncSettings, null, { HomeLoader(this, 11).d() }, null,
+        device.id, Build.MODEL ?: "", "", { emptyList() }, PeerHooks(), { HomeLoader(this, 12).d() },
+        { emptyList() }, { emptyList() }, null, { relayOn.d() as Boolean }, mode,
+        { HomeLoader(this, 12).d() }, PeerNotifier(), { HomeLoader(this, 12).d() }, { HomeLoader(this, 12).d() },
+        true
+    )
+
+    /** Runs the periodic peer sync (SettingsLoader kind 3). */
+    @JvmField val syncService: PeerManager = peers
+
+    /** LAN discovery of other devices; PeerManager searches with it. */
+    @JvmField val lan: ServerDiscovery = ServerDiscovery(this.context)
+
+    private val background = ea.BackgroundScope()
+
+    @JvmField val recordingRepository: RecordingRepository = RecordingRepository(
+        database, dispatch, { clock.now() }, background, LambdaAdapter(0, this), HomeLoader(this, 9),
+        DispatchFunction(0, this), LambdaAdapter(0, this)
+    )
+
+    @JvmField val mediaParser: MediaItemParser = MediaItemParser(
+        database, dispatch, HomeLoader(this, 7), background, LambdaAdapter(0, this), SettingsLoader(2, null, this),
+        HomeLoader(this, 0), DownloadGroupLambda(this, 0), SearchCoroutine(this, null, 2), SettingsLoader(1, null, this)
+    )
+
+    @JvmField val easy: EasyStore = EasyStore(database, HomeLoader(this, 15), clock)
+
+    @JvmField val crashReports: CrashReportStore =
+        CrashReportStore(database, homeClient, device, { clock.now() }, background)
+
+    @JvmField val scheduler: Scheduler = Scheduler()
+
+    /** The podcast directory of the app server. */
+    @JvmField val directory: StateFlow<Directory?> = MutableStateFlow(Directory(discovery!!))
+
+    @JvmField val library: Library = Library()
+    @JvmField val sync: Sync = Sync()
+
+    init {
+        peers.discovery = lan
+    }
+
+    /** The app's name as the launcher shows it. */
+    fun getAppLabel(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    fun isOnMobileData(): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
+            !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+    }
+
+    /** Row mapper of the programme query (DispatchFunction case 0 references it). */
+    fun toProgramme(
+        start: Long,
+        stop: Long,
+        title: String,
+        subtitle: String?,
+        description: String?,
+        category: String?,
+    ): Programme = Programme(start, stop, title, subtitle, description, category)
+
+    /** Runs a suspend block (a Function1 taking the continuation) on the database dispatcher. */
+    suspend fun fetch(block: Any): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return execute(block as suspend () -> Any?)
+    }
+
+    /** The context the import and EPG code writes through. */
+    @JvmField val importContext: ClientRequest = ClientRequest(this)
+
+    /**
+     * Refreshes one source: loads its list again and stores the content in one transaction; the
+     * source row gets the refresh time, or the error text when the load fails. Then [onDone].
+     */
+    suspend fun updateSource(id: Long, onDone: () -> Unit) {
+        val source = execute {
+            database.queries.allSources().executeAsList().map { it as SourceRow }.firstOrNull { it.id == id }
+        } ?: return
+        if (source.url.isNotEmpty()) {
+            val driver = database.queries.driver
+            try {
+                val content = ArchivePodcastLoader(dispatch, source.userAgent).loadChannelList(source.url, source.name, null, null)
+                execute {
+                    database.transaction {
+                        SourceSyncTask(importContext, id, content, null, LinkedHashMap<Any?, Any?>(), 1).invoke(this)
+                    }
+                    driver.execute(null, "UPDATE source SET refreshed_at = ?, last_error = NULL WHERE id = ?", 2) {
+                        bindLong(0, clock.now())
+                        bindLong(1, id)
+                    }
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                execute {
+                    driver.execute(null, "UPDATE source SET last_error = ? WHERE id = ?", 2) {
+                        bindString(0, e.message ?: e.toString())
+                        bindLong(1, id)
+                    }
+                }
+            }
+            database.queries.notifyQueries(SOURCE_NOTIFY_ID) { emit -> emit("source") }
+        }
+        counter.value = counter.value + 1
+        onDone()
+    }
+
+    /** Starts the jobs that run for the life of the app; later calls do nothing. */
+    fun start() {
+        if (!started.compareAndSet(false, true)) return
+        scope.launch(block = DiscoveryCoroutine(PeerServer(peers, PeerClient(peers, scope)), lan, null, 12) as suspend CoroutineScope.() -> Unit)
+        scope.launch { relay.keepAuthorized() }
+        scope.launch { peers.maybeStartDiscovery() }
+        scope.launch {
+            for (report in crashReports.loadPending()) {
+                if (crashReports.sendPending(crashReports, report)) continue
+            }
+        }
+        scheduler.start()
+    }
+
+    private val started = AtomicBoolean(false)
+
+    /** Milliseconds since the epoch; the same object is a Function0 for the Java callers. */
+    class Clock : z6.a_2 {
+        fun now(): Long = System.currentTimeMillis()
+
+        override fun d(): Any = now()
+    }
+
+    /** Fallback ids (e.g. of notifications), rising from the start time. */
+    class Ids(start: Long) {
+        private val last = AtomicLong(start)
+
+        fun next(): Long = last.incrementAndGet()
+    }
+
+    /** Starts the recording schedule: rows left "recording" are settled once at start. */
+    inner class Scheduler {
+        private val running = AtomicBoolean(false)
+
+        fun start() {
+            if (!running.compareAndSet(false, true)) return
+            scope.launch { recordingRepository.loadRecordings() }
+        }
+    }
+
+    /** Podcasts of the library by key (the podcastByKey row), for the search helpers. */
+    inner class Library {
+        suspend fun resolve(key: String): Any? =
+            execute { SettingQuery(database.queries, key, RowMapper(20), 2).executeAsOneOrNull() }
+    }
+
+    /** Search in the podcast directory of the app server. */
+    class Directory(private val server: ServerDiscovery) {
+        private val json = Json { ignoreUnknownKeys = true }
+
+        suspend fun search(query: String, language: String, sort: String, limit: Int): SearchReply? {
+            val body = json.encodeToString(
+                DirectoryQuery.Companion.serializer(),
+                DirectoryQuery(127, null, language, null, query, sort, 0, 0),
+            )
+            val reply = server.fetch("/api/v1/podcasts/browse", body, null)
+            return runCatching { json.decodeFromString(SearchReply.serializer(), reply) }.getOrNull()
+                ?.let { it.copy(results = it.results?.take(limit)) }
+        }
+    }
+
+    @Serializable
+    data class SearchReply(val results: List<SearchHit>? = null)
+
+    @Serializable
+    data class SearchHit(
+        val id: String? = null,
+        val title: String = "",
+        val author: String? = null,
+        val description: String? = null,
+        val feedUrl: String = "",
+        val artworkUrl: String = "",
+        val categories: List<String> = emptyList(),
+    )
+
+    /** Quiet refresh of the peer sync for the search helpers. */
+    inner class Sync {
+        suspend fun refresh() {
+            peers.syncOnce()
+        }
+    }
+
+    companion object {
+        private const val SOURCE_NOTIFY_ID = 1_366_920_114
+
+        /** Runs [block] on the IO dispatcher (the database and network dispatcher). */
+        @JvmStatic
+        suspend fun <T> execute(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
+
+        /** Checks the licence again and tells the UI; the new status is the result. */
+        @JvmStatic
+        suspend fun refresh(api: ApiClient): LicenseStatus {
+            val status = api.license.checkLicense()
+            api.counter.value = api.counter.value + 1
+            return status
+        }
+
+        /** Runs [task] and gives null instead of an exception (cancellation still ends it). */
+        @JvmStatic
+        suspend fun guarded(task: OpenTask): Any? = try {
+            task.invoke(task.model.scope)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+
+        /** Re-entered only by the frame RetryContinuation; the body of this call is not in the code. */
+        @JvmStatic
+        suspend fun retry(api: ApiClient, key: String?, token: String?): Any? =
+            throw UnsupportedOperationException("retry")
+
+        /** Re-entered only by the frame SuspendListState; the body of this call is not in the code. */
+        @JvmStatic
+        suspend fun loadList(api: ApiClient): List<Any?> = throw UnsupportedOperationException("loadList")
+
+        /** Byte size as text, e.g. "1.5 MB". */
+        @JvmStatic
+        fun formatBytes(bytes: Long): String {
+            if (bytes < 1024L) return "$bytes B"
+            val units = arrayOf("KB", "MB", "GB", "TB")
+            var value = bytes / 1024.0
+            var unit = 0
+            while (value >= 1024.0 && unit < units.size - 1) {
+                value /= 1024.0
+                unit++
+            }
+            return String.format(Locale.ROOT, "%.1f %s", value, units[unit])
+        }
+
+        @JvmStatic
+        fun formatSize(bytes: Long): String = formatBytes(bytes)
+    }
+}

@@ -1,0 +1,22 @@
+package app.license;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
+
+/** Stand-in for TransformResponseBodyHook's compiled interceptor lambda; it does nothing. */
+public final class f3_2 implements Function3 {
+    public final Function5 handler;
+    public final int kind;
+
+    public f3_2(Function5 handler, Continuation completion, int kind) {
+        this.handler = handler;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        return Unit.INSTANCE;
+    }
+}

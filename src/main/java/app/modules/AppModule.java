@@ -1,0 +1,5 @@
+package app.modules;
+
+/** Stand-in for a server module lambda. */
+public interface AppModule {
+}

@@ -1,0 +1,21 @@
+package app.refs;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/** Stand-in for the private use counter of a shared client engine ("Client scope is canceled"). */
+public final class ClientRefs {
+    public static final Users users = new Users();
+
+    /** Counts users per engine. */
+    public static final class Users {
+        private final Map<Object, Integer> counts = new WeakHashMap<>();
+
+        public final synchronized int decrementAndGet(Object engine) {
+            Integer count = this.counts.get(engine);
+            int next = (count == null ? 0 : count) - 1;
+            this.counts.put(engine, next);
+            return next;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.server;
+
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in for the package-private ShutdownHook of Ktor's server engine: runs stop once. */
+public final class ShutdownHook extends app.modules.ShutdownHook {
+    public final Function0 stop;
+
+    public ShutdownHook(Function0 stop) {
+        super("KtorShutdownHook");
+        this.stop = stop;
+    }
+
+    @Override
+    public final void run() {
+        this.stop.invoke();
+    }
+}

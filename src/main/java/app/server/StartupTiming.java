@@ -1,0 +1,7 @@
+package app.server;
+
+/** Stand-in for the package-private StartupInfo of Ktor's server engine. */
+public final class StartupTiming {
+    public boolean firstStart = true;
+    public long startedAt;
+}

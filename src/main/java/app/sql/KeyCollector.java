@@ -1,0 +1,9 @@
+package app.sql;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** Stand-in for a name-collecting lambda's target. */
+public final class KeyCollector {
+    public final Collection keys = new ArrayList();
+}

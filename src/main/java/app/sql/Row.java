@@ -1,0 +1,12 @@
+package app.sql;
+
+import android.database.Cursor;
+
+/** A row reader over an Android cursor, as the copied SQLDelight list/one-or-null bodies read it. */
+public final class Row {
+    public final Cursor cursor;
+
+    public Row(Cursor cursor) {
+        this.cursor = cursor;
+    }
+}

@@ -1,0 +1,20 @@
+package app.store;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonBuilder;
+
+/** Configuration of a Json instance (Json { ... }): unknown keys are ignored. */
+public final class IndexedLambda implements Function1 {
+    public final int kind;
+
+    public IndexedLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object builder) {
+        ((JsonBuilder) builder).setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.store;
+
+import kotlin.jvm.functions.Function1;
+
+/** A row mapper, typed apart so that the constructors taking it stay distinct. */
+public interface ResultMapper extends Function1 {
+}

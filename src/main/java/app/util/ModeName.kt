@@ -1,0 +1,4 @@
+package app.util
+
+/** A peer's mode as text. */
+fun modeName(mode: Any): String = mode.toString()

@@ -1,0 +1,12 @@
+package app.util;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class Strings {
+
+    private Strings() {
+    }
+
+    public static int hashInto(int acc, int m, String s) {
+        return (acc + (s == null ? 0 : s.hashCode())) * m;
+    }
+}

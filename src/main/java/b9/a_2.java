@@ -1,0 +1,12 @@
+package b9;
+
+/** Stand-in for a kotlin-reflect internal (ChainedMemberScope). */
+public class a_2 implements p_2 {
+    public final String debugName;
+    public final p_2[] c;
+
+    public a_2(String debugName, p_2[] scopes) {
+        this.debugName = debugName;
+        this.c = scopes;
+    }
+}

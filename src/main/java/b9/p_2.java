@@ -1,0 +1,5 @@
+package b9;
+
+/** Stand-in for a kotlin-reflect internal (MemberScope). */
+public interface p_2 {
+}

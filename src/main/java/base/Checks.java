@@ -1,0 +1,10 @@
+package base;
+
+/** Stand-in for Okio's internal checkOffsetAndCount. */
+public final class Checks {
+    public static void checkRange(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package buffer
+
+typealias ChunkBuffer = app.io.GrowableBuffer

@@ -1,0 +1,28 @@
+package flutter.engine;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class StringHashHelpers {
+
+    private StringHashHelpers() {
+    }
+
+    public static int hashStep(int acc, int m, String s) {
+        return (acc + (s == null ? 0 : s.hashCode())) * m;
+    }
+
+    public static StringBuilder builderOf(String a, Object b, String c, Object d, String e) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        sb.append(e);
+        return sb;
+    }
+
+    public static void appendLong(StringBuilder sb, String label, long v, String next) {
+        sb.append(label);
+        sb.append(v);
+        sb.append(next);
+    }
+}

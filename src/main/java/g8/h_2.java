@@ -1,0 +1,5 @@
+package g8;
+
+/** Stand-in for a kotlin-reflect internal (a container descriptor kind). */
+public class h_2 {
+}

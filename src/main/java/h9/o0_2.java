@@ -1,0 +1,10 @@
+package h9;
+
+/** Stand-in for a kotlin-reflect internal (TypeConstructor: classifier, parameters, built-ins). */
+public interface o0_2 {
+    o7.h_2 p();
+
+    java.util.List<o7.m0_2> g();
+
+    l7.i_2 d();
+}

@@ -1,0 +1,5 @@
+package h9;
+
+/** Stand-in for a kotlin-reflect internal (TypeSubstitution). */
+public class u0_2 {
+}

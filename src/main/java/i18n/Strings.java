@@ -1,0 +1,13 @@
+package i18n;
+
+import app.text.MessageFormatter;
+
+/** UI text of a source text (MessageFormatter). */
+public final class Strings {
+    private Strings() {
+    }
+
+    public static String translate(String text) {
+        return MessageFormatter.format(text);
+    }
+}

@@ -1,0 +1,13 @@
+package i7;
+
+import app.text.MessageFormatter;
+
+/** UI text of a source text (MessageFormatter). */
+public final class Localization {
+    private Localization() {
+    }
+
+    public static String localize(String text) {
+        return MessageFormatter.format(text);
+    }
+}

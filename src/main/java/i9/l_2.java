@@ -1,0 +1,8 @@
+package i9;
+
+/** Stand-in for a kotlin-reflect internal (NewKotlinTypeChecker: isSubtypeOf b, equalTypes a). */
+public class l_2 {
+    public boolean b(h9.z_2 subtype, h9.z_2 supertype) { return false; }
+
+    public Object a(h9.z_2 first, h9.z_2 second) { return false; }
+}

@@ -1,0 +1,8 @@
+package l7;
+
+/** Stand-in for a kotlin-reflect internal (KotlinBuiltIns). */
+public class i_2 {
+    public static boolean z(o7.s_2 function) { return false; }
+
+    public static Object t(r7.y_2 descriptor) { return null; }
+}

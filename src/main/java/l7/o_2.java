@@ -1,0 +1,11 @@
+package l7;
+
+/** Stand-in for a kotlin-reflect internal (StandardNames). */
+public final class o_2 {
+    public static final Names K = new Names();
+
+    /** A names holder; a is the collection container name. */
+    public static final class Names {
+        public final Object a = new Object();
+    }
+}

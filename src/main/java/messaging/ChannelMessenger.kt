@@ -1,0 +1,3 @@
+package messaging
+
+typealias ChannelMessenger = app.ws.session.WsSession

@@ -1,0 +1,5 @@
+package o7;
+
+/** Stand-in for a kotlin-reflect internal (CallableMemberDescriptor). */
+public interface b_2 {
+}

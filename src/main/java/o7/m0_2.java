@@ -1,0 +1,10 @@
+package o7;
+
+/** Stand-in for a kotlin-reflect internal (TypeParameterDescriptor). */
+public interface m0_2 extends h_2 {
+    java.util.List<h9.z_2> getUpperBounds();
+
+    h9.d0_2 P();
+
+    h9.c1_2 V();
+}

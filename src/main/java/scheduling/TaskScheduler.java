@@ -1,0 +1,17 @@
+package scheduling;
+
+import java.util.logging.Logger;
+
+/** Stand-in for OkHttp's okhttp3.internal.concurrent.TaskRunner state that its worker loop uses. */
+public final class TaskScheduler {
+    public int runCount;
+    public final Logger logger = Logger.getLogger(TaskScheduler.class.getName());
+
+    /** The next task due, or null when there is none. */
+    public ScheduledTask awaitNextTask() {
+        return null;
+    }
+
+    public static void afterRun(TaskScheduler scheduler, ScheduledTask task, long delayNanos, boolean completedNormally) {
+    }
+}

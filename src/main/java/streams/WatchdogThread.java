@@ -1,0 +1,8 @@
+package streams;
+
+/** Stand-in for okio.AsyncTimeout.Watchdog; this one does not wait on the heap. */
+public final class WatchdogThread extends Thread {
+    public WatchdogThread(String name) {
+        super(name);
+    }
+}

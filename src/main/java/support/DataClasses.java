@@ -1,0 +1,12 @@
+package support;
+
+/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+public final class DataClasses {
+
+    private DataClasses() {
+    }
+
+    public static int hashLong(long v, int acc, int m) {
+        return (acc + Long.hashCode(v)) * m;
+    }
+}

@@ -1,0 +1,11 @@
+package w5;
+
+/** Stand-in for RoutingResolveResult (the trace's final result); a.z is the matched route's selector. */
+public class m0_2 {
+    public Node a;
+
+    /** The matched route, holding its selector. */
+    public static final class Node {
+        public Object z;
+    }
+}

@@ -1,0 +1,6 @@
+package z7;
+
+/** Stand-in for kotlin-metadata-jvm (not served): a metadata extension (b its type). */
+public interface a_2 {
+    Object b();
+}

@@ -1,0 +1,5 @@
+package z7;
+
+/** Stand-in for kotlin-metadata-jvm (not served): a metadata extension type. */
+public class b_2 {
+}

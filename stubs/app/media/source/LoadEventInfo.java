@@ -1,0 +1,5 @@
+// Stand-in for Media3's LoadEventInfo (player engine not served here), under the name the code uses (compile only).
+package app.media.source;
+
+public class LoadEventInfo {
+}

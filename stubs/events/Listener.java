@@ -1,0 +1,10 @@
+// Stand-in for Media3's Extractor (player engine not served here), under the name the code uses (compile only).
+package events;
+
+public interface Listener {
+    long read(extractor.Position position);
+
+    void onSeek(long positionUs);
+
+    void release();
+}
