@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RetryingRequestJob(
     private val host: ClientRequest,
     private val name: String,
-    private val key: String,
+    private val key: String?,
     private val lastSyncTime: Long,
     private val timeout: Long,
     private val callback: BasicMessageChannel.Reply<Any?>,

@@ -32,13 +32,10 @@ public final class ValueHandler implements z6.e_2 {
     public final Object target;
     public final int variant;
 
-    /**
-     * This constructor always sets variant 2. The function is stored as a7.i_2 and called as
-     * z6.d_2, so it must be both.
-     */
-    public ValueHandler(z6.d_2 function) {
+    /** This constructor always sets variant 2: the row goes to the function. */
+    public ValueHandler(kotlin.jvm.functions.Function19 function) {
         this.variant = 2;
-        this.target = (a7.i_2) function;
+        this.target = function;
     }
 
     @Override
@@ -95,7 +92,7 @@ public final class ValueHandler implements z6.e_2 {
                 String string9 = row.b(14);
                 Long l6 = row.a(15);
                 l6.getClass();
-                return ((z6.d_2) ((a7.i_2) this.target)).n(j, string, string2, string3, string4, string5, string6, l, l2, l3, string7, l4, l5, string8, string9, l6, row.a(16), row.a(17), row.a(18));
+                return ((kotlin.jvm.functions.Function19) this.target).invoke(j, string, string2, string3, string4, string5, string6, l, l2, l3, string7, l4, l5, string8, string9, l6, row.a(16), row.a(17), row.a(18));
             case 3:
                 s2.a_2 row2 = (s2.a_2) obj;
                 // Columns 0 to 27 go into the array in order: b for text columns, a for integer

@@ -140,7 +140,7 @@ public final class AppQueries extends c9.a_2 {
     public final ParameterizedQuery recordings(Function19 transform) {
         String[] tables = {"recording", "watch_progress"};
         s2.g_2 driver = (s2.g_2) this.j;
-        ValueHandler objectMapper = new ValueHandler((z6.d_2) transform);
+        ValueHandler objectMapper = new ValueHandler(transform);
         // Progress rows are matched by the key 'rec:' plus the recording id, so recording 42 joins
         // "rec:42". The LEFT JOIN keeps recordings without progress, leaving position_ms,
         // duration_ms and watched null. Newest recordings come first.
