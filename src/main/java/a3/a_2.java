@@ -1,5 +1,7 @@
 package a3;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class a_2 {
 
@@ -7,13 +9,10 @@ public final class a_2 {
     }
 
     public static int i(long v, int acc, int m) {
-        return (acc + Long.hashCode(v)) * m;
+        return TextUtil.hashLong(v, acc, m);
     }
 
     public static void r(StringBuilder sb, Object a, Object b, Object c, Object d) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
+        TextUtil.appendFields(sb, a, b, c, d);
     }
 }

@@ -1,5 +1,6 @@
 package discovery;
 
+import app.discovery.CursorUtils;
 import app.cash.sqldelight.db.SqlCursor;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
@@ -10,19 +11,11 @@ public final class DiscoveryRows {
     }
 
     public static Long requireLong(SqlCursor cursor, int index) {
-        Long value = cursor.getLong(index);
-        if (value == null) {
-            throw new NullPointerException("column " + index + " is null");
-        }
-        return value;
+        return CursorUtils.requireLong(cursor, index);
     }
 
     public static String requireString(SqlCursor cursor, int index) {
-        String value = cursor.getString(index);
-        if (value == null) {
-            throw new NullPointerException("column " + index + " is null");
-        }
-        return value;
+        return CursorUtils.requireString(cursor, index);
     }
 
     public static void bindLong(SqlPreparedStatement statement, Long v, int index) {

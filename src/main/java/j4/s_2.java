@@ -1,5 +1,7 @@
 package j4;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class s_2 {
 
@@ -7,35 +9,23 @@ public final class s_2 {
     }
 
     public static int a(int acc, int m, String s) {
-        return (acc + (s == null ? 0 : s.hashCode())) * m;
+        return TextUtil.hashString(acc, m, s);
     }
 
     public static StringBuilder l(String a, Object b, String c, Object d, String e) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        sb.append(e);
-        return sb;
+        return TextUtil.builderOf(a, b, c, d, e);
     }
 
     public static void s(StringBuilder sb, String label, long v, String next) {
-        sb.append(label);
-        sb.append(v);
-        sb.append(next);
+        TextUtil.appendLong(sb, label, v, next);
     }
 
     public static String j(StringBuilder sb, Object v, String end) {
-        sb.append(v);
-        sb.append(end);
-        return sb.toString();
+        return TextUtil.finish(sb, v, end);
     }
 
     public static String h(StringBuilder sb, long v, String end) {
-        sb.append(v);
-        sb.append(end);
-        return sb.toString();
+        return TextUtil.finishLong(sb, v, end);
     }
 
     public static String f(String a, String b) {

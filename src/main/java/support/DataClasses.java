@@ -1,5 +1,7 @@
 package support;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class DataClasses {
 
@@ -7,6 +9,6 @@ public final class DataClasses {
     }
 
     public static int hashLong(long v, int acc, int m) {
-        return (acc + Long.hashCode(v)) * m;
+        return TextUtil.hashLong(v, acc, m);
     }
 }

@@ -1,5 +1,7 @@
 package text;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class TextBuilder {
 
@@ -7,22 +9,14 @@ public final class TextBuilder {
     }
 
     public static int mixHash(int acc, int m, String s) {
-        return (acc + (s == null ? 0 : s.hashCode())) * m;
+        return TextUtil.hashString(acc, m, s);
     }
 
     public static StringBuilder openFields(String a, Object b, String c, Object d, String e) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        sb.append(e);
-        return sb;
+        return TextUtil.builderOf(a, b, c, d, e);
     }
 
     public static String closeWithLong(StringBuilder sb, long v, String end) {
-        sb.append(v);
-        sb.append(end);
-        return sb.toString();
+        return TextUtil.finishLong(sb, v, end);
     }
 }

@@ -15,4 +15,12 @@ public final class CursorUtils {
         }
         return value;
     }
+
+    public static String requireString(SqlCursor cursor, int index) {
+        String value = cursor.getString(index);
+        if (value == null) {
+            throw new NullPointerException("column " + index + " is null");
+        }
+        return value;
+    }
 }

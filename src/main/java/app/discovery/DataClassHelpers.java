@@ -1,5 +1,6 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
@@ -9,14 +10,11 @@ public final class DataClassHelpers {
     }
 
     public static int hashLongStep(long v, int acc, int m) {
-        return (acc + Long.hashCode(v)) * m;
+        return TextUtil.hashLong(v, acc, m);
     }
 
     public static void appendStrings(StringBuilder sb, Object a, Object b, Object c, Object d) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
+        TextUtil.appendFields(sb, a, b, c, d);
     }
 
     public static void bindLong(SqlPreparedStatement statement, Long v, int index) {

@@ -1,5 +1,7 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class DataClassSupport {
 
@@ -7,6 +9,6 @@ public final class DataClassSupport {
     }
 
     public static int hashLong(long v, int acc, int m) {
-        return (acc + Long.hashCode(v)) * m;
+        return TextUtil.hashLong(v, acc, m);
     }
 }

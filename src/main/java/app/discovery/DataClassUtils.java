@@ -1,5 +1,7 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class DataClassUtils {
 
@@ -11,13 +13,10 @@ public final class DataClassUtils {
     }
 
     public static int mixLongHash(long v, int acc, int m) {
-        return (acc + Long.hashCode(v)) * m;
+        return TextUtil.hashLong(v, acc, m);
     }
 
     public static void appendFields(StringBuilder sb, Object a, Object b, Object c, Object d) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
+        TextUtil.appendFields(sb, a, b, c, d);
     }
 }

@@ -1,5 +1,6 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
@@ -9,10 +10,7 @@ public final class Helpers {
     }
 
     public static void appendPair(StringBuilder sb, Object a, Object b, Object c, Object d) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
+        TextUtil.appendFields(sb, a, b, c, d);
     }
 
     public static void bindLongAt(SqlPreparedStatement statement, Long v, int index) {

@@ -1,5 +1,6 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
 import app.cash.sqldelight.db.SqlCursor;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
@@ -10,26 +11,15 @@ public final class RowAccess {
     }
 
     public static void appendFields(StringBuilder sb, Object a, Object b, Object c, Object d) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
+        TextUtil.appendFields(sb, a, b, c, d);
     }
 
     public static Long longAt(SqlCursor cursor, int index) {
-        Long value = cursor.getLong(index);
-        if (value == null) {
-            throw new NullPointerException("column " + index + " is null");
-        }
-        return value;
+        return CursorUtils.requireLong(cursor, index);
     }
 
     public static String stringAt(SqlCursor cursor, int index) {
-        String value = cursor.getString(index);
-        if (value == null) {
-            throw new NullPointerException("column " + index + " is null");
-        }
-        return value;
+        return CursorUtils.requireString(cursor, index);
     }
 
     public static void bindLongAt(SqlPreparedStatement statement, Long v, int index) {

@@ -1,5 +1,6 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
 import app.cash.sqldelight.db.SqlCursor;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
@@ -10,23 +11,15 @@ public final class RowHelpers {
     }
 
     public static int hashLong(long v, int acc, int m) {
-        return (acc + Long.hashCode(v)) * m;
+        return TextUtil.hashLong(v, acc, m);
     }
 
     public static Long requireLong(SqlCursor cursor, int index) {
-        Long value = cursor.getLong(index);
-        if (value == null) {
-            throw new NullPointerException("column " + index + " is null");
-        }
-        return value;
+        return CursorUtils.requireLong(cursor, index);
     }
 
     public static String requireString(SqlCursor cursor, int index) {
-        String value = cursor.getString(index);
-        if (value == null) {
-            throw new NullPointerException("column " + index + " is null");
-        }
-        return value;
+        return CursorUtils.requireString(cursor, index);
     }
 
     public static void bindLong(SqlPreparedStatement statement, Long v, int index) {

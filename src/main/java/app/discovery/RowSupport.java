@@ -1,5 +1,6 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
@@ -9,7 +10,7 @@ public final class RowSupport {
     }
 
     public static int hashLong(long v, int acc, int m) {
-        return (acc + Long.hashCode(v)) * m;
+        return TextUtil.hashLong(v, acc, m);
     }
 
     public static void bindLong(SqlPreparedStatement statement, Long v, int index) {

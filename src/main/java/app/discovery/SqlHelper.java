@@ -1,5 +1,6 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
 import app.cash.sqldelight.db.SqlCursor;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
@@ -10,14 +11,11 @@ public final class SqlHelper {
     }
 
     public static int hashLong(long v, int acc, int m) {
-        return (acc + Long.hashCode(v)) * m;
+        return TextUtil.hashLong(v, acc, m);
     }
 
     public static void appendPairs(StringBuilder sb, Object a, Object b, Object c, Object d) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
+        TextUtil.appendFields(sb, a, b, c, d);
     }
 
     public static void bindLong(SqlPreparedStatement statement, Long v, int index) {
@@ -25,10 +23,6 @@ public final class SqlHelper {
     }
 
     public static String readString(SqlCursor cursor, int index) {
-        String value = cursor.getString(index);
-        if (value == null) {
-            throw new NullPointerException("column " + index + " is null");
-        }
-        return value;
+        return CursorUtils.requireString(cursor, index);
     }
 }

@@ -1,5 +1,7 @@
 package app.discovery;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class StringHelpers {
 
@@ -7,14 +9,11 @@ public final class StringHelpers {
     }
 
     public static int hashStep(int acc, int m, String s) {
-        return (acc + (s == null ? 0 : s.hashCode())) * m;
+        return TextUtil.hashString(acc, m, s);
     }
 
     public static void appendFields(StringBuilder sb, Object a, Object b, Object c, Object d) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
+        TextUtil.appendFields(sb, a, b, c, d);
     }
 
     public static String concat(String a, String b, String c) {

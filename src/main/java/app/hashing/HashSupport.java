@@ -1,5 +1,7 @@
 package app.hashing;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class HashSupport {
 
@@ -7,6 +9,6 @@ public final class HashSupport {
     }
 
     public static int combine(int acc, int m, String s) {
-        return (acc + (s == null ? 0 : s.hashCode())) * m;
+        return TextUtil.hashString(acc, m, s);
     }
 }

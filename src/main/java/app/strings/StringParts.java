@@ -1,5 +1,7 @@
 package app.strings;
 
+import flutter.engine.TextUtil;
+
 /** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
 public final class StringParts {
 
@@ -7,22 +9,14 @@ public final class StringParts {
     }
 
     public static int hashStep(int acc, int m, String s) {
-        return (acc + (s == null ? 0 : s.hashCode())) * m;
+        return TextUtil.hashString(acc, m, s);
     }
 
     public static StringBuilder builder(String a, Object b, String c, Object d, String e) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        sb.append(e);
-        return sb;
+        return TextUtil.builderOf(a, b, c, d, e);
     }
 
     public static String finish(StringBuilder sb, Object v, String end) {
-        sb.append(v);
-        sb.append(end);
-        return sb.toString();
+        return TextUtil.finish(sb, v, end);
     }
 }

@@ -7,22 +7,14 @@ public final class StringHashHelpers {
     }
 
     public static int hashStep(int acc, int m, String s) {
-        return (acc + (s == null ? 0 : s.hashCode())) * m;
+        return TextUtil.hashString(acc, m, s);
     }
 
     public static StringBuilder builderOf(String a, Object b, String c, Object d, String e) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        sb.append(e);
-        return sb;
+        return TextUtil.builderOf(a, b, c, d, e);
     }
 
     public static void appendLong(StringBuilder sb, String label, long v, String next) {
-        sb.append(label);
-        sb.append(v);
-        sb.append(next);
+        TextUtil.appendLong(sb, label, v, next);
     }
 }

@@ -7,16 +7,10 @@ public final class StringUtils {
     }
 
     public static int mixHash(int acc, int m, String s) {
-        return (acc + (s == null ? 0 : s.hashCode())) * m;
+        return TextUtil.hashString(acc, m, s);
     }
 
     public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        sb.append(e);
-        return sb;
+        return TextUtil.builderOf(a, b, c, d, e);
     }
 }

@@ -37,4 +37,15 @@ public final class TextUtil {
         sb.append(end);
         return sb.toString();
     }
+
+    public static int hashLong(long v, int acc, int m) {
+        return (acc + Long.hashCode(v)) * m;
+    }
+
+    public static void appendFields(StringBuilder sb, Object a, Object b, Object c, Object d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
 }
