@@ -61,7 +61,8 @@ public class a_2 {
         }
 
         void notify(int identifier, Function1<? super Function1<? super String, Unit>, Unit> tableProvider) {
-            notifyQueries(identifier, tableProvider);
+            // The code's table callbacks take the emit function as a function.Consumer.
+            notifyQueries(identifier, emit -> (Unit) ((Function1) tableProvider).invoke((function.Consumer) table -> ((Function1) emit).invoke(table)));
         }
     }
 }

@@ -104,7 +104,7 @@ public class DartSide {
         }
     }
 
-    /** JSON to the values the standard codec carries; whole numbers go as 64-bit, as Dart sends them. */
+    /** JSON to the values the standard codec carries; whole numbers go as 64-bit, as the host-API codec needs. */
     private static Object toJava(Object json) {
         if (json instanceof JSONObject) {
             Map<String, Object> map = new LinkedHashMap<>();

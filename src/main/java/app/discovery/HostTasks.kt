@@ -31,7 +31,7 @@ class LogCollectorTask(
             when (kind) {
                 0 -> items(host)
                 1 -> (host.loadRecord() as BoxInfo?)?.let { info ->
-                    ActionData(info.id, info.action, info.source, items(host).firstOrNull { it.key == info.item }, info.label)
+                    ActionData(info.id, info.action, info.source ?: "", items(host).firstOrNull { it.key == info.item }, info.label)
                 }
                 2 -> host.loadMap().mapValues { (_, value) -> (value as Triple<*, *, *>).toList() }
                 else -> {
@@ -130,5 +130,6 @@ private fun entryData(entry: EasyEntry, progress: Map<*, *>): EntryData {
 
 private fun planData(schedule: EasySchedule, items: List<ItemData>): PlanData {
     val item = items.firstOrNull { it.key == schedule.item }
-    return PlanData(schedule.startAt, schedule.id, schedule.label ?: item?.title, item?.kind, item?.image)
+    // A schedule whose item is not among the easy items still shows, under its label or id.
+    return PlanData(schedule.startAt, schedule.id, schedule.label ?: item?.title ?: schedule.id, item?.kind ?: "", item?.image)
 }

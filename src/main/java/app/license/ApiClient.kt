@@ -18,7 +18,17 @@ import app.easy.EasyStore
 import app.home.HomeClient
 import app.net.HttpTransport
 import app.notify.RowCache
+import app.peer.PairingCompleter
+import app.model.SourceContent
+import app.sellelio.ListingClient
+import app.sellelio.SellelioListing
+import app.store.TmdbMatchRow
+import app.store.TvSourceQuery
+import app.xtream.login.XtreamLogin
+import util.IdGenerator
+import xmltv.EpgImport
 import app.peer.PeerManager
+import app.iptv.SuspendTask
 import app.peer.PeerClient
 import app.peer.PeerServer
 import app.peer.RelayPeerClient
@@ -29,7 +39,10 @@ import app.settings.Settings
 import app.sync.SettingsSync
 import config.LicenseClient
 import config.RemoteConfig
+import app.relay.RelayClient
+import crash.CrashReport
 import crash.CrashReportStore
+import crash.PendingSendAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -37,10 +50,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.store.RowMapper
 import app.store.SettingQuery
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -88,11 +103,14 @@ class ApiClient(context: Context) {
 
     private val settings: Settings = Settings { key -> database.store.entry(key).value() }
 
+    /** The bearer token of the app server (setting "home.token"). */
+    private val tokens: TokenProvider = StoredToken(database)
+
     /** Server requests of the app server (base URL from setting "server.url"). */
     @JvmField val discovery: ServerDiscovery? =
-        ServerDiscovery(HttpTransport(dispatch), settings, SessionStore(), profiles, null)
+        ServerDiscovery(HttpTransport(dispatch), settings, SessionStore(), profiles, tokens)
 
-    @JvmField val homeClient: HomeClient? = HomeClient(database, discovery!!, settings, null)
+    @JvmField val homeClient: HomeClient? = HomeClient(database, discovery!!, settings, tokens)
 
     val baseUrl: String get() = settings.serverUrl
 
@@ -116,7 +134,7 @@ class ApiClient(context: Context) {
     @JvmField val peers: PeerManager = PeerManager(
         database, dispatch, { clock.now() }, syncSettings, null, { HomeLoader(this, 11).d() }, null,
         device.id, Build.MODEL ?: "", "", { emptyList() }, PeerHooks(), { HomeLoader(this, 12).d() },
-        { emptyList() }, { emptyList() }, null, { relayOn.d() as Boolean }, mode,
+        { emptyList() }, { emptyList() }, RelayClient(homeClient!!, discovery!!), { relayOn.d() as Boolean }, mode,
         { HomeLoader(this, 12).d() }, PeerNotifier(), { HomeLoader(this, 12).d() }, { HomeLoader(this, 12).d() },
         true
     )
@@ -152,8 +170,25 @@ class ApiClient(context: Context) {
     @JvmField val library: Library = Library()
     @JvmField val sync: Sync = Sync()
 
+    /** Pairing with the app server by a code or a token (LicenseFetchLambda); a pairing joins the group. */
+    @JvmField val pairing: PairingController = PairingController(
+        PairingClient(discovery!!) { device -> database.store.putString("home.device", device) },
+        Synchronizer { peers.join() }, license
+    )
+
+    /** The folder of a recording or download by id (SwitchFunction mode 0). */
+    private val roots = SwitchFunction(2, this, ApiClient::class.java, "rootOf", "rootOf(Ljava/lang/String;J)Ljava/lang/String;", 0, 0, 0)
+
     init {
         peers.discovery = lan
+        peers.rootResolver = { kind, id -> id.toLongOrNull()?.let { roots.E(kind, it) as String? } }
+        // Box-mode pairing: the phone sends how to pair ("token" redeems a token, else a code) and the value.
+        peers.pairingClient = PairingCompleter { how, value ->
+            when (val result = LicenseFetchLambda(pairing, value, if (how == "token") 1 else 0).invoke()) {
+                is PairingResult -> result.code
+                else -> result as String? ?: PairingResult.UNKNOWN_CODE.code
+            }
+        }
     }
 
     /** The app's name as the launcher shows it. */
@@ -193,19 +228,20 @@ class ApiClient(context: Context) {
         val source = execute {
             database.queries.allSources().executeAsList().map { it as SourceRow }.firstOrNull { it.id == id }
         } ?: return
-        if (source.url.isNotEmpty()) {
+        if (source.url.isNotEmpty() || source.kind == KIND_LIBRARY) {
             val driver = database.queries.driver
             try {
-                val content = ArchivePodcastLoader(dispatch, source.userAgent).loadChannelList(source.url, source.name, null, null)
+                val content = load(source)
                 execute {
                     database.transaction {
-                        SourceSyncTask(importContext, id, content, null, LinkedHashMap<Any?, Any?>(), 1).invoke(this)
+                        SourceSyncTask(importContext, id, content, MatchIndex(emptyList<TmdbMatchRow>()), LinkedHashMap<Any?, Any?>(), 1).invoke(this)
                     }
                     driver.execute(null, "UPDATE source SET refreshed_at = ?, last_error = NULL WHERE id = ?", 2) {
                         bindLong(0, clock.now())
                         bindLong(1, id)
                     }
                 }
+                loadEpg(source, content.epgUrls)
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -222,16 +258,63 @@ class ApiClient(context: Context) {
         onDone()
     }
 
+    /** The content of a source by its kind: an Xtream account, the media library, a podcast feed, else a list URL. */
+    private suspend fun load(source: SourceRow): SourceContent = when (source.kind) {
+        KIND_XTREAM -> dispatch.fetchLiveData(
+            XtreamLogin(source.url.trimEnd('/'), source.username ?: "", source.password ?: ""), z6.g_2 { _, _ -> Unit })
+        KIND_LIBRARY -> SellelioListing(ListingClient(dispatch, baseUrl), IdGenerator { clock.now() },
+            SettingsLoader(4, null, this)).loadListings(ActionDispatcher { _, _ -> })
+        KIND_PODCAST -> SourceContent(podcasts = listOfNotNull(
+            ArchivePodcastLoader(dispatch, source.userAgent).loadArchivePodcast(source.url, source.name)))
+        else -> ArchivePodcastLoader(dispatch, source.userAgent).loadChannelList(source.url, source.name, null, null)
+    }
+
+    /**
+     * EPG import of the source's `epg_url`, else of the list's `url-tvg`; then the streams get their EPG ids.
+     * A failed EPG load leaves the old programmes.
+     */
+    private suspend fun loadEpg(source: SourceRow, listUrls: List<String>) {
+        val urls = source.epgUrl?.takeIf { it.isNotBlank() }?.split(',')?.map { it.trim() } ?: listUrls
+        if (urls.isEmpty()) return
+        for (url in urls) {
+            runCatching { EpgImport(dispatch, importContext).import(source.id, url, source.userAgent, clock.now()) }
+                .onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
+        }
+        execute {
+            val ids = HashSet<Any?>()
+            val byLowerCase = HashMap<Any?, Any?>()
+            val byChannelKey = HashMap<Any?, Any?>()
+            val rows = TvSourceQuery(database.queries, source.id, { row: Any? -> (row as s2.a_2).getString(0) to row.getString(1) }, 3)
+            for ((xmlId, name) in rows.executeAsList() as List<Pair<String?, String?>>) {
+                if (xmlId == null) continue
+                ids.add(xmlId)
+                byLowerCase.putIfAbsent(xmlId.lowercase(Locale.ROOT), xmlId)
+                if (name != null) byChannelKey.putIfAbsent(NameNormalizer.channelKey(name), xmlId)
+            }
+            database.transaction { SourceSyncTask(importContext, source.id, ids, byLowerCase, byChannelKey, 0).invoke(this) }
+        }
+    }
+
     /** Starts the jobs that run for the life of the app; later calls do nothing. */
     fun start() {
         if (!started.compareAndSet(false, true)) return
         scope.launch(block = DiscoveryCoroutine(PeerServer(peers, PeerClient(peers, scope)), lan, null, 12) as suspend CoroutineScope.() -> Unit)
         scope.launch { relay.keepAuthorized() }
-        scope.launch { peers.maybeStartDiscovery() }
+        scope.launch(block = SuspendTask(7, peers) as suspend CoroutineScope.() -> Unit)
+        scope.launch { refresh(this@ApiClient) }
         scope.launch {
-            for (report in crashReports.loadPending()) {
-                if (crashReports.sendPending(crashReports, report)) continue
+            // Sent reports leave the pending list; the others stay for the next start.
+            val unsent = crashReports.loadPending().filterNot { crashReports.sendPending(crashReports, it) }
+            database.queries.putSetting("crash.pending", crashReports.json.encodeToString(ListSerializer(CrashReport.serializer()), unsent))
+        }
+        // A crash is reported (or kept pending) before the previous handler ends the process.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            runCatching {
+                val report = CrashReport.of(error, clock.now(), null, device.id)
+                runBlocking(Dispatchers.IO) { PendingSendAction(crashReports, report, report.key).invoke(this) }
             }
+            previous?.uncaughtException(thread, error)
         }
         scheduler.start()
     }
@@ -307,6 +390,11 @@ class ApiClient(context: Context) {
     companion object {
         private const val SOURCE_NOTIFY_ID = 1_366_920_114
 
+        /** Source kinds with their own import; every other kind is a list URL (M3U, PLS, XSPF, RSS, OPML, radio JSON). */
+        const val KIND_XTREAM = "xtream"
+        const val KIND_LIBRARY = "library"
+        const val KIND_PODCAST = "podcast"
+
         /** Runs [block] on the IO dispatcher (the database and network dispatcher). */
         @JvmStatic
         suspend fun <T> execute(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
@@ -315,6 +403,7 @@ class ApiClient(context: Context) {
         @JvmStatic
         suspend fun refresh(api: ApiClient): LicenseStatus {
             val status = api.license.checkLicense()
+            api.peers.licensed.value = status.state == LicenseState.LICENSED
             api.counter.value = api.counter.value + 1
             return status
         }

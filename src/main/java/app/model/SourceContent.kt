@@ -6,4 +6,6 @@ class SourceContent(
     @JvmField val movies: List<Movie> = emptyList(),
     @JvmField val series: List<Series> = emptyList(),
     @JvmField val podcasts: List<Podcast> = emptyList(),
+    /** The EPG addresses a list names (M3U `url-tvg`). */
+    @JvmField val epgUrls: List<String> = emptyList(),
 )

@@ -1001,9 +1001,10 @@ class PeerManager(
     /** Whether this device's licence is in force (the info route reports it; the core keeps it). */
     val licensed = MutableStateFlow(false)
 
-    /** Join requests by id (the join route), guarded by [peersMutex]. */
-    val peersMutex = Mutex()
-    val joinEntries = LinkedHashMap<String, PeerEntry>()
+    /** Join requests by id (the join route), guarded by [peersMutex]: the requests the UI lists ([incomingRequests]). */
+    val peersMutex get() = requestGate
+    @Suppress("UNCHECKED_CAST")
+    val joinEntries get() = recentRequests as LinkedHashMap<String, PeerEntry>
 
     /** Handshakes answered here that wait for their confirm, and the confirmed ones, guarded by [mutex]. */
     val mutex = Mutex()

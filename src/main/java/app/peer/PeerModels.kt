@@ -104,7 +104,7 @@ data class ConnectRequest(
 /** A device that asked to join, as kept by the join route. */
 data class JoinInfo(val id: String, val name: String, val device: String, val lastSeen: Long, val kind: String, val info: String)
 
-class PeerEntry(val info: JoinInfo)
+class PeerEntry(val info: JoinInfo) : IncomingEntry(IncomingRequest(info.id, info.name, info.device, info.lastSeen))
 
 @Serializable
 data class StatusMessage(val status: String, val x: String? = null)
@@ -135,7 +135,7 @@ data class Pending(
 @Serializable
 data class IncomingRequest(val id: String, val name: String, val host: String, val receivedAt: Long)
 
-class IncomingEntry(val request: IncomingRequest)
+open class IncomingEntry(val request: IncomingRequest)
 
 @Serializable
 data class RemoteCommand(

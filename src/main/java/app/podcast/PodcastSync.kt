@@ -41,7 +41,7 @@ object PodcastSync {
                 bindString(5, podcast.description)
                 bindString(6, podcast.image)
                 bindString(7, podcast.language)
-                bindString(8, categories)
+                bindString(8, categories ?: "")
             }
         } else {
             driver.execute(

@@ -53,6 +53,7 @@ class ArchivePodcastLoader(private val api: DispatchHolder, private val userAgen
                 streams = parsed.builder.results.filterIsInstance<RadioStation>(),
                 movies = parsed.builder.entries.filterIsInstance<app.model.Movie>(),
                 series = parsed.builder.byKey.values.map { (it as SeriesGroup).toSeries() },
+                epgUrls = (parsed.builder.entryCollector.defaultGroups as List<*>?).orEmpty().map { it as String },
             )
             PlaylistType.JSON_ARRAY -> SourceContent(streams = parsed.items.filterIsInstance<RadioStation>())
             PlaylistType.PLS -> SourceContent(streams = readPls(parsed.buffer, name ?: url))

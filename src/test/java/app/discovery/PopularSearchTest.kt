@@ -1,0 +1,62 @@
+package app.discovery
+
+import app.rows
+import app.testCore
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.HomeServer
+import server.XtreamProvider
+
+/** Popular search in the directory, open and resolve of a library entry, quiet refresh (SearchCoroutine.kt). */
+@RunWith(RobolectricTestRunner::class)
+class PopularSearchTest {
+
+    private val home = HomeServer().start()
+
+    @After
+    fun stop() = home.stop()
+
+    @Test
+    fun searchesThePopularDirectory() = runBlocking {
+        val core = testCore(home.url)
+        core.database.store.put("home.token", "tok")
+        home.search = """{"results":[""" + (1..120).joinToString(",") {
+            """{"id":"$it","title":"Pod $it","feedUrl":"https://p.test/$it.xml","artworkUrl":"${if (it == 1) "" else "https://p.test/$it.png"}"}"""
+        } + "]}"
+        val found = withTimeout(10_000) { searchPopular(core, "krimi") }!!
+        assertEquals(100, found.size)
+        assertEquals(listOf(null, "https://p.test/2.png"), found.take(2).map { it.image })
+        assertTrue(home.browseBodies.single(), home.browseBodies.single().contains("\"query\":\"krimi\""))
+        // An unreadable reply gives null.
+        home.search = "nope"
+        assertNull(withTimeout(10_000) { searchPopular(core, "krimi") })
+    }
+
+    @Test
+    fun opensAndResolvesLibraryEntriesAndRefreshesQuietly() = runBlocking {
+        val provider = XtreamProvider().start()
+        try {
+            val core = testCore(home.url)
+            provider.playlist = """<?xml version="1.0"?><opml version="2.0"><body>""" +
+                """<outline text="A" xmlUrl="http://127.0.0.1:1/a.xml"/></body></opml>"""
+            core.database.queries.insertSource("Podcasts", "opml", provider.url + "/get.php?username=user&password=pass",
+                null, null, null, null, 1L)
+            withTimeout(20_000) { core.updateSource(1L) {} }
+            val key = core.rows("SELECT key FROM podcast").single()
+            assertNotNull(withTimeout(10_000) { resolveEntry(core, key) })
+            assertNotNull(withTimeout(10_000) { openEntry(core, key) })
+            assertNull(withTimeout(10_000) { openEntry(core, "unknown") })
+            withTimeout(10_000) { refreshQuietly(core) }
+        } finally {
+            provider.stop()
+        }
+    }
+}
