@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,8 @@ public class DartSide {
 
     @Test
     public void run() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
         DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
         for (String channel : EVENTS) {
             dart.setDartHandler(channel, (message, reply) -> {
@@ -50,6 +52,7 @@ public class DartSide {
                 reply.reply(CodecHolder.getCodec().encodeMessage(new ArrayList<>(List.of((Object) "ok"))));
             });
         }
+        controller.start().postCreate(null).resume().visible();
         Object id = null;
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls", "examples/calls.txt")))) {
             if (line.isBlank() || line.startsWith("#")) {
