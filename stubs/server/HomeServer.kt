@@ -1,7 +1,7 @@
 // Stands in for the app's home server (not available here): a small working replacement that serves the data it
 // holds on 127.0.0.1 at a free port - radio-drama lists (GET /sources/dramas-<lang>), the podcast directory
 // (POST /api/v1/podcasts/browse), pairing by code or token (POST /api/v1/pair, /api/v1/pair/redeem), licence
-// details (POST /api/v1/license/details), a licence route that always refuses, and the peer relay (/relay/v1/listen,
+// details (POST /api/v1/license/details), crash reports (POST /api/v1/crash), a licence route that always refuses, and the peer relay (/relay/v1/listen,
 // /relay/v1/to/<device>/..., /relay/v1/peers), the media-library listing (POST /api/query) and its extra index
 // (POST /api/v1/media-library/index). Tests start it and point the
 // app's setting "server.url" at [url].
@@ -73,6 +73,12 @@ class HomeServer {
     /** The Authorization header of the last request, if any. */
     @Volatile var lastAuthorization: String? = null
 
+    /** When set, licence-details requests with another Authorization header are answered 401. */
+    @Volatile var acceptedAuthorization: String? = null
+
+    /** The Authorization, X-Zap-Profile and X-Zap-Version headers of each licence-details request, joined by "|". */
+    val detailHeaders: MutableList<String> = CopyOnWriteArrayList()
+
     /** Pairing codes shown on the server, each with the device id a pairing with it assigns (used once). */
     val pairingCodes: MutableMap<String, String> = ConcurrentHashMap()
 
@@ -121,10 +127,18 @@ class HomeServer {
                 bodies.add(call.receiveText())
                 call.respondText("""{"certificate":""}""", ContentType.Application.Json, HttpStatusCode.Forbidden)
             }
+            post("/api/v1/crash") {
+                requests.add("POST /api/v1/crash")
+                bodies.add(call.receiveText())
+                call.respondText("{}", ContentType.Application.Json)
+            }
             post("/api/v1/license/details") {
                 requests.add("POST /api/v1/license/details")
                 lastAuthorization = call.request.header("Authorization")
-                call.respondText(licenseDetails, ContentType.Application.Json)
+                detailHeaders.add(listOf("Authorization", "X-Zap-Profile", "X-Zap-Version").joinToString("|") { call.request.header(it) ?: "-" })
+                val accepted = acceptedAuthorization
+                if (accepted != null && accepted != lastAuthorization) call.respondText("", status = HttpStatusCode.Unauthorized)
+                else call.respondText(licenseDetails, ContentType.Application.Json)
             }
             // Relay: a device listens with its token; a request to /relay/v1/to/<device>/<path> goes to it as a
             // frame (4-byte head length, JSON head {id, headers, path}, body) and its reply frames come back

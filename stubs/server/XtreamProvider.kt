@@ -36,12 +36,16 @@ class XtreamProvider(
     /** Requests received, as "path?query". */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
+    /** The User-Agent header of each request, in order. */
+    val userAgents: MutableList<String> = CopyOnWriteArrayList()
+
     private val server: EmbeddedServer<*, *> = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
         routing {
             get("/{file}") {
                 val file = call.parameters["file"] ?: ""
                 val query = call.request.queryParameters
                 requests.add("/$file?" + query.entries().joinToString("&") { (k, v) -> k + "=" + v.joinToString(",") })
+                userAgents.add(call.request.headers["User-Agent"] ?: "-")
                 val authorized = query["username"] == username && query["password"] == password
                 val action = query["action"]
                 when {
