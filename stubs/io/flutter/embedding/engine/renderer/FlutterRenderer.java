@@ -51,10 +51,6 @@ public class FlutterRenderer implements TextureRegistry {
             this.callback = callback;
         }
 
-        public Callback getCallback() {
-            return callback;
-        }
-
         @Override
         public void release() {
             released = true;
