@@ -7,7 +7,14 @@ import android.os.Build
 import app.bridge.DispatchHolder
 import app.bridge.PeerHooks
 import app.bridge.PeerNotifier
+import app.channels.ChannelClassifier
+import app.db.ParameterizedQuery
 import app.discovery.ClientRequest
+import app.store.QueryCallbacks
+import app.store.StreamInOrder
+import app.sync.tasks.ContentFilter
+import app.sync.tasks.TaskDispatcher
+import app.text.TextNormalizer
 import app.store.SourceRow
 import app.xtream.sync.ArchivePodcastLoader
 import app.data.AppDatabase
@@ -242,6 +249,7 @@ class ApiClient(context: Context) {
                     }
                 }
                 loadEpg(source, content.epgUrls)
+                execute { refreshChannels(id) }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -292,6 +300,50 @@ class ApiClient(context: Context) {
                 if (name != null) byChannelKey.putIfAbsent(NameNormalizer.channelKey(name), xmlId)
             }
             database.transaction { SourceSyncTask(importContext, source.id, ids, byLowerCase, byChannelKey, 0).invoke(this) }
+        }
+    }
+
+    /**
+     * After a change of the sources (a refresh of [sourceId] or its delete): the channel table from the
+     * enabled sources' streams and its numbers, the podcast de-dup of the source and the hidden flags.
+     */
+    fun refreshChannels(sourceId: Long) {
+        val channels = LinkedHashMap<Any?, Any?>()
+        val names = LinkedHashMap<Any?, Any?>()
+        val rules = ChannelClassifier.rules
+        val streams = ParameterizedQuery(STREAMS_QUERY_ID, arrayOf("stream", "source"), database.queries.driver, "streamsInOrder",
+            "SELECT s.channel_key, s.name, s.logo, s.country, s.source_id, s.epg_id, s.adult, s.tvg_id, s.group_title, s.lang, " +
+                "s.tag, s.audio, s.genres, s.url, s.sort_area, s.sort_categories, s.sort_genres, NULL FROM stream s " +
+                "JOIN source src ON src.id = s.source_id WHERE src.enabled = 1 ORDER BY src.position, src.id, s.position",
+            QueryCallbacks(29)).executeAsList()
+        for (stream in streams as List<StreamInOrder>) {
+            val input = channels.getOrPut(stream.channelKey) { ChannelInput(stream.channelKey, stream.name) } as ChannelInput
+            input.logo = input.logo ?: stream.logo
+            input.country = input.country ?: stream.country
+            if (input.epgId == null && stream.epgId != null) {
+                input.epgId = stream.epgId
+                input.epgSourceId = stream.sourceId
+            }
+            input.lang = input.lang ?: stream.lang
+            input.tag = input.tag ?: stream.tag
+            input.isAdult = input.isAdult || stream.adult == 1L
+            input.isRadio = input.isRadio || stream.audio == 1L
+            // Non-stop channels by the keywords of their names or the address of their streams.
+            input.isNonstop = input.isNonstop || (rules.urlPattern as Regex).containsMatchIn(stream.url) ||
+                rules.nonstopKeywords.any { TextNormalizer.containsTerm(TextNormalizer.normalize(stream.name), it as String) }
+            stream.genres?.let { input.tags.addAll(it.split(',')) }
+            input.groups.add(stream.groupTitle)
+            input.streamCount++
+            (names.getOrPut(stream.channelKey) { ArrayList<String>() } as ArrayList<String>).add(stream.name)
+        }
+        database.transaction {
+            ChannelRefresher(LinkedHashMap<Any?, Any?>(), this@ApiClient, channels).a(null)
+            ChannelRefresher(this@ApiClient, names, LinkedHashMap<Any?, Any?>()).a(null)
+        }
+        ChannelNumbering(database).renumberChannels()
+        database.transaction {
+            TaskDispatcher(2, importContext, sourceId).invoke(null)
+            TaskDispatcher(3, TextResolver(database), ContentFilter(database)).invoke(null)
         }
     }
 
@@ -389,6 +441,7 @@ class ApiClient(context: Context) {
 
     companion object {
         private const val SOURCE_NOTIFY_ID = 1_366_920_114
+        private const val STREAMS_QUERY_ID = 1_893_431_052
 
         /** Source kinds with their own import; every other kind is a list URL (M3U, PLS, XSPF, RSS, OPML, radio JSON). */
         const val KIND_XTREAM = "xtream"

@@ -18,6 +18,7 @@ class DeleteSourceCoroutine(
             }
         }
         database.queries.notifyQueries(NOTIFY_ID) { emit -> TABLES.forEach { emit(it) } }
+        owner.refreshChannels(id)
     }
 
     private companion object {

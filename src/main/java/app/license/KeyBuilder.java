@@ -42,7 +42,7 @@ public final class KeyBuilder {
         return match == null ? null : match.getGroupValues().get(1).toUpperCase(Locale.ROOT);
     }
 
-    /** The language key: the given language, else the tag's language, else the country's language. */
+    /** The language key: the given language, else the tag's language, else the country's language; "" when none is known. */
     public static String language(String tag, String language, String country) {
         if (language != null && !language.trim().isEmpty()) {
             String lower = language.trim().toLowerCase(Locale.ROOT);
@@ -51,6 +51,6 @@ public final class KeyBuilder {
         if (tag != null && tagLanguages.containsKey(tag)) {
             return tagLanguages.get(tag);
         }
-        return country == null ? null : countryLanguages.get(country.toUpperCase(Locale.ROOT));
+        return country == null ? "" : countryLanguages.getOrDefault(country.toUpperCase(Locale.ROOT), "");
     }
 }

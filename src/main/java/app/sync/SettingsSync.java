@@ -9,6 +9,9 @@ import app.license.DeviceRecord;
 import app.license.DownloadGroupLambda;
 import app.license.HomeLoader;
 import app.license.SourceContext;
+import app.license.TextResolver;
+import app.sync.tasks.ContentFilter;
+import app.sync.tasks.TaskDispatcher;
 
 import d3.SettingDefaults;
 
@@ -87,6 +90,8 @@ public final class SettingsSync {
     public final DownloadGroupLambda applier;
     public final DownloadGroupLambda remover;
     public final HomeLoader notifier;
+    /** Set when a visibility item was applied; applyPending then recomputes the hidden flags. */
+    private boolean visibilityChanged;
     public final Json json = CodecFactory.createJson(new ConfigOptions(3));
     public final SourceContext helper;
     public static final List syncPrefixes;
@@ -203,6 +208,11 @@ public final class SettingsSync {
         }
         for (Object loser : loserKeys) {
             this.remover.a(loser);
+        }
+        // An applied visibility item changes the hidden flags.
+        if (visibilityChanged) {
+            visibilityChanged = false;
+            this.database.transaction(false, new TaskDispatcher(3, new TextResolver(this.database), new ContentFilter(this.database)));
         }
         // The notifier is refreshed at most once, after all callbacks.
         if (podcastAddedOrRemoved.element) {
@@ -545,6 +555,7 @@ public final class SettingsSync {
                         c9.a_2 transacter = this.database.queries;
                         ((s2.g_2) transacter.j).b(598299932, "DELETE FROM visibility WHERE key = ?", new KeyBinder(visibilityKey, 3));
                         transacter.C0(598299932, new StatementDispatcher(9));
+                        visibilityChanged = true;
                         return true;
                     }
                     c9.a_2 transacter = this.database.queries;
@@ -556,6 +567,7 @@ public final class SettingsSync {
                                 .b(-1836017182, "INSERT OR REPLACE INTO visibility (key, show) VALUES (?, ?)",
                                 new PairBinder(visibilityKey, show, 6));
                         transacter.C0(-1836017182, new StatementDispatcher(6));
+                        visibilityChanged = true;
                         return true;
                     }
                     return false;

@@ -553,7 +553,7 @@ public final class TaskDispatcher implements Function1 {
                      }
                   }
                   String url = resolved;
-                  String rawName = MediaFormats.stringValue(json, "name");
+                  String rawName = app.sync.SettingsSync.stringField(json, "name");
                   if (rawName != null) {
                      // Trailing " | " and " || " are removed, then the characters #, *, space, -
                      // and . are trimmed from both ends.

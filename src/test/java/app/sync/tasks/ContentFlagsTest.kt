@@ -1,52 +1,69 @@
 package app.sync.tasks
 
-import app.discovery.ClientRequest
 import app.dispatch.DispatchKind
 import app.jobs.TransferTask
-import app.license.TextResolver
 import app.rows
+import app.sync.WireItem
 import app.testCore
 import app.transfer.TransferSession
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.XtreamProvider
 
-/** Podcast de-dup (TaskDispatcher kind 2), hidden flags (kind 3) and a failed transfer (kind 11) of jobs.md §5. */
+/** Podcast de-dup (TaskDispatcher kind 2) after a refresh, hidden flags (kind 3) after a synced item, a failed transfer (kind 11). */
 @RunWith(RobolectricTestRunner::class)
 class ContentFlagsTest {
 
+    private val provider = XtreamProvider().start()
     private val core = testCore()
 
-    private fun exec(sql: String) = core.database.queries.driver.execute(null, sql, 0)
+    @After
+    fun stop() = provider.stop()
 
-    @Test
-    fun podcastsOfAnotherEnabledSourceAreDroppedWithTheirEpisodes() {
-        exec("INSERT INTO source (id, name, kind, url, enabled) VALUES (1, 'A', 'opml', 'a', 1), (2, 'B', 'opml', 'b', 1), (3, 'C', 'opml', 'c', 0)")
-        exec("INSERT INTO podcast (id, source_id, key, name) VALUES (1, 1, 'p1', 'Eins'), (2, 1, 'p2', 'Zwei'), (3, 1, 'p3', 'Drei'), " +
-            "(4, 2, 'p1', 'Eins'), (5, 3, 'p3', 'Drei')")
-        exec("INSERT INTO podcast_episode (id, podcast_id) VALUES (1, 1), (2, 2), (3, 3), (4, 4)")
-        TaskDispatcher(2, ClientRequest(core), 1L).invoke(null)
-        // p1 is also in the enabled source 2; p3 only in the disabled source 3.
-        assertEquals(listOf("1;p2", "1;p3", "2;p1", "3;p3"), core.rows("SELECT source_id, key FROM podcast ORDER BY source_id, key"))
-        assertEquals(listOf("2", "3", "4"), core.rows("SELECT id FROM podcast_episode ORDER BY id"))
+    private fun refresh(id: Long, list: String) {
+        provider.playlist = list
+        runBlocking { withTimeout(20_000) { core.updateSource(id) {} } }
     }
 
     @Test
-    fun hiddenFlagsFollowTheVisibilityOfKeysAndGroups() {
-        exec("INSERT INTO source (id, name, kind, url, enabled) VALUES (1, 'A', 'm3u', 'a', 1), (2, 'B', 'm3u', 'b', 0)")
-        exec("INSERT INTO stream (id, source_id, key, channel_key, name, group_title, url) VALUES " +
-            "(1, 1, 's1', 'news', 'News', 'Nachrichten', 'u'), (2, 1, 's2', 'sport', 'Sport', 'Sport', 'u'), " +
-            "(3, 1, 's3', 'kids', 'Kids', 'Kinder', 'u'), (4, 2, 's4', 'off', 'Off', 'Sport', 'u')")
-        exec("INSERT INTO channel (key, name, hidden) VALUES ('news', 'News', 1), ('sport', 'Sport', 0), ('kids', 'Kids', 0), ('off', 'Off', 0)")
-        exec("INSERT INTO movie (id, source_id, key, name, group_title, lang, hidden) VALUES (1, 1, 'm1', 'Film', 'Filme', 'de', 0), (2, 1, 'm2', 'Alt', 'Filme', 'de', 1)")
-        exec("INSERT INTO series (id, source_id, key, name, group_title, lang, hidden) VALUES (1, 1, 'x1', 'Serie', 'Serien', 'de', 0)")
-        // The group "Sport" of source 1 is hidden, but the channel "kids" itself; the movie m2 is shown by its own key.
-        exec("INSERT INTO visibility (key, show) VALUES ('g:1:Sport', 0), ('c:kids', 0), ('g:1:Filme', 0), ('m:m2', 1), ('s:x1', 0)")
-        TaskDispatcher(3, TextResolver(core.database), ContentFilter(core.database)).invoke(null)
-        assertEquals(listOf("kids;1", "news;0", "off;1", "sport;1"), core.rows("SELECT key, hidden FROM channel ORDER BY key"))
-        assertEquals(listOf("m1;1", "m2;0"), core.rows("SELECT key, hidden FROM movie ORDER BY key"))
-        assertEquals(listOf("x1;1"), core.rows("SELECT key, hidden FROM series"))
+    fun theSameFeedInTwoSourcesIsKeptOnce() {
+        for (name in listOf("A", "B")) {
+            core.database.queries.insertSource(name, "opml", provider.url + "/get.php?username=user&password=pass&s=$name", null, null, null, null, 1L)
+        }
+        val opml = """<?xml version="1.0"?><opml version="2.0"><body><outline text="Wissen">%s</outline></body></opml>"""
+        refresh(1L, opml.format("""<outline text="Eins" xmlUrl="http://127.0.0.1:1/1.xml"/><outline text="Zwei" xmlUrl="http://127.0.0.1:1/2.xml"/>"""))
+        refresh(2L, opml.format("""<outline text="Eins" xmlUrl="http://127.0.0.1:1/1.xml"/><outline text="Drei" xmlUrl="http://127.0.0.1:1/3.xml"/>"""))
+        assertEquals(listOf("1;Eins", "1;Zwei", "2;Drei"), core.rows("SELECT source_id, name FROM podcast ORDER BY source_id, name"))
+    }
+
+    @Test
+    fun aSyncedVisibilityItemHidesAGroupAndAKeyShowsOneAgain() {
+        core.database.queries.insertSource("Liste", "m3u", provider.url + "/get.php?username=user&password=pass", null, null, null, null, 1L)
+        refresh(1L, """
+            #EXTM3U
+            #EXTINF:-1 group-title="Sport",Sport Eins
+            http://h/live/1.ts
+            #EXTINF:-1 group-title="News",News Eins
+            http://h/live/2.ts
+            #EXTINF:-1 group-title="Filme",Film A
+            http://h/movie/10.mp4
+            #EXTINF:-1 group-title="Filme",Film B
+            http://h/movie/11.mp4
+            #EXTINF:-1 group-title="Serien",Show S01E01
+            http://h/series/20.mp4
+        """.trimIndent())
+        val film = core.rows("SELECT key FROM movie WHERE name = 'Film B'").single()
+        val items = listOf("g:1:Sport" to "0", "g:1:Filme" to "0", "g:1:Serien" to "0", "m:$film" to "1")
+        core.syncSettings.apply(items.map { (key, show) -> WireItem(100, "vis", key, show, "b/easy") })
+        // The group hides its channels, movies and series; a flag on the item's own key wins over its group's.
+        assertEquals(listOf("newseins;0", "sporteins;1"), core.rows("SELECT key, hidden FROM channel ORDER BY key"))
+        assertEquals(listOf("Film A;1", "Film B;0"), core.rows("SELECT name, hidden FROM movie ORDER BY name"))
+        assertEquals(listOf("Show;1"), core.rows("SELECT name, hidden FROM series"))
     }
 
     @Test

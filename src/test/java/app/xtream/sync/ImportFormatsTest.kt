@@ -112,12 +112,12 @@ class ImportFormatsTest {
         val progress = ArrayList<Any?>()
         val long = "Radio Foo - " + "x".repeat(60)
         val stations = (1..1000).joinToString(",", "[", "]") {
-            """{"stationuuid":"u$it","name":"${if (it == 1) long else "*Sender $it."}","url":"http://r/$it"}"""
+            """{"stationuuid":"u$it","name":"${if (it == 1) long else if (it == 2) "Radio Uno | " else "*Sender $it."}","url":"http://r/$it"}"""
         }
         val content = runBlocking {
             ArchivePodcastLoader(DispatchHolder()).loadChannelList("http://127.0.0.1:1/list", "Liste", stations) { progress += it }
         }
-        assertEquals(listOf("Radio Foo", "Sender 2"), content.streams.take(2).map { it.name })
+        assertEquals(listOf("Radio Foo", "Radio Uno", "Sender 3"), content.streams.take(3).map { it.name })
         assertEquals(listOf<Any?>(500L, 1000L), progress.map { (it as Number).toLong() })
     }
 
