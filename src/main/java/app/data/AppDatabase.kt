@@ -50,6 +50,10 @@ class AppDatabase(driver: s2.g_2) : TransacterImpl(driver) {
 
         override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
             TABLES.forEach { driver.execute(null, it, 0) }
+            // The standard profile (id 1), which the code always reads as "std" and never deletes; the code gives it no name.
+            driver.execute(null, "INSERT INTO profile (id, color, position, created_at) VALUES (1, 0, 1, ?)", 1) {
+                bindLong(0, System.currentTimeMillis())
+            }
             return QueryResult.Unit
         }
 

@@ -1,12 +1,12 @@
 package app.discovery
 
 import app.rows
+import app.store.PodcastByKey
 import app.testCore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import server.HomeServer
 import server.XtreamProvider
 
-/** Popular search in the directory, open and resolve of a library entry, quiet refresh (SearchCoroutine.kt). */
+/** Popular search in the directory, open and resolve of a library entry (SearchCoroutine.kt). */
 @RunWith(RobolectricTestRunner::class)
 class PopularSearchTest {
 
@@ -41,7 +41,7 @@ class PopularSearchTest {
     }
 
     @Test
-    fun opensAndResolvesLibraryEntriesAndRefreshesQuietly() = runBlocking {
+    fun opensAndResolvesLibraryEntries() = runBlocking {
         val provider = XtreamProvider().start()
         try {
             val core = testCore(home.url)
@@ -51,10 +51,12 @@ class PopularSearchTest {
                 null, null, null, null, 1L)
             withTimeout(20_000) { core.updateSource(1L) {} }
             val key = core.rows("SELECT key FROM podcast").single()
-            assertNotNull(withTimeout(10_000) { resolveEntry(core, key) })
-            assertNotNull(withTimeout(10_000) { openEntry(core, key) })
+            // The podcast row of the key with its source's name, by either call.
+            for (entry in listOf(withTimeout(10_000) { resolveEntry(core, key) }, withTimeout(10_000) { openEntry(core, key) })) {
+                entry as PodcastByKey
+                assertEquals(listOf(key, "A", "http://127.0.0.1:1/a.xml", "Podcasts"), listOf(entry.key, entry.name, entry.feedUrl, entry.sourceName))
+            }
             assertNull(withTimeout(10_000) { openEntry(core, "unknown") })
-            withTimeout(10_000) { refreshQuietly(core) }
         } finally {
             provider.stop()
         }

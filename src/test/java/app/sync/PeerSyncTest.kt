@@ -110,14 +110,16 @@ class PeerSyncTest {
         b.db.queries.upsertPeer(a.key, "", "", 0L, "127.0.0.1", a.port.toLong(), null, null)
         b.manager.syncAll()
         assertEquals("600", b.db.text("SELECT count(*) FROM easy"))
-        assertEquals("600", b.seenSeq(a))
+        // The 600 rows and the standard profile.
+        assertEquals("601", b.seenSeq(a))
 
         a.db.queries.upsertEasy("easy", "k1", "again", 700)
         b.db.queries.upsertEasy("easy", "k2", "mine", 1)
         b.manager.syncAll()
         assertEquals("again", b.db.text("SELECT value FROM easy WHERE key = 'k1'"))
         assertEquals("mine", b.db.text("SELECT value FROM easy WHERE key = 'k2'"))
-        assertEquals("601", b.seenSeq(a))
+        // And B's own standard profile, which A took from B's push.
+        assertEquals("603", b.seenSeq(a))
     }
 
     @Test

@@ -128,7 +128,6 @@ class SettingsSyncTest {
 
     @Test
     fun perProfileScopesGoToTheLiveOrTheStashedTables() {
-        db.exec("INSERT INTO profile VALUES (1, 'Ich', 0, NULL, NULL, 1, 0)")
         assertTrue(change(sync, item("profile", "n:kids", """{"name":"Kids","color":7}""")))
         val kids = sync.findProfileId("n:kids")!!
         assertEquals("Kids|7", db.text("SELECT name || '|' || color FROM profile WHERE id = $kids"))
@@ -151,7 +150,6 @@ class SettingsSyncTest {
 
     @Test
     fun profilesAndSources() {
-        db.exec("INSERT INTO profile VALUES (1, 'Ich', 0, NULL, NULL, 1, 0)")
         // profiles are capped at eight
         for (n in 2..8) assertTrue(change(sync, item("profile", "n:p$n", """{"name":"P$n"}""")))
         assertFalse(change(sync, item("profile", "n:p9", """{"name":"P9"}""")))
@@ -286,7 +284,7 @@ class SettingsSyncTest {
 
     @Test
     fun backToProfile1StashesTheActiveProfile() {
-        db.exec("INSERT INTO profile (id, name) VALUES (1, 'Ich'), (2, 'Kids')")
+        db.exec("INSERT INTO profile (id, name, color, position, created_at) VALUES (2, 'Kids', 0, 2, 0)")
         db.exec("INSERT INTO p_favorite VALUES (1, 'ch:mine', 1)")
         db.exec("INSERT INTO p_setting VALUES (1, 'subtitles.language', 'de')")
         db.exec("INSERT INTO favorite VALUES ('ch:kids', 2)")
