@@ -2,9 +2,10 @@
 // holds on 127.0.0.1 at a free port - radio-drama lists (GET /sources/dramas-<lang>), the podcast directory
 // (POST /api/v1/podcasts/browse), pairing by code or token (POST /api/v1/pair, /api/v1/pair/redeem), licence
 // details (POST /api/v1/license/details), crash reports (POST /api/v1/crash), a licence route that always refuses, and the peer relay (/relay/v1/listen,
-// /relay/v1/to/<device>/..., /relay/v1/peers), the media-library listing (POST /api/query) and its extra index
-// (POST /api/v1/media-library/index). Tests start it and point the
-// app's setting "server.url" at [url].
+// /relay/v1/to/<device>/..., /relay/v1/peers), group passes (POST /api/v1/peer/pass), the media-library listing
+// (POST /api/query) and its extra index (POST /api/v1/media-library/index). It tells devices apart by their sign-in
+// token (the signin stand-in's). Tests and the start example run it and point the app's settings "server.url" at [url]
+// and "server.passKey" at [passKey].
 package server
 
 import io.ktor.http.ContentType
@@ -42,6 +43,15 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.Base64
+import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 
 class HomeServer {
 
@@ -88,8 +98,16 @@ class HomeServer {
     /** The licence details served for every device: JSON text. */
     @Volatile var licenseDetails: String = """{"state":"trial"}"""
 
-    /** Relay: the device id of each token ("Bearer <token>") that may listen on and call through the relay. */
-    val relayDevices: MutableMap<String, String> = ConcurrentHashMap()
+    /** The key its group passes are signed with, base64. */
+    val passKey: String = Base64.getEncoder().encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) })
+
+    /** Its one group, and the devices ("<device>/<app>") that asked for a pass, its members. */
+    val group: String = "group-" + UUID.randomUUID()
+    private val members: MutableSet<String> = CopyOnWriteArraySet()
+
+    /** How long a pass holds, in ms. */
+    @Volatile var passLifetime: Long = 86_400_000L
+
     private val listeners = ConcurrentHashMap<String, DefaultWebSocketServerSession>()
     private val replies = ConcurrentHashMap<Long, Channel<Pair<JsonObject, ByteArray>>>()
     private val nextRelayId = AtomicLong()
@@ -144,7 +162,7 @@ class HomeServer {
             // frame (4-byte head length, JSON head {id, headers, path}, body) and its reply frames come back
             // (the first with the status, an empty one last).
             webSocket("/relay/v1/listen") {
-                val device = relayDevices[call.request.header("Authorization") ?: ""] ?: return@webSocket
+                val device = deviceOf(call.request.header("Authorization")) ?: return@webSocket
                 listeners[device] = this
                 send(Frame.Text("ready"))
                 try {
@@ -165,7 +183,7 @@ class HomeServer {
             }
             post("/relay/v1/to/{device}/{path...}") {
                 val listener = listeners[call.parameters["device"] ?: ""]
-                if (listener == null || call.request.header("Authorization") !in relayDevices) {
+                if (listener == null || deviceOf(call.request.header("Authorization")) == null) {
                     call.respondText("", status = HttpStatusCode.BadGateway)
                     return@post
                 }
@@ -197,6 +215,34 @@ class HomeServer {
                 }
                 call.respondBytes(out.toByteArray(), status = HttpStatusCode.fromValue(status))
             }
+            // A pass for the device that asks, bound to the hash of the public key it sends, signed with [passKey].
+            post("/api/v1/peer/pass") {
+                requests.add("POST /api/v1/peer/pass")
+                lastAuthorization = call.request.header("Authorization")
+                val device = deviceOf(lastAuthorization)
+                val body = Json.parseToJsonElement(call.receiveText()).jsonObject
+                val publicKey = body["publicKey"]?.jsonPrimitive?.content
+                if (device == null || publicKey == null) {
+                    call.respondText("", status = HttpStatusCode.Unauthorized)
+                    return@post
+                }
+                val app = body["app"]?.jsonPrimitive?.content ?: "zap"
+                members.add("$device/$app")
+                val hash = MessageDigest.getInstance("SHA-256").digest(Base64.getDecoder().decode(publicKey))
+                val payload = buildJsonObject {
+                    put("keyHash", hash.take(16).joinToString("") { "%02x".format(it) })
+                    put("expiresAt", System.currentTimeMillis() + passLifetime)
+                    put("group", group)
+                    put("members", JsonArray(members.map { JsonPrimitive(it) }))
+                    put("deviceId", device)
+                    put("app", app)
+                    put("name", "Home")
+                }.toString().encodeToByteArray()
+                val mac = Mac.getInstance("HmacSHA256")
+                mac.init(SecretKeySpec(Base64.getDecoder().decode(passKey), "HmacSHA256"))
+                val codec = Base64.getUrlEncoder().withoutPadding()
+                call.respondText(codec.encodeToString(payload) + "." + codec.encodeToString(mac.doFinal(payload)))
+            }
             post("/api/v1/pair") {
                 requests.add("POST /api/v1/pair")
                 val code = Json.parseToJsonElement(call.receiveText()).jsonObject["code"]?.jsonPrimitive?.content
@@ -212,6 +258,10 @@ class HomeServer {
             }
         }
     }
+
+    /** The device a request comes from: the installation its sign-in token ("Bearer <installation>.<n>") names. */
+    private fun deviceOf(authorization: String?): String? =
+        authorization?.takeIf { it.startsWith("Bearer ") && '.' in it }?.removePrefix("Bearer ")?.substringBefore('.')
 
     /** The port the server listens on (after [start]). */
     var port: Int = 0

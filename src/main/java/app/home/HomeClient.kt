@@ -4,8 +4,10 @@ import app.data.AppDatabase
 import app.discovery.ServerDiscovery
 import app.license.TokenProvider
 import app.settings.Settings
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
-/** Client of the home server: auth header, licence details, crash reports. */
+/** Client of the home server: auth header, licence details, crash reports, group passes. */
 class HomeClient(
     @JvmField val database: AppDatabase,
     private val server: ServerDiscovery,
@@ -27,4 +29,11 @@ class HomeClient(
     suspend fun postReport(report: String) {
         server.fetch("/api/v1/crash", report, null)
     }
+
+    /** This device's group pass for its public key (base64) in app [app], as PassInfo.parse reads it. */
+    suspend fun fetchPass(publicKey: String, app: String): String =
+        server.fetch("/api/v1/peer/pass", buildJsonObject {
+            put("publicKey", publicKey)
+            put("app", app)
+        }.toString(), null)
 }

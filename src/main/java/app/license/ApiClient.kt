@@ -103,8 +103,8 @@ class ApiClient(context: Context) {
 
     private val settings: Settings = Settings { key -> database.store.entry(key).value() }
 
-    /** The bearer token of the app server (setting "home.token"). */
-    private val tokens: TokenProvider = StoredToken(database)
+    /** The bearer token of the app server: this installation's, from the sign-in service. */
+    private val tokens: TokenProvider = signin.SignIn { HomeLoader(this, 15).d() as String }
 
     /** Server requests of the app server (base URL from setting "server.url"). */
     @JvmField val discovery: ServerDiscovery? =
@@ -131,8 +131,11 @@ class ApiClient(context: Context) {
     @JvmField val relay: RelayPeerClient =
         RelayPeerClient(dispatch, homeClient!!, { peers.localPort }, { relayOn.d() as Boolean }, scope)
 
+    /** The peer group: passes from the home server, checked with its key (setting "server.passKey", base64). */
     @JvmField val peers: PeerManager = PeerManager(
-        database, dispatch, { clock.now() }, syncSettings, null, { HomeLoader(this, 11).d() }, null,
+        database, dispatch, { clock.now() }, syncSettings,
+        { homeClient!!.fetchPass(HomeLoader(this, 5).d() as String, mode) }, { HomeLoader(this, 11).d() },
+        settings.get("server.passKey")?.let { app.peer.PeerProtocol.base64.decode(it) },
         device.id, Build.MODEL ?: "", "", { emptyList() }, PeerHooks(), { HomeLoader(this, 12).d() },
         { emptyList() }, { emptyList() }, RelayClient(homeClient!!, discovery!!), { relayOn.d() as Boolean }, mode,
         { HomeLoader(this, 12).d() }, PeerNotifier(), { HomeLoader(this, 12).d() }, { HomeLoader(this, 12).d() },
@@ -182,6 +185,7 @@ class ApiClient(context: Context) {
     init {
         peers.discovery = lan
         peers.rootResolver = { kind, id -> id.toLongOrNull()?.let { roots.E(kind, it) as String? } }
+        peers.lockout = app.peer.Lockout { HomeLoader(this, 1).d() }
         // Box-mode pairing: the phone sends how to pair ("token" redeems a token, else a code) and the value.
         peers.pairingClient = PairingCompleter { how, value ->
             when (val result = LicenseFetchLambda(pairing, value, if (how == "token") 1 else 0).invoke()) {

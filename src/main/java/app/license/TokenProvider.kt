@@ -8,9 +8,3 @@ typealias DiscoveryCallback = (String, Int, String) -> Unit
 
 /** The server-request holder keeps no session state of its own yet. */
 class SessionStore
-
-/** The bearer token kept in setting "home.token"; asking for a refresh reads it again. */
-class StoredToken(private val database: app.data.AppDatabase) : suspend (Boolean) -> String? {
-    override suspend fun invoke(forceRefresh: Boolean): String? =
-        database.store.entry("home.token").value()?.takeIf { it.isNotEmpty() }
-}

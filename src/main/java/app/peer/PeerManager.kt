@@ -1011,10 +1011,10 @@ class PeerManager(
     val pendingHandshakes = HashMap<String, Pair<InboundSession, PendingHandshake>>()
     val acceptedPeers = HashMap<String, AcceptedPeer>()
 
-    /** Box-mode pairing: the code shown on screen (null: none), its key salt, the lock-out. */
-    val pairingState = PairingState()
+    /** Box-mode pairing: the code on screen (setting "easy.code"; null: none), its key salt, the lock-out (the core's). */
+    val pairingState = PairingState { store.setting("easy.code").executeAsOneOrNull() }
     val pairingSalt: ByteArray = "home-easy-pair-v1".encodeToByteArray()
-    val lockout = Lockout { pairingState.code.value = null }
+    var lockout = Lockout {}
     var pairingClient: PairingCompleter = PairingCompleter { _, _ -> throw IllegalStateException("Koppeln ist nicht eingerichtet") }
     val peerJson get() = PeerProtocol.json
     val infoLock: Mutex get() = infoGate

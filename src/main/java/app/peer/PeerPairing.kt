@@ -1,10 +1,8 @@
 package app.peer
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
-/** Box-mode pairing: the code on screen, or null while none is shown. */
-class PairingState {
-    val code = MutableStateFlow<String?>(null)
+/** Box-mode pairing: the code on screen as [read] gives it, or null while none is shown. */
+class PairingState(private val read: () -> String?) {
+    val code: String? get() = read()
 }
 
 /** Ends pairing attempts after too many failures. */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 
 suspend fun PeerManager.resetCoroutine(context: RoutingContext) {
     // The code is read once, so the null check below and the key derivation use the same value.
-    val code = pairingState.code.value
+    val code = pairingState.code
     val payload = runCatching {
         peerJson.decodeFromString(EncryptedPayload.serializer(), context.call.receive<String>())
     }.getOrNull()

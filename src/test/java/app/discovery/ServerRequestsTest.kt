@@ -38,8 +38,7 @@ class ServerRequestsTest {
         assertEquals("""{"state":"trial"}""", withTimeout(10_000) { server.fetch(path, "{}", 3L) })
         assertEquals(listOf(false, true), asked)
         assertEquals(listOf("Bearer old|3|1.0.0", "Bearer new|3|1.0.0"), home.detailHeaders)
-        // The core's stored token reads the same token again: the second 401 fails the request.
-        core.database.store.put("home.token", "old")
+        // The core's sign-in token is refused again after its refresh: the second 401 fails the request.
         home.detailHeaders.clear()
         val refused = runCatching { withTimeout(10_000) { core.discovery!!.fetch(path, "{}", null) } }.exceptionOrNull()
         assertTrue(refused.toString(), refused is ServerException)
@@ -49,7 +48,6 @@ class ServerRequestsTest {
     @Test
     fun tokensGoOnlyToHttpsOrTheLoopback() = runBlocking {
         val core = testCore("http://example.test")
-        core.database.store.put("home.token", "tok")
         val refused = runCatching { withTimeout(10_000) { core.discovery!!.fetch(path, "{}", null) } }.exceptionOrNull()
         assertTrue(refused.toString(), refused is IllegalStateException)
         // An unreachable server is a ServerException.

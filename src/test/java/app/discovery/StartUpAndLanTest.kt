@@ -98,7 +98,6 @@ class StartUpAndLanTest {
         val home = HomeServer().start()
         try {
             val core = testCore(home.url).also { cores += it }
-            core.database.store.put("home.token", "tok")
             runBlocking {
                 for (n in 1..2) core.crashReports.savePending(core.crashReports, CrashReport(n.toLong(), "E$n", stack = "at C$n"))
             }

@@ -57,18 +57,17 @@ class HomeServerJobsTest {
         assertNull(DramaListLoader(core)("de"))
     }
 
-    /** The directory on the core's request service (bearer token from setting "home.token"). */
+    /** The directory on the core's request service (bearer token from the sign-in). */
     private fun directory(core: ApiClient) = PodcastDirectory(core.discovery!!)
 
     @Test
     fun browsesThePodcastDirectory() = runBlocking {
         val core = core()
-        core.database.store.put("home.token", "tok")
         home.directory = """{"total":7,"items":[{"id":3,"title":"Pod","feed":"https://a.test/f.xml","lang":"de"}]}"""
         val page = withTimeout(10_000) { directory(core).fetchBrowse("news", "de", null, 60) }
         assertEquals(7L, page.total)
         assertEquals("https://a.test/f.xml", (page.items.single() as Series).feed)
-        assertEquals("Bearer tok", home.lastAuthorization)
+        assertEquals(core.homeClient!!.getAuthHeader(), home.lastAuthorization)
         assertTrue(home.browseBodies.single(), home.browseBodies.single().contains("\"category\":\"news\""))
         assertTrue(home.browseBodies.single().contains("\"offset\":60"))
     }
@@ -76,7 +75,6 @@ class HomeServerJobsTest {
     @Test
     fun directoryErrors() = runBlocking {
         val core = core()
-        core.database.store.put("home.token", "tok")
         home.directory = "<html>"
         assertTrue(runCatching { directory(core).fetchBrowse(null, null, null, 0) }.exceptionOrNull()
             is DeviceUnreachableException)

@@ -34,11 +34,10 @@ class LicenseJobsTest {
     private fun manager(clock: () -> Long, key: String = "", remote: RemoteConfig? = null) =
         LicenseManager(api.database, remote, DeviceProfile("device-0123abcd", key), clock, SettingsLoader(5, null, api))
 
-    /** A core object whose app server is the stand-in (settings "server.url" and "home.token" set before it starts). */
+    /** A core object whose app server is the stand-in (setting "server.url" set before it starts). */
     private fun core(): ApiClient {
         val started = HomeServer().start().also { home = it }
         api.database.store.put("server.url", started.url)
-        api.database.store.put("home.token", "tok")
         return ApiClient(RuntimeEnvironment.getApplication())
     }
 
@@ -161,6 +160,6 @@ class LicenseJobsTest {
         val core = core()
         home!!.licenseDetails = """{"state":"trial","until":42}"""
         assertEquals("""{"state":"trial","until":42}""", SuspendCallWrapper(0, core.homeClient!!).invoke())
-        assertEquals("Bearer tok", home!!.lastAuthorization)
+        assertEquals(core.homeClient!!.getAuthHeader(), home!!.lastAuthorization)
     }
 }
