@@ -2,6 +2,7 @@ package example;
 
 import android.os.Looper;
 
+import app.data.AppDatabase;
 import app.discovery.CodecHolder;
 import com.junqee.media.easy.MainActivity;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -23,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import server.HomeServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The example: plays the Dart side against MainActivity, started under Robolectric with the Flutter stand-in as its
  * engine. Reads the calls from the file named by -Dcalls, one a line: channel, method (or "-" for a message on a
  * host-API channel) and JSON arguments; "$id" stands for the texture id of the last player created. Prints each reply
- * and each event that arrives. Run: mvn -q test -Dtest=DartSide -Dcalls=examples/calls.txt
+ * and each event that arrives. The app's home server is the stand-in, started first; the app's settings point at it.
+ * Run: mvn -q test -Dtest=DartSide -Dcalls=examples/calls.txt
  */
 @RunWith(RobolectricTestRunner.class)
 public class DartSide {
@@ -43,6 +47,10 @@ public class DartSide {
 
     @Test
     public void run() throws Exception {
+        HomeServer home = new HomeServer().start();
+        AppDatabase settings = new AppDatabase(RuntimeEnvironment.getApplication());
+        settings.store.put("server.url", home.getUrl());
+        settings.store.put("server.passKey", home.getPassKey());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity activity = controller.get();
         DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
@@ -84,6 +92,8 @@ public class DartSide {
         activity.finish();
         settle();
         printEvents();
+        System.out.println("home server: " + home.getRequests());
+        home.stop();
     }
 
     /** Runs what the app posted to the main looper, and lets the player's 500 ms clock tick once. */
