@@ -27,7 +27,6 @@ class PopularSearchTest {
     @Test
     fun searchesThePopularDirectory() = runBlocking {
         val core = testCore(home.url)
-        core.database.store.put("home.token", "tok")
         home.search = """{"results":[""" + (1..120).joinToString(",") {
             """{"id":"$it","title":"Pod $it","feedUrl":"https://p.test/$it.xml","artworkUrl":"${if (it == 1) "" else "https://p.test/$it.png"}"}"""
         } + "]}"
