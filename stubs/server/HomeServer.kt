@@ -43,7 +43,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CopyOnWriteArraySet
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Base64
@@ -51,7 +50,6 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonPrimitive
 
 class HomeServer {
 
@@ -101,9 +99,8 @@ class HomeServer {
     /** The key its group passes are signed with, base64. */
     val passKey: String = Base64.getEncoder().encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) })
 
-    /** Its one group, and the devices ("<device>/<app>") that asked for a pass, its members. */
+    /** Its one group; it links no device from outside it, so its passes name no members. */
     val group: String = "group-" + UUID.randomUUID()
-    private val members: MutableSet<String> = CopyOnWriteArraySet()
 
     /** How long a pass holds, in ms. */
     @Volatile var passLifetime: Long = 86_400_000L
@@ -227,13 +224,12 @@ class HomeServer {
                     return@post
                 }
                 val app = body["app"]?.jsonPrimitive?.content ?: "zap"
-                members.add("$device/$app")
                 val hash = MessageDigest.getInstance("SHA-256").digest(Base64.getDecoder().decode(publicKey))
                 val payload = buildJsonObject {
                     put("keyHash", hash.take(16).joinToString("") { "%02x".format(it) })
                     put("expiresAt", System.currentTimeMillis() + passLifetime)
                     put("group", group)
-                    put("members", JsonArray(members.map { JsonPrimitive(it) }))
+                    put("members", JsonArray(emptyList()))
                     put("deviceId", device)
                     put("app", app)
                     put("name", "Home")

@@ -97,19 +97,16 @@ class PeerJobsTest {
         assertEquals(core.key, listed.box)
         assertEquals(core.peers.getPeerName(), listed.name)
         assertTrue(listed.online)
-        assertTrue(b.manager.isPeerInGroup(core.key))
         // A taken port gives no server.
         assertNull(b.manager.startServer(core.peers.localPort))
         // The core learned of B through B's hello call.
         assertEquals("Name B", core.peers.store.peer("B/easy").executeAsOne().name)
 
-        // A hi call lets the core record its changed setting; a changes call gives it.
-        core.database.queries.putSetting("stream.quality", "hd")
+        // A hi call gives the core's name; an unknown call is refused.
         val connection = b.manager.connect(core.key)!!
         val hi = b.manager.call(connection, PeerRequest("hi"))
         assertEquals(core.peers.getPeerName(), hi.name)
         assertTrue(hi.tv)
-        assertTrue(b.manager.call(connection, PeerRequest("changes")).changes.any { it.value == "hd" })
         try {
             b.manager.call(connection, PeerRequest("nonsense"))
             fail()
@@ -305,7 +302,6 @@ class PeerJobsTest {
         val keys = core.peers.loadOrCreateKeys()
         assertArrayEquals(keys.second, core.peers.loadOrCreateKeys().second)
         val session = core.peers.loadSession(false)!!
-        assertEquals(listOf(core.key), session.info.members)
         assertEquals(PeerProtocol.keyId(keys.second), session.info.keyHash)
         assertEquals(1, fetches())
         // A valid stored pass is used without fetching; a forced load fetches again.

@@ -20,8 +20,7 @@ import server.HomeServer
 
 /**
  * Settings sync between the core, made as a run makes it with the home-server stand-in, and another device of the
- * stand-in's group on its own database (jobs.md §4 "Settings sync with peers", §6). The core joins first: the
- * stand-in names in a pass the devices that asked before, and a device its pass names is not synced with.
+ * stand-in's group on its own database (jobs.md §4 "Settings sync with peers", §6).
  */
 @RunWith(RobolectricTestRunner::class)
 class PeerSyncTest {
@@ -83,6 +82,21 @@ class PeerSyncTest {
         core.knows(b)
         core.start()
         waitFor { core.setting("stream.quality") == "hd" && b.setting("downloads.wifiOnly") == "1" }
+    }
+
+    @Test
+    fun theDeviceThatAskedLaterStartsTheSyncAfterBothFetchedTheirPassesAgain() = run {
+        val b = device("B")
+        core.start()
+        waitFor { core.peers.localPort != 0 }
+        core.peers.refresh()
+        b.manager.refresh()
+        b.db.queries.upsertPeer("${core.device.id}/easy", "", "", 0L, "127.0.0.1", core.peers.localPort.toLong(), null, null)
+        b.db.queries.putSetting("stream.quality", "hd")
+        core.database.queries.putSetting("downloads.wifiOnly", "1")
+        b.manager.syncAll()
+        assertEquals("hd", core.setting("stream.quality"))
+        assertEquals("1", b.setting("downloads.wifiOnly"))
     }
 
     @Test
