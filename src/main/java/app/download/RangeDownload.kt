@@ -18,6 +18,8 @@ import io.ktor.utils.io.writeFully
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import n3.ByteSink
 import app.peer.RequestRunner
@@ -114,9 +116,12 @@ class RangeDownload : suspend (Any) -> Unit {
                 val job = context.scope.launch(
                     block = RequestRunner(context, box, kind, id, path, range, chunks, result, null)
                 )
-                // Any failure before the producer reports its span becomes a 502.
+                // Any failure before the producer reports its span stops the producer and becomes a
+                // 502; a cancelled call ends here with its cancellation.
                 val triple = runCatching { result.await() }.getOrNull()
                 if (triple == null) {
+                    job.cancel()
+                    currentCoroutineContext().ensureActive()
                     call.respondText("", status = HttpStatusCode.BadGateway)
                     return
                 }

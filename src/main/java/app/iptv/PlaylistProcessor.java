@@ -279,7 +279,7 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                 if (ordinal == 0) {
                     ArrayList tracks = playlistBuilder.results;
                     String tvgId = channelEntry.tvgId();
-                    String uniqueName = playlistBuilder.uniqueName((tvgId != null ? tvgId : displayName) + "|" + normalizedName);
+                    String uniqueName = playlistBuilder.uniqueName((tvgId != null ? tvgId : url) + "|" + normalizedName);
                     String channelKey = NameNormalizer.qualityToken(name);
                     String title = channelEntry.title();
                     String stationTvgId = channelEntry.tvgId();

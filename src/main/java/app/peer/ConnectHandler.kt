@@ -26,7 +26,8 @@ class ConnectHandler(
             val peers = peerManager.joinEntries
             // drop peers not seen for two minutes
             peers.values.removeAll { now - it.info.lastSeen > 120000L }
-            if (peerManager.joinEntries.values.size >= 3) {
+            // A device that is already listed asks again and has its entry refreshed.
+            if (peerManager.joinEntries.values.size >= 3 && !peerManager.joinEntries.containsKey(request.id)) {
                 accepted = false
             } else {
                 val kind = if (request.kind == connectLabel) "connect" else "join"

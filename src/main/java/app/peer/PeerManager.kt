@@ -37,6 +37,7 @@ import java.net.Inet4Address
 import java.net.InetSocketAddress
 import java.net.NetworkInterface
 import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -119,7 +120,7 @@ class PeerManager(
     val askGate = Mutex()
     val remoteRequests = MutableStateFlow<List<RemoteAsk>>(emptyList())
     val remoteEvents = MutableSharedFlow<RemoteEvent>(extraBufferCapacity = 32)
-    val sessionCache = HashMap<String, PeerConnection>()
+    val sessionCache = ConcurrentHashMap<String, PeerConnection>()
     val cacheGate = Mutex()
     var peerEntries: Set<String> = emptySet()
     val lookupGate = Mutex()

@@ -41,8 +41,8 @@ suspend fun PeerManager.resetCoroutine(context: RoutingContext) {
         var shouldTrigger = false
         infoLock.withLock {
             // Incrementing and comparing under one lock means two concurrent failures cannot read
-            // the same count.
-            if (++pendingCount >= 5) {
+            // the same count; only the failure that reaches five triggers, before the reset below.
+            if (++pendingCount == 5) {
                 shouldTrigger = true
             }
         }

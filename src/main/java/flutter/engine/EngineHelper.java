@@ -347,8 +347,8 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
         Pattern compile = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + str);
         HashSet hashSet = new HashSet();
         for (String str2 : getApkPaths(context)) {
-            try {
-                Enumeration<? extends ZipEntry> entries = new ZipFile(new File(str2), 1).entries();
+            try (ZipFile zipFile = new ZipFile(new File(str2), 1)) {
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = compile.matcher(entries.nextElement().getName());
                     if (matcher.matches()) {
