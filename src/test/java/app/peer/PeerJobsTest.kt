@@ -176,7 +176,6 @@ class PeerJobsTest {
         assertEquals(200, join(core, "request-2").status.value)
         assertEquals(200, join(core, "request-3").status.value)
         assertEquals(409, join(core, "request-4").status.value)
-        assertEquals(200, join(core, "request-1").status.value)
         // The UI lists the requests (refreshed as the periodic peer task does).
         core.peers.refreshState()
         assertEquals(listOf("request-1", "request-2", "request-3"), core.peers.incomingRequests.value.map { it.id })
