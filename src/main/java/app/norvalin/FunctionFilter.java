@@ -2,7 +2,7 @@ package app.norvalin;
 
 import kotlin.reflect.KFunction;
 
-import app.store.b1_2;
+import app.store.FunctionRankSelector;
 
 import kotlin.reflect.KParameter;
 
@@ -23,7 +23,7 @@ public abstract class FunctionFilter {
     /** Liefert die nach Rangfolge erste Funktion. */
     public static final KFunction pickPreferred(ArrayList arrayList) {
         // Sorts by three keys in turn and returns the first element.
-        return (KFunction) n_2.N0(n_2.a1(arrayList, o5.a_2.g(new b1_2(21), new b1_2(22), new b1_2(23))));
+        return (KFunction) n_2.N0(n_2.a1(arrayList, o5.a_2.g(new FunctionRankSelector(21), new FunctionRankSelector(22), new FunctionRankSelector(23))));
     }
 
     /** Prüft, ob eine Funktion als Kandidat in Frage kommt. */
