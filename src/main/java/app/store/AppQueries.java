@@ -58,7 +58,7 @@ public final class AppQueries extends c9.a_2 {
 
     public final EasySyncQuery getEasy(String str, String str2) {
         str2.getClass();
-        FavoriteFactoryAlt favoriteFactoryAlt = FavoriteFactoryAlt.FACTORY;
+        EasySettingFactoryAlt easySettingFactoryAlt = EasySettingFactoryAlt.FACTORY;
         return new EasySyncQuery(this, str, str2, new CursorMappers(0), 0);
     }
 

@@ -4,7 +4,7 @@ import a7.i_2;
 import kotlin.jvm.functions.Function7;
 
 /**
- * Refers to WarmupTask's seven-argument constructor: three Strings, long, String, long, long.
+ * Refers to SyncItem's seven-argument constructor: three Strings, long, String, long, long.
  * Arity 7 matches.
  */
 public final class ConstructorRefSeven extends i_2 implements Function7 {

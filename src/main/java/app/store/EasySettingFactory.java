@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
      * Reference to EasySetting's constructor taking three strings and a long, usable wherever a
      * four-argument function is expected.
      */
-    public final class FavoriteFactory extends FunctionReferenceImpl implements Function4 {
-        public static final FavoriteFactory FACTORY = new FavoriteFactory(4, EasySetting.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", 0);
+    public final class EasySettingFactory extends FunctionReferenceImpl implements Function4 {
+        public static final EasySettingFactory FACTORY = new EasySettingFactory(4, EasySetting.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", 0);
 
         @Override // kotlin.jvm.functions.Function4
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
             return new EasySetting(p0, p1, p2, longValue);
         }
 
-        public FavoriteFactory(int arity, Class owner, String name, String signature, int flags) {
+        public EasySettingFactory(int arity, Class owner, String name, String signature, int flags) {
             super(arity, owner, name, signature, flags);
         }
     }

@@ -3,8 +3,8 @@ package app.store;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-    public final class FavoriteFactoryAlt extends FunctionReferenceImpl implements Function4 {
-        public static final FavoriteFactoryAlt FACTORY = new FavoriteFactoryAlt(4, EasySetting.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", 0);
+    public final class EasySettingFactoryAlt extends FunctionReferenceImpl implements Function4 {
+        public static final EasySettingFactoryAlt FACTORY = new EasySettingFactoryAlt(4, EasySetting.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", 0);
 
         @Override // kotlin.jvm.functions.Function4
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
             return new EasySetting(p0, p1, p2, longValue);
         }
 
-        public FavoriteFactoryAlt(int arity, Class owner, String name, String signature, int flags) {
+        public EasySettingFactoryAlt(int arity, Class owner, String name, String signature, int flags) {
             super(arity, owner, name, signature, flags);
         }
     }

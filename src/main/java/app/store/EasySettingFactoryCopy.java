@@ -3,8 +3,8 @@ package app.store;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-    public final class FavoriteFactoryCopy extends FunctionReferenceImpl implements Function4 {
-        public static final FavoriteFactoryCopy FACTORY = new FavoriteFactoryCopy(4, EasySetting.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", 0);
+    public final class EasySettingFactoryCopy extends FunctionReferenceImpl implements Function4 {
+        public static final EasySettingFactoryCopy FACTORY = new EasySettingFactoryCopy(4, EasySetting.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", 0);
 
         @Override // kotlin.jvm.functions.Function4
         public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
             return new EasySetting(p0, p1, p2, longValue);
         }
 
-        public FavoriteFactoryCopy(int arity, Class owner, String name, String signature, int flags) {
+        public EasySettingFactoryCopy(int arity, Class owner, String name, String signature, int flags) {
             super(arity, owner, name, signature, flags);
         }
     }

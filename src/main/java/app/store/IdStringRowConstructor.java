@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Builds an IdStringRow, not a Favorite, from a number and a string. The string must be non-null.
+ * Builds an IdStringRow from a number and a string. The string must be non-null.
  */
-public final class FavoriteConstructor extends FunctionReferenceImpl implements Function2 {
-    public static final FavoriteConstructor INSTANCE = new FavoriteConstructor(2, IdStringRow.class, "<init>", "<init>(JLjava/lang/String;)V", 0);
+public final class IdStringRowConstructor extends FunctionReferenceImpl implements Function2 {
+    public static final IdStringRowConstructor INSTANCE = new IdStringRowConstructor(2, IdStringRow.class, "<init>", "<init>(JLjava/lang/String;)V", 0);
 
     @Override
     public final Object invoke(Object key, Object p1) {
@@ -17,7 +17,7 @@ public final class FavoriteConstructor extends FunctionReferenceImpl implements 
         return new IdStringRow(number, text);
     }
 
-    public FavoriteConstructor(int arity, Class owner, String name, String signature, int flags) {
+    public IdStringRowConstructor(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 }

@@ -172,12 +172,12 @@ public final class QueryCallbacks implements Consumer {
                 return UnitValue.INSTANCE;
             }
             case 15: {
-                FavoriteConstructor favoriteConstructor = FavoriteConstructor.INSTANCE;
+                IdStringRowConstructor idStringRowConstructor = IdStringRowConstructor.INSTANCE;
                 Row row = (Row) obj;
                 Long id = RowAccess.longAt(row, 0);
                 String value = row.getString(1);
                 value.getClass();
-                return favoriteConstructor.invoke(id, value);
+                return idStringRowConstructor.invoke(id, value);
             }
             case 16: {
                 Consumer listener = (Consumer) obj;

@@ -81,7 +81,7 @@ public final class RowMapper implements Consumer {
                 it4.apply("epg_channel");
                 return UnitValue.INSTANCE;
             case 6:
-                FavoriteFactory favoriteFactory = FavoriteFactory.FACTORY;
+                EasySettingFactory easySettingFactory = EasySettingFactory.FACTORY;
                 Row row3 = (Row) obj;
                 String string6 = DiscoveryRows.requireString(row3, 0);
                 String string7 = row3.getString(1);
@@ -91,7 +91,7 @@ public final class RowMapper implements Consumer {
                 Long l9 = row3.getLong(3);
                 Objects.requireNonNull(l9);
                 // Column 3 is passed boxed after its null check.
-                return favoriteFactory.invoke(string6, string7, string8, l9);
+                return easySettingFactory.invoke(string6, string7, string8, l9);
             case 7:
                 Consumer it5 = (Consumer) obj;
                 it5.apply("watch_progress");

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function7;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Reference to the seven-argument WarmupTask constructor. Its arguments arrive in this order:
+ * Reference to the seven-argument SyncItem constructor. Its arguments arrive in this order:
  * three strings, a number, a string, then two numbers.
  */
 public final class SourceFactory extends FunctionReferenceImpl implements Function7 {

@@ -268,7 +268,7 @@ public final class TableQueries implements Function1 {
                 // Unlike the other row cases, this one calls the factory's invoke instead of new.
                 // Columns 1 to 3 must be non-null.
                 Row row = (Row) obj;
-                FavoriteFactoryCopy favoriteFactoryCopy = FavoriteFactoryCopy.FACTORY;
+                EasySettingFactoryCopy easySettingFactoryCopy = EasySettingFactoryCopy.FACTORY;
                 String column0 = RowHelpers.requireString(row, 0);
                 String column1 = row.getString(1);
                 column1.getClass();
@@ -276,7 +276,7 @@ public final class TableQueries implements Function1 {
                 column2.getClass();
                 Long column3 = row.getLong(3);
                 column3.getClass();
-                return favoriteFactoryCopy.invoke(column0, column1, column2, column3);
+                return easySettingFactoryCopy.invoke(column0, column1, column2, column3);
             }
             default: {
                 Function1 consumer = (Function1) obj;
