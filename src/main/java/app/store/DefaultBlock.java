@@ -3,7 +3,7 @@ package app.store;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for the empty engine-config block of HttpClientConfig. */
+/** The empty engine-config block of HttpClientConfig: it configures nothing. */
 public final class DefaultBlock implements Function1 {
     public final int kind;
 

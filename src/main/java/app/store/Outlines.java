@@ -1,6 +1,6 @@
 package app.store;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Joins strings for the keys of the match index. */
 public final class Outlines {
 
     private Outlines() {
