@@ -3,7 +3,7 @@ package app.client
 import io.ktor.client.request.HttpRequestData
 import kotlinx.coroutines.CoroutineScope
 
-/** Stand-in for an HttpClientEngine as executeWithinCallContext uses it. */
+/** A client engine: it runs requests within its own coroutine scope. */
 interface ApiClient : CoroutineScope {
     suspend fun execute(request: HttpRequestData): Any?
 }

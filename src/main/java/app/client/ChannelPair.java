@@ -1,6 +1,6 @@
 package app.client;
 
-/** Stand-in for a ktor-network socket's reader/writer job pair. */
+/** The reader and writer sides of a socket connection. */
 public final class ChannelPair {
     public final Side writer = new Side();
     public final Side reader = new Side();

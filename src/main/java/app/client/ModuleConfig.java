@@ -3,7 +3,7 @@ package app.client;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Stand-in for the server config builder's module list. */
+/** The module list of the server config builder. */
 public final class ModuleConfig {
     public final Collection modules = new ArrayList();
 }

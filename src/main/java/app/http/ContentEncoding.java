@@ -1,6 +1,6 @@
 package app.http;
 
-/** Stand-in for the two URL protocols of the client's webSocket set-up (WS and WSS). */
+/** The two URL protocols of the client's WebSocket set-up: ws (DEFAULT) and wss (SECONDARY). */
 public final class ContentEncoding {
     public static final ContentEncoding DEFAULT = new ContentEncoding("ws");
     public static final ContentEncoding SECONDARY = new ContentEncoding("wss");

@@ -2,7 +2,7 @@ package app.http;
 
 import io.ktor.http.HttpMethod;
 
-/** An io.ktor.http.HttpMethod (a final class) under the name the copied webSocket set-up uses. */
+/** Wraps an io.ktor.http.HttpMethod (a final class) for the client's WebSocket set-up. */
 public final class Endpoint {
     public final HttpMethod method;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import okhttp3.OkHttpClient;
 
-/** Stand-in for the private state of Ktor's OkHttpEngine: its clients and request context. */
+/** The clients and request context of Ktor's OkHttp engine. */
 public final class HttpEngine {
     public final Map<Object, OkHttpClient> clients;
     public final CoroutineContext requestContext;

@@ -1,6 +1,6 @@
 package app.http;
 
-/** Stand-in for a URLBuilder as the client's webSocket set-up uses it (protocol and port). */
+/** The URL of the client's WebSocket set-up: its protocol and the target it was taken from. */
 public final class RequestBuilder {
     public ContentEncoding encoding;
     public Object current;

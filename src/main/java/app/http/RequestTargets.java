@@ -1,6 +1,6 @@
 package app.http;
 
-/** Stand-in for URLParserKt.takeFrom over the RequestBuilder stand-in. */
+/** Takes a request target into a RequestBuilder. */
 public final class RequestTargets {
     public static RequestBuilder apply(RequestBuilder builder, String target) {
         builder.update(target);

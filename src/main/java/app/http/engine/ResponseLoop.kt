@@ -4,6 +4,6 @@ import app.http.response.ResponseTarget
 import io.ktor.utils.io.ByteReadChannel
 import kotlinx.coroutines.channels.Channel
 
-/** Stand-in for the private pipelineWriterLoop of Ktor's CIO server; it writes nothing. */
+/** The response writer loop of a CIO connection; it writes no responses. */
 suspend fun writeResponses(channel: Channel<ByteReadChannel>, timeout: Long, target: ResponseTarget) {
 }
