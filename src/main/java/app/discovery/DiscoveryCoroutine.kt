@@ -10,8 +10,8 @@ import app.content.FormItem
 import app.content.FormPart
 import io.ktor.http.content.OutgoingContent.WriteChannelContent
 import app.engine.HttpServer
-import app.http.ClientException
-import app.http.ParametersBuilder
+import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.http.ParametersBuilder
 import app.io.ByteOutput
 import app.io.OutputSink
 import app.net.Connection
@@ -159,7 +159,7 @@ class DiscoveryCoroutine private constructor(
                 val job = client.coroutineContext[Job]
                 // Requests are refused once the client's job is missing or no longer active.
                 if (job == null || !job.isActive) {
-                    throw ClientException("Client already closed", 5)
+                    throw ClientEngineClosedException()
                 }
                 return client.execute(target as io.ktor.client.request.HttpRequestData)
             }
