@@ -46,7 +46,7 @@ public final class HeaderRequestLambda extends q6.i_2 implements z6.e_2 {
   @Override
   public final Object q(Object result) {
     k6.a_2.e(result);
-    HttpClient mediaSource = (HttpClient) this.service.player;
+    HttpClient client = this.service.player;
     HttpRequestBuilder builder = new HttpRequestBuilder();
     URLParserKt.takeFrom(builder.getUrl(), this.url);
     // A null agent or a blank one such as "  " ends up null here and is replaced below.
@@ -79,8 +79,7 @@ public final class HeaderRequestLambda extends q6.i_2 implements z6.e_2 {
       }
     }
 
-    HttpMethod contentType = HttpMethod.Companion.getGet();
-    builder.setMethod(contentType);
-    return new io.ktor.client.statement.HttpStatement(builder, mediaSource);
+    builder.setMethod(HttpMethod.Companion.getGet());
+    return new io.ktor.client.statement.HttpStatement(builder, client);
   }
 }

@@ -45,18 +45,17 @@ public final class ZapRequestLambda extends q6.i_2 implements z6.e_2 {
   @Override
   public final Object q(Object result) {
     k6.a_2.e(result);
-    // Throws ClassCastException unless the service's player is an HttpClient.
-    HttpClient mediaSource = (HttpClient) this.service.player;
+    HttpClient client = this.service.player;
     HttpRequestBuilder builder = new HttpRequestBuilder();
     builder.setMethod(HttpMethod.Companion.getPost());
     URLParserKt.takeFrom(builder.getUrl(), this.url);
     // The agent is always this fixed string; this request offers no override.
     UtilsKt.header(builder, "User-Agent", "Zap/0.1.0");
-    ContentType converter = ContentType.Text.INSTANCE.getPlain();
+    ContentType contentType = ContentType.Text.INSTANCE.getPlain();
     String body = this.body;
     // The captured body is wrapped as plain text as the request content.
-    builder.setBody(new TextContent(body, converter, null));
+    builder.setBody(new TextContent(body, contentType, null));
     builder.setBodyType(null);
-    return new io.ktor.client.statement.HttpStatement(builder, mediaSource);
+    return new io.ktor.client.statement.HttpStatement(builder, client);
   }
 }
