@@ -3,7 +3,6 @@ package app.http.lifecycle;
 import a6.b_2;
 
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.reflect.KClass;
 
@@ -22,10 +21,8 @@ public abstract class HttpLifecycleRegistry {
 
   static {
     KClass innerType = Reflection.getOrCreateKotlinClass(kotlin.jvm.functions.Function0.class);
-    boolean nullable = TypeIntrinsics.isFunctionOfArity(null, 0);
     KType closeHandlerType;
     try {
-      KTypeProjection.Companion projection = KTypeProjection.Companion;
       closeHandlerType = Reflection.typeOf(kotlin.jvm.functions.Function0.class, KTypeProjection.Companion.invariant(Reflection.typeOf(kotlin.Unit.class)));
     } catch (Throwable cause) {
       // the type stays unknown when it cannot be resolved
@@ -36,7 +33,6 @@ public abstract class HttpLifecycleRegistry {
     // Built once when the class loads; both the name and the type info are fixed here.
     lifecycleKey = new io.ktor.util.AttributeKey("HttpRequestCloseHandler", typeInfo);
     KType lifecycleType;
-    Reflection.getOrCreateKotlinClass(HttpRequestLifecycleConfig.class);
     try {
       lifecycleType = Reflection.typeOf(HttpRequestLifecycleConfig.class);
     } catch (Throwable cause) {
