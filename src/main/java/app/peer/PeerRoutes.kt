@@ -3,24 +3,23 @@ package app.peer
 import io.ktor.http.ContentType
 import io.ktor.server.response.respondBytes
 import io.ktor.server.routing.RoutingContext
-import kotlin.coroutines.Continuation
 
 /** POST /peer/v1/join: a device asks to join (ConnectHandler). */
-class JoinHandler(private val manager: PeerManager, completion: Continuation<*>?) : suspend (RoutingContext) -> Unit {
+class JoinHandler(private val manager: PeerManager) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         ConnectHandler(manager).invoke(context)
     }
 }
 
 /** POST /peer/v1/hello: answers a handshake. */
-class HelloHandler(private val manager: PeerManager, completion: Continuation<*>?) : suspend (RoutingContext) -> Unit {
+class HelloHandler(private val manager: PeerManager) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         manager.answerHello(context)
     }
 }
 
 /** POST /peer/v1/call: one encrypted call of a handshaken session; the reply is encrypted alike. */
-class CallHandler(private val manager: PeerManager, completion: Continuation<*>?) : suspend (RoutingContext) -> Unit {
+class CallHandler(private val manager: PeerManager) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         val (session, counter, request) = manager.readCall(context) ?: return
         val response = try {
@@ -36,7 +35,7 @@ class CallHandler(private val manager: PeerManager, completion: Continuation<*>?
 }
 
 /** GET /peer/v1/info (kind 0), POST /peer/v1/file (kind 1), POST /peer/v1/easy/pair (kind 2). */
-class PeerRequestHandler(private val manager: PeerManager, completion: Continuation<*>?, private val kind: Int) :
+class PeerRequestHandler(private val manager: PeerManager, private val kind: Int) :
     suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         when (kind) {

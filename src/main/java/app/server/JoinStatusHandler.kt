@@ -7,11 +7,10 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.sync.withLock
 
 /** GET /peer/v1/join/{req}: "waiting" while the join request is kept, 404 once it is gone. */
-class JoinStatusHandler(private val manager: PeerManager, completion: Continuation<*>?) :
+class JoinStatusHandler(private val manager: PeerManager) :
     suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         val id = context.call.parameters["req"] ?: ""

@@ -359,7 +359,7 @@ public final class MultiCallback implements Function1 {
                     MultiChannelHandler handler = (MultiChannelHandler) target;
                     // The {path...} segment takes the rest of the URL, so nested paths reach the
                     // same handler.
-                    RoutingBuilderKt.get((Route) obj, "/m/{box}/{kind}/{id}/{path...}", new MediaRouteHandler(handler, null));
+                    RoutingBuilderKt.get((Route) obj, "/m/{box}/{kind}/{id}/{path...}", new MediaRouteHandler(handler));
                     return unit;
                 }
             case 22:
@@ -370,14 +370,14 @@ public final class MultiCallback implements Function1 {
                     manager.getClass();
                     // All peer endpoints live under /peer/v1. The info and file endpoints share
                     // one handler type, told apart by its last argument.
-                    RoutingBuilderKt.post(route, "/peer/v1/join", new JoinHandler(manager, null));
-                    RoutingBuilderKt.get(route, "/peer/v1/join/{req}", new JoinStatusHandler(manager, null));
-                    RoutingBuilderKt.post(route, "/peer/v1/easy/pair", new PeerRequestHandler(manager, null, 2));
-                    RoutingBuilderKt.get(route, "/peer/v1/info", new PeerRequestHandler(manager, null, 0));
-                    RoutingBuilderKt.post(route, "/peer/v1/hello", new HelloHandler(manager, null));
-                    RoutingBuilderKt.post(route, "/peer/v1/confirm", new ConfirmHandler(manager, null));
-                    RoutingBuilderKt.post(route, "/peer/v1/call", new CallHandler(manager, null));
-                    RoutingBuilderKt.post(route, "/peer/v1/file", new PeerRequestHandler(manager, null, 1));
+                    RoutingBuilderKt.post(route, "/peer/v1/join", new JoinHandler(manager));
+                    RoutingBuilderKt.get(route, "/peer/v1/join/{req}", new JoinStatusHandler(manager));
+                    RoutingBuilderKt.post(route, "/peer/v1/easy/pair", new PeerRequestHandler(manager, 2));
+                    RoutingBuilderKt.get(route, "/peer/v1/info", new PeerRequestHandler(manager, 0));
+                    RoutingBuilderKt.post(route, "/peer/v1/hello", new HelloHandler(manager));
+                    RoutingBuilderKt.post(route, "/peer/v1/confirm", new ConfirmHandler(manager));
+                    RoutingBuilderKt.post(route, "/peer/v1/call", new CallHandler(manager));
+                    RoutingBuilderKt.post(route, "/peer/v1/file", new PeerRequestHandler(manager, 1));
                     return unit;
                 }
             case 23:
