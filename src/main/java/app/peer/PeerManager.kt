@@ -499,7 +499,7 @@ class PeerManager(
             0,
             PeerProtocol.json.encodeToString(PeerRequest.serializer(), request).encodeToByteArray()
         )
-        val buffer = GrowableBuffer(263168)
+        val buffer = GrowableBuffer(FILE_CHUNK + 1024)
         val status = http.post(
             connection.baseUrl + "/peer/v1/file" + connection.query,
             body,
