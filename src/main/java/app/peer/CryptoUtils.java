@@ -1,14 +1,13 @@
 package app.peer;
 
 public abstract class CryptoUtils {
-	public static final kotlin.io.encoding.Base64 urlSafeAlphabet;
-	public static final kotlin.io.encoding.Base64 alphabetCodec;
+	public static final kotlin.io.encoding.Base64 base64;
+	public static final kotlin.io.encoding.Base64 urlSafeBase64;
 	public static final kotlinx.serialization.json.Json json;
 
 	static {
-		urlSafeAlphabet = kotlin.io.encoding.Base64.Default;
-		urlSafeAlphabet.getClass();
-		alphabetCodec = kotlin.io.encoding.Base64.Default.getUrlSafe();
+		base64 = kotlin.io.encoding.Base64.Default;
+		urlSafeBase64 = kotlin.io.encoding.Base64.Default.getUrlSafe();
 		json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new g3.b1_2(29));
 	}
 
@@ -17,7 +16,7 @@ public abstract class CryptoUtils {
 	 */
 	public static final String encode(byte[] bytes) {
 		bytes.getClass();
-		return urlSafeAlphabet.encode(bytes, 0, bytes.length);
+		return base64.encode(bytes, 0, bytes.length);
 	}
 
 	// Compares every byte without an early exit so timing does not depend on the contents
@@ -36,6 +35,6 @@ public abstract class CryptoUtils {
 
 	public static final byte[] decode(String encoded) {
 		encoded.getClass();
-		return urlSafeAlphabet.decode(encoded, 0, encoded.length());
+		return base64.decode(encoded, 0, encoded.length());
 	}
 }
