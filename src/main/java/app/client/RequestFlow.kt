@@ -109,7 +109,7 @@ internal suspend fun downloadBody(
     }
 }
 
-internal suspend fun RoutingContext.peerSync(peerManager: PeerManager) {
+internal suspend fun RoutingContext.confirmHandshake(peerManager: PeerManager) {
     // Accepts a pending handshake when the key sent by the peer matches the expected one.
     val request = runCatching {
         val json = CryptoUtils.json
