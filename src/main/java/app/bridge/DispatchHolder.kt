@@ -47,8 +47,7 @@ class DispatchHolder(@JvmField val player: HttpClient) {
     ): Int {
         val status = Ref.IntRef()
         val chunks: suspend (ByteArray, Int) -> Unit = { bytes, count -> writer.invoke(bytes, count) }
-        @Suppress("UNCHECKED_CAST")
-        SendRequest(this, url, headers, body, status, chunks as (Any?, Any?, Any?) -> Any?)()
+        SendRequest(this, url, headers, body, status, chunks)()
         return status.element
     }
 

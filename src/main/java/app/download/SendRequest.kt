@@ -1,6 +1,5 @@
 package app.download
 
-import io.ktor.client.HttpClient
 import io.ktor.client.request.header
 import io.ktor.client.request.preparePost
 import io.ktor.client.request.setBody
@@ -15,12 +14,12 @@ class SendRequest(
     val url: String,
     val headers: Map<String, String>,
     val body: ByteArray,
-    val channel: kotlin.jvm.internal.Ref.IntRef,
-    val handler: (Any?, Any?, Any?) -> Any?
+    val status: kotlin.jvm.internal.Ref.IntRef,
+    val handler: suspend (ByteArray, Int) -> Unit
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        (client.httpClient as HttpClient).preparePost(url) {
+        client.httpClient.preparePost(url) {
             // Set before the caller's headers; header() appends, so a caller-supplied User-Agent
             // adds a second value rather than replacing this one.
             header("User-Agent", "Zap/0.1.0")
@@ -29,6 +28,6 @@ class SendRequest(
             }
             // The body is always sent as raw octet-stream bytes.
             setBody(ByteArrayContent(this@SendRequest.body, ContentType.Application.OctetStream))
-        }.execute(RequestFlow(channel, handler, null, 1))
+        }.execute(RequestFlow(status, handler))
     }
 }
