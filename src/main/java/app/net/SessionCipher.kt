@@ -17,9 +17,6 @@ class SessionCipher(private val sessionKey: ByteArray, val sessionId: String) {
     fun decrypt(outgoing: Boolean, counter: Long, index: Int, data: ByteArray): ByteArray =
         run(Cipher.DECRYPT_MODE, outgoing, counter, index, data)
 
-    fun decryptPayload(outgoing: Boolean, counter: Long, index: Int, data: ByteArray): ByteArray =
-        decrypt(outgoing, counter, index, data)
-
     private fun run(mode: Int, outgoing: Boolean, counter: Long, index: Int, data: ByteArray): ByteArray {
         val nonce = ByteBuffer.allocate(12)
             .put(if (outgoing) 1.toByte() else 2.toByte())

@@ -171,15 +171,11 @@ class PeerConnection(
 ) {
     private val counter = AtomicLong()
 
-    val peer: SessionCipher get() = cipher
-
     fun nextCounter(): Long = counter.incrementAndGet()
 
     fun headers(counter: Long): Map<String, String> =
         headers + mapOf("X-Peer-Session" to cipher.sessionId, "X-Peer-Counter" to counter.toString())
 }
-
-typealias PeerSession = PeerConnection
 
 @Serializable
 data class PeerRequest(
