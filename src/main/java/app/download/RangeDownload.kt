@@ -114,7 +114,7 @@ class RangeDownload : suspend (Any) -> Unit {
                 val chunks = Channel<ByteArray>(8)
                 val result = CompletableDeferred<Triple<Long, Long, Long>>()
                 val job = context.scope.launch(
-                    block = RequestRunner(context, box, kind, id, path, range, chunks, result, null)
+                    block = RequestRunner(context, box, kind, id, path, range, chunks, result)
                 )
                 // Any failure before the producer reports its span stops the producer and becomes a
                 // 502; a cancelled call ends here with its cancellation.

@@ -8,50 +8,37 @@ import services.ServiceHolder
 
 class RequestRunner(
     private val client: ServiceHolder,
-    private val host: String,
+    private val box: String,
+    private val kind: String,
+    private val id: Long,
     private val path: String,
-    private val timeout: Long,
-    private val method: String,
     private val range: Pair<Long, Long>?,
     private val channel: Channel<ByteArray>,
-    private val errorSink: CompletableDeferred<Triple<Long, Long, Long>>,
+    private val head: CompletableDeferred<Triple<Long, Long, Long>>,
 ) : suspend (CoroutineScope) -> Unit {
-    /** RangeDownload's form; the last argument is not used. */
-    constructor(
-        client: ServiceHolder,
-        host: String,
-        path: String,
-        timeout: Long,
-        method: String,
-        range: Pair<Long, Long>?,
-        channel: Channel<ByteArray>,
-        errorSink: CompletableDeferred<Triple<Long, Long, Long>>,
-        unused: Any?
-    ) : this(client, host, path, timeout, method, range, channel, errorSink)
-
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val peer = client.service as PeerManager
             val lower = range?.first ?: 0L
             val upper = range?.second ?: -1L
             peer.handleRequest(
-                host,
+                box,
+                kind,
+                id,
                 path,
-                timeout,
-                method,
                 lower,
                 upper,
-                { head: Triple<Long, Long, Long> -> errorSink.complete(head) },
+                { values: Triple<Long, Long, Long> -> head.complete(values) },
                 { chunk: ByteArray -> channel.send(chunk) },
             )
             channel.close()
             // A reply without a head frame ends the wait too (no-op when the head came).
-            errorSink.completeExceptionally(IllegalStateException("no reply head"))
+            head.completeExceptionally(IllegalStateException("no reply head"))
         } catch (e: CancellationException) {
             channel.close(e)
             throw e
         } catch (e: Exception) {
-            errorSink.completeExceptionally(e)
+            head.completeExceptionally(e)
             channel.close(e)
         }
     }
