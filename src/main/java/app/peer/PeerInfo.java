@@ -3,7 +3,7 @@ package app.peer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class PeerInfo {
-	public static final SerializerCompanion2 Companion = new SerializerCompanion2();
+	public static final PeerInfoCompanion Companion = new PeerInfoCompanion();
 
 	public final String name;
 	public final String model;
@@ -38,7 +38,7 @@ public final class PeerInfo {
 		// seen holds one bit per field read. All three low bits must be set, otherwise an error is
 		// raised through the descriptor.
 		if ((seen & 7) != 7) {
-			PluginExceptionsKt.throwMissingFieldException(seen, 7, SealedSerializer.INSTANCE.d());
+			PluginExceptionsKt.throwMissingFieldException(seen, 7, PeerInfoSerializer.INSTANCE.d());
 			throw null;
 		}
 		this.name = name;

@@ -3,16 +3,16 @@ package app.peer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class SealedSerializer
+public final class PeerInfoSerializer
 implements qa.z_2
 {
-	public static final SealedSerializer INSTANCE;
+	public static final PeerInfoSerializer INSTANCE;
 
 	private final static SerialDescriptor descriptor;
 
 	static {
-		SealedSerializer sealedSerializer = new SealedSerializer();
-		INSTANCE = sealedSerializer;
+		PeerInfoSerializer peerInfoSerializer = new PeerInfoSerializer();
+		INSTANCE = peerInfoSerializer;
 		// Three required elements; their indexes 0..2 are the bits PeerInfo checks.
 		qa.s0_2 s0_2 = new qa.s0_2("com.junqee.media.zap.core.peer.PeerInfo", INSTANCE, 3);
 		s0_2.k("name", false);
