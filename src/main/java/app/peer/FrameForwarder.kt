@@ -30,8 +30,8 @@ class FrameForwarder(
             val index = frameIndex.element++
             val frame = cipher.decrypt(false, counter, index, records)
             if (!state.element) {
-                // the first frame carries the handshake response
-                val response = CryptoUtils.json.decodeFromString(HandshakeResponse.serializer(), frame.decodeToString())
+                // the first frame carries the reply head
+                val response = CryptoUtils.json.decodeFromString(FileReplyHead.serializer(), frame.decodeToString())
                 response.error?.let { throw DeviceUnreachableException(it, 0) }
                 sink(response.contentLength, response.rangeStart, response.rangeEnd)
                 state.element = true

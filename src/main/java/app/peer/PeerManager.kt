@@ -1100,7 +1100,7 @@ class PeerManager(
 
     /**
      * Writes a file reply: frames of a 4-byte length and an encrypted part; the first part is the
-     * [HandshakeResponse], the others the bytes of the range.
+     * [FileReplyHead], the others the bytes of the range.
      */
     suspend fun ByteWriteChannel.streamFile(url: FileUrl?, file: FileRequest, target: FileTarget, length: Long) {
         var index = 0
@@ -1109,16 +1109,16 @@ class PeerManager(
             writeFully(ByteBuffer.allocate(4).putInt(sealed.size).array())
             writeFully(sealed)
         }
-        fun head(response: HandshakeResponse) =
-            PeerProtocol.json.encodeToString(HandshakeResponse.serializer(), response).encodeToByteArray()
+        fun head(response: FileReplyHead) =
+            PeerProtocol.json.encodeToString(FileReplyHead.serializer(), response).encodeToByteArray()
         if (url == null) {
-            frame(head(HandshakeResponse(error = "Datei nicht gefunden: " + file.path)))
+            frame(head(FileReplyHead(error = "Datei nicht gefunden: " + file.path)))
             return
         }
         val total = url.file.length()
         val start = target.offset.coerceIn(0L, total)
         val end = if (length < 0) total - 1 else minOf(total - 1, start + length - 1)
-        frame(head(HandshakeResponse(null, total, start, end)))
+        frame(head(FileReplyHead(null, total, start, end)))
         RandomAccessFile(url.file, "r").use { input ->
             input.seek(start)
             var left = end - start + 1

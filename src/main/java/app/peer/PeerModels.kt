@@ -254,7 +254,7 @@ class AcceptedPeer(val link: PeerLink, val name: String, val acceptedAt: Long)
 
 /** The first frame of a file reply. */
 @Serializable
-data class HandshakeResponse(
+data class FileReplyHead(
     val error: String? = null,
     val contentLength: Long = 0,
     val rangeStart: Long = 0,
