@@ -49,7 +49,7 @@ class RelayPeerClient(
             url = base,
             body = bodyBytes,
             headers = headers,
-            writer = ResponseWriter(send, chunked, m, contentCT, null)
+            writer = ResponseWriter(send, chunked, m, contentCT)
         )
         // If the flag is still set after the post, the closing frame carries the status and
         // content type. Otherwise it carries only the id.
