@@ -41,7 +41,7 @@ class PeerRequestHandler(private val manager: PeerManager, private val kind: Int
         when (kind) {
             0 -> manager.infoCoroutine(context)
             1 -> manager.fileCoroutine(context)
-            else -> manager.resetCoroutine(context)
+            else -> manager.answerPairing(context)
         }
     }
 }

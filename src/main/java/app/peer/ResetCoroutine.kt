@@ -8,7 +8,7 @@ import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
 import kotlinx.coroutines.sync.withLock
 
-suspend fun PeerManager.resetCoroutine(context: RoutingContext) {
+suspend fun PeerManager.answerPairing(context: RoutingContext) {
     // The code is read once, so the null check below and the key derivation use the same value.
     val code = pairingState.code
     val payload = runCatching {
