@@ -63,7 +63,7 @@ suspend fun PeerManager.refreshCoroutine() {
     runCatching { refreshState() }
 }
 
-suspend fun PeerManager.taskCoroutine(scope: CoroutineScope) {
+suspend fun PeerManager.syncLoop(scope: CoroutineScope) {
     delay(3000)
     // With no Job in the context, this condition stays true.
     while (scope.coroutineContext[Job]?.isActive ?: true) {

@@ -1,7 +1,7 @@
 package app.server
 
 import app.peer.PeerClient
-import app.peer.taskCoroutine
+import app.peer.syncLoop
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ class TaskCoroutine(private val target: Any?, completion: Continuation<*>?, priv
         when (kind) {
             8 -> {
                 val client = target as PeerClient
-                client.manager.taskCoroutine(client.scope)
+                client.manager.syncLoop(client.scope)
             }
             else -> throw UnsupportedOperationException("TaskCoroutine $kind")
         }
