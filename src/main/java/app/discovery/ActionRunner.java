@@ -204,7 +204,7 @@ public final class ActionRunner implements Runnable {
                                     // Otherwise the default locale's country is used, upper-cased
                                     // without depending on the locale.
                                     if (context != null
-                                            && (telephonyManager = (TelephonyManager) context.getSystemService("phone"))
+                                            && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
                                             != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                         countryCode = CaseUtil.toUpperInvariant(networkCountryIso);

@@ -48,7 +48,7 @@ public final class InstanceProvider implements Function0 {
                 // At most one sound plays at a time. Usage 1 is USAGE_MEDIA and content type 4 is
                 // CONTENT_TYPE_SONIFICATION.
                 return new SoundPool.Builder().setMaxStreams(1)
-                        .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(4).build())
+                        .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build())
                         .build();
             }
             case 3:

@@ -77,11 +77,11 @@ class ServerDiscovery {
     }
 
     constructor(context: Context) {
-        val service = context.getSystemService("servicediscovery")
+        val service = context.getSystemService(Context.NSD_SERVICE)
         // Throws if the service is missing or not an NsdManager; the Wi-Fi manager below may be
         // null instead.
         nsdManager = service as NsdManager
-        val wifi = context.applicationContext.getSystemService("wifi")
+        val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
         wifiManager = wifi as? WifiManager
         pendingServices = ArrayDeque<NsdServiceInfo>()
     }

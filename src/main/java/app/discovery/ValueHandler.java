@@ -1,6 +1,7 @@
 package app.discovery;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import app.iptv.ChannelPump;
 import app.iptv.CloseableSession2;
@@ -49,9 +50,9 @@ public final class ValueHandler implements z6.e_2 {
                 if (booleanValue) {
                     // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays
                     // on only while the flag is true.
-                    activity.getWindow().addFlags(128);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
-                    activity.getWindow().clearFlags(128);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 return unitValue;
             case 1:

@@ -2,6 +2,8 @@ package app.discovery;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -53,9 +55,9 @@ public final class ValueTask extends i_2
             case 0: {
                 // 4 is the television UI mode; leanback and Fire TV features also count as TV
                 Context context = (MainActivity) this.receiver;
-                UiModeManager uiModeManager = (UiModeManager) context.getSystemService("uimode");
-                return uiModeManager.getCurrentModeType() == 4
-                        || context.getPackageManager().hasSystemFeature("android.software.leanback")
+                UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+                return uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION
+                        || context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK)
                         || context.getPackageManager().hasSystemFeature("amazon.hardware.fire_tv");
             }
             case 1: {
