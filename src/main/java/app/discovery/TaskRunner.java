@@ -31,9 +31,9 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 // Reports position and duration every 500 ms
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                // Once isInitialized is true, the run returns without posting, which ends the
+                // Once the player is disposed, the run returns without posting, which ends the
                 // reporting chain.
-                if (videoPlayer.isInitialized)
+                if (videoPlayer.disposed)
                     return;
                 videoPlayer.sendEvent("position", new Pair("position", videoPlayer.player.getCurrentPosition()),
                         new Pair("duration", videoPlayer.getDuration()));

@@ -63,7 +63,7 @@ public final class VideoPlayer implements o.k0_2, TextureRegistry.SurfaceProduce
     public final TaskRunner progressRunnable;
 
     public final kotlin.jvm.functions.Function0 callbacks;
-    public boolean isInitialized;
+    public boolean disposed;
     public boolean surfaceDetached;
 
     public VideoPlayer(

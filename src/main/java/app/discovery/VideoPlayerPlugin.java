@@ -174,7 +174,7 @@ public final class VideoPlayerPlugin implements MethodChannel.MethodCallHandler 
             // Removed from the map first, so later calls for this id get the null reply and
             // updateActiveState no longer counts it.
             this.players.remove(Long.valueOf(textureId));
-            videoPlayer.isInitialized = true;
+            videoPlayer.disposed = true;
             // Progress updates stop before the player is released.
             videoPlayer.handler.removeCallbacks(videoPlayer.progressRunnable);
             videoPlayer.eventChannel.setStreamHandler(null);
