@@ -38,11 +38,11 @@ public final class InstanceProvider implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
-            // Kinds 0 and 1 both give a PlayerCodec.
+            // Kinds 0 and 1 both give a HostApiCodec.
             case 0:
-                return new PlayerCodec();
+                return new HostApiCodec();
             case 1:
-                return new PlayerCodec();
+                return new HostApiCodec();
             case 2: {
                 int mode = MainActivity.mode;
                 // At most one sound plays at a time. Usage 1 is USAGE_MEDIA and content type 4 is

@@ -12,7 +12,7 @@ import java.util.List;
  * Extends the base codec with five types. Each is written as a type byte followed by one List
  * whose positions the reader decodes by index, so reader and writer orders must stay in step.
  */
-public final class PlayerCodec extends StandardMessageCodec {
+public final class HostApiCodec extends StandardMessageCodec {
     @Override
     public final Object readValueOfType(byte opCode, ByteBuffer buffer) {
         buffer.getClass();
