@@ -18,10 +18,9 @@ import kotlinx.coroutines.CoroutineScope
  * Host methods 1 to 4 (kind 0 to 3): the easy items, the command due now, the watch progress by
  * key, the upcoming schedules. Each replies [result], or [code, message, details] on failure.
  */
-class LogCollectorTask(
+class HostLoadTask(
     private val host: ClientRequest,
     private val reply: BasicMessageChannel.Reply<Any?>,
-    completion: Any?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -49,7 +48,6 @@ class SetFlagTask(
     private val key: String,
     private val value: Boolean,
     private val reply: BasicMessageChannel.Reply<Any?>,
-    completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -62,7 +60,7 @@ class SetFlagTask(
 }
 
 /** Host method 6: saves what the box plays now (and today's history). */
-class SaveDeviceTask(
+class SaveNowPlayingTask(
     private val host: ClientRequest,
     private val itemId: String?,
     private val kind: String?,
@@ -74,7 +72,6 @@ class SaveDeviceTask(
     private val durationMs: Long,
     private val positionMs: Long?,
     private val reply: BasicMessageChannel.Reply<Any?>,
-    completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -50,18 +50,18 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                 reply.reply(wrapped);
                 return;
             case 1:
-                // Variants 1 to 4 differ only in the last LogCollectorTask argument, which is the
+                // Variants 1 to 4 differ only in the last HostLoadTask argument, which is the
                 // variant minus one (0 to 3).
-                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LogCollectorTask(this.request, reply, null, 0), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new HostLoadTask(this.request, reply, 0), 3);
                 return;
             case 2:
-                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LogCollectorTask(this.request, reply, null, 1), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new HostLoadTask(this.request, reply, 1), 3);
                 return;
             case 3:
-                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LogCollectorTask(this.request, reply, null, 2), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new HostLoadTask(this.request, reply, 2), 3);
                 return;
             case 4:
-                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LogCollectorTask(this.request, reply, null, 3), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new HostLoadTask(this.request, reply, 3), 3);
                 return;
             case 5:
                 // These getClass calls throw NullPointerException on a null argument list or a
@@ -76,7 +76,7 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                 obj3.getClass();
                 boolean booleanValue = ((Boolean) obj3).booleanValue();
                 ClientRequest clientRequest2 = this.request;
-                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new SetFlagTask(clientRequest2, str, booleanValue, reply, null), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new SetFlagTask(clientRequest2, str, booleanValue, reply), 3);
                 return;
             case 6:
                 obj.getClass();
@@ -99,7 +99,7 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                 long longValue2 = ((Long) obj6).longValue();
                 Long l = (Long) list2.get(8);
                 ClientRequest clientRequest3 = this.request;
-                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new SaveDeviceTask(clientRequest3, str2, str3, str4, str5, str6, str7, longValue, longValue2, l, reply, null), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new SaveNowPlayingTask(clientRequest3, str2, str3, str4, str5, str6, str7, longValue, longValue2, l, reply), 3);
                 return;
             case 7:
                 obj.getClass();
@@ -117,7 +117,7 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                 obj9.getClass();
                 long longValue4 = ((Long) obj9).longValue();
                 ClientRequest clientRequest4 = this.request;
-                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new RetryingRequestJob(clientRequest4, str8, str9, longValue3, longValue4, reply), 3);
+                z9.c0_2.s(z9.c0_2.c(kotlinx.coroutines.Dispatchers.getMain()), null, null, new SaveWatchProgressJob(clientRequest4, str8, str9, longValue3, longValue4, reply), 3);
                 return;
             default:
                 ClientRequest clientRequest5 = this.request;

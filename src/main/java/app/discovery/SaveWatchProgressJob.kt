@@ -6,7 +6,7 @@ import app.license.PageFetchLambda
 import io.flutter.plugin.common.BasicMessageChannel
 import kotlinx.coroutines.CoroutineScope
 
-internal class RetryingRequestJob(
+internal class SaveWatchProgressJob(
     private val host: ClientRequest,
     private val name: String,
     private val key: String?,
