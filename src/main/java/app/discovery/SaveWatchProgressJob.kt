@@ -23,12 +23,12 @@ internal class SaveWatchProgressJob(
           // A zero or negative timeout skips the fetch but still replies as a success.
           if (timeout > 0L) {
             // Counts as complete at 95%, or within two minutes of the end when longer than ten minutes.
-            val timeoutMs = lastSyncTime >= 95L * timeout / 100L
+            val mostlyWatched = lastSyncTime >= 95L * timeout / 100L
             // Example: timeout 1,000,000 and elapsed 900,000 is below 950,000, but 100,000
             // remains, under 120,000, so it counts complete.
-            val hasTimeout = timeout > 60L * 10000L && timeout - lastSyncTime < 60L * 2000L
+            val nearEnd = timeout > 10L * 60_000L && timeout - lastSyncTime < 2L * 60_000L
             api.fetch(
-                PageFetchLambda(api, name, key, lastSyncTime, timeout, timeoutMs || hasTimeout, null),
+                PageFetchLambda(api, name, key, lastSyncTime, timeout, mostlyWatched || nearEnd, null),
             )
           }
           listOf<Any?>(null)
