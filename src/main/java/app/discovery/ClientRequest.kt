@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  */
 class ClientRequest(
     /** Host method 0: "is TV". */
-    @JvmField val valueTask: () -> Boolean,
+    @JvmField val isTv: () -> Boolean,
     /** The default host method (click sound). */
-    @JvmField val fallback: () -> Any?,
+    @JvmField val playClick: () -> Any?,
     @JvmField val client: ApiClient,
     @JvmField val setup: PlayerSetup?,
     @JvmField val scope: CoroutineScope,

@@ -35,7 +35,7 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                     // A success reply is a one-element list, unlike the three-element failure
                     // lists built below. Throwable is caught, so Errors are turned into a reply as
                     // well.
-                    wrapped = kotlin.collections.CollectionsKt.listOf((Boolean) ((kotlin.jvm.functions.Function0) clientRequest.valueTask).invoke());
+                    wrapped = kotlin.collections.CollectionsKt.listOf(clientRequest.isTv.invoke());
                 } catch (Throwable e) {
                     // Encode the failure as [code, message, details] for the caller
                     if (e instanceof ServiceException) {
@@ -123,7 +123,7 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                 ClientRequest clientRequest5 = this.request;
                 List wrapped2;
                 try {
-                    ((kotlin.jvm.functions.Function0) clientRequest5.fallback).invoke();
+                    clientRequest5.playClick.invoke();
                     // The fallback's return value is ignored; success is always the one-element
                     // list holding null.
                     wrapped2 = kotlin.collections.CollectionsKt.listOf((Object) null);
