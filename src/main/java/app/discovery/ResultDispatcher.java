@@ -39,10 +39,10 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                 } catch (Throwable e) {
                     // Encode the failure as [code, message, details] for the caller
                     if (e instanceof ServiceException) {
-                        ServiceException bridgeError = (ServiceException) e;
-                        wrapped = l6.o_2.m0(new Object[]{bridgeError.code, bridgeError.getMessage(), bridgeError.details});
+                        ServiceException serviceError = (ServiceException) e;
+                        wrapped = l6.o_2.m0(new Object[]{serviceError.code, serviceError.getMessage(), serviceError.details});
                     } else {
-                        // For errors that are not BridgeError, the simple class name acts as the
+                        // For errors other than ServiceException, the simple class name acts as the
                         // code. The cause and full stack trace go into the third element.
                         wrapped = l6.o_2.m0(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
                     }
@@ -130,8 +130,8 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                 } catch (Throwable e) {
                     // Encode the failure as [code, message, details] for the caller
                     if (e instanceof ServiceException) {
-                        ServiceException bridgeError = (ServiceException) e;
-                        wrapped2 = l6.o_2.m0(new Object[]{bridgeError.code, bridgeError.getMessage(), bridgeError.details});
+                        ServiceException serviceError = (ServiceException) e;
+                        wrapped2 = l6.o_2.m0(new Object[]{serviceError.code, serviceError.getMessage(), serviceError.details});
                     } else {
                         wrapped2 = l6.o_2.m0(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
                     }
