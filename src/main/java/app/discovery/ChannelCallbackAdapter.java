@@ -21,19 +21,17 @@ public final class ChannelCallbackAdapter implements ca.e_2 {
       switch (tag) {
          case 0: {
             ((Number) value).longValue();
-            ClientRequest messenger = (ClientRequest) target;
-            EventSubscriptionJob job = new EventSubscriptionJob(messenger, 0);
-            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) messenger.scope;
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            ClientRequest host = (ClientRequest) target;
+            EventSubscriptionJob job = new EventSubscriptionJob(host, 0);
+            kotlinx.coroutines.CoroutineScope scope = host.scope;
             z9.c0_2.s(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new DiscoveryCoroutine(job, null), 2);
             return unit;
          }
          case 1: {
             kotlin.Unit signal = (kotlin.Unit) value;
-            ClientRequest messenger = (ClientRequest) target;
-            EventSubscriptionJob job = new EventSubscriptionJob(messenger, 1);
-            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) messenger.scope;
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            ClientRequest host = (ClientRequest) target;
+            EventSubscriptionJob job = new EventSubscriptionJob(host, 1);
+            kotlinx.coroutines.CoroutineScope scope = host.scope;
             z9.c0_2.s(scope, kotlinx.coroutines.Dispatchers.getMain(), null, new DiscoveryCoroutine(job, null), 2);
             return unit;
          }
