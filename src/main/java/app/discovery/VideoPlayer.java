@@ -62,31 +62,31 @@ public final class VideoPlayer implements o.k0_2, TextureRegistry.SurfaceProduce
     public final Handler handler;
     public final TaskRunner progressRunnable;
 
-    public final kotlin.jvm.functions.Function0 callbacks;
+    public final kotlin.jvm.functions.Function0 onUpdate;
     public boolean disposed;
     public boolean surfaceDetached;
 
     public VideoPlayer(
         Context androidContext,
         TextureRegistry.SurfaceProducer surfaceProducer,
-        BinaryMessenger dataSourceFactory,
+        BinaryMessenger messenger,
         String videoUrl,
         Map headers,
         boolean isLive,
         boolean isAudio,
         String subtitleUrl,
         String subtitleLang,
-        boolean debug,
-        kotlin.jvm.functions.Function0 callbacks
+        boolean forceLowestBitrate,
+        kotlin.jvm.functions.Function0 onUpdate
     ) {
-        dataSourceFactory.getClass();
+        messenger.getClass();
 
         this.surfaceProducer = surfaceProducer;
         this.subtitleUrl = subtitleUrl;
-        this.callbacks = callbacks;
+        this.onUpdate = onUpdate;
 
         textureId = surfaceProducer.id();
-        eventChannel = new EventChannel(dataSourceFactory, "easy/player/" + textureId);
+        eventChannel = new EventChannel(messenger, "easy/player/" + textureId);
         pendingEvents = new ArrayList();
 
         Looper looper = Looper.getMainLooper();
@@ -175,7 +175,7 @@ public final class VideoPlayer implements o.k0_2, TextureRegistry.SurfaceProduce
         // This is the call selectTrack uses to disable a track type when its selector is null.
         // Here it disables type 3, the type f reports as "text", until a text track is selected.
         paramsBuilder.b(3, true);
-        paramsBuilder.u = debug;
+        paramsBuilder.u = forceLowestBitrate;
         player.x(new k0.k_2(paramsBuilder));
 
         player.n.a(this);
@@ -472,7 +472,7 @@ public final class VideoPlayer implements o.k0_2, TextureRegistry.SurfaceProduce
     public final void E(boolean isPlaying) {
         sendPlayerState();
         // Every playing-state change pushes a full state snapshot first, then notifies callbacks.
-        callbacks.invoke();
+        onUpdate.invoke();
     }
 
     @Override
