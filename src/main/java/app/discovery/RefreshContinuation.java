@@ -1,14 +1,11 @@
 package app.discovery;
 
-import java.util.Map;
-
-public final class StepOneContinuation extends q6.c_2 {
-   public Map savedMap;
+public final class RefreshContinuation extends q6.c_2 {
    public Object result;
    public int label;
    public final ClientRequest owner;
 
-   public StepOneContinuation(ClientRequest owner, q6.c_2 completion) {
+   public RefreshContinuation(ClientRequest owner, q6.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
@@ -16,8 +13,8 @@ public final class StepOneContinuation extends q6.c_2 {
    @Override
    public final Object q(Object result) {
       this.result = result;
-      // The top bit of label marks a resumed call when loadMap runs again.
+      // The top bit of label marks a resumed call when refresh runs again.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.loadMap(this);
+      return this.owner.refresh(this);
    }
 }

@@ -1,13 +1,13 @@
 package app.player;
 
-public final class ClockContinuation extends q6.c_2 {
+public final class ExecuteContinuation extends q6.c_2 {
   public int label;
 
   public Object result;
 
   public final MediaSource owner;
 
-  public ClockContinuation(MediaSource owner, q6.c_2 completion) {
+  public ExecuteContinuation(MediaSource owner, q6.c_2 completion) {
     super(completion);
     this.owner = owner;
   }

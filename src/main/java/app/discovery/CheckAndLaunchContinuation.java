@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.license.ApiClient;
 
-public final class StepFourContinuation extends q6.c_2 {
+public final class CheckAndLaunchContinuation extends q6.c_2 {
    public Context context;
    public Object result;
    public int label;
@@ -19,7 +19,7 @@ public final class StepFourContinuation extends q6.c_2 {
       return AppBootstrap.checkAndLaunch((Context) null, (ApiClient) null, this);
    }
 
-   public StepFourContinuation(kotlin.coroutines.Continuation completion) {
+   public CheckAndLaunchContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 }

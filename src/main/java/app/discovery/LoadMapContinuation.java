@@ -1,11 +1,14 @@
 package app.discovery;
 
-public final class StepThreeContinuation extends q6.c_2 {
+import java.util.Map;
+
+public final class LoadMapContinuation extends q6.c_2 {
+   public Map savedMap;
    public Object result;
    public int label;
    public final ClientRequest owner;
 
-   public StepThreeContinuation(ClientRequest owner, q6.c_2 completion) {
+   public LoadMapContinuation(ClientRequest owner, q6.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
@@ -13,8 +16,8 @@ public final class StepThreeContinuation extends q6.c_2 {
    @Override
    public final Object q(Object result) {
       this.result = result;
-      // The top bit of label marks a resumed call when refresh runs again.
+      // The top bit of label marks a resumed call when loadMap runs again.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.refresh(this);
+      return this.owner.loadMap(this);
    }
 }

@@ -1,12 +1,12 @@
 package app.discovery;
 
-public final class StepTwoContinuation extends q6.c_2 {
+public final class LoadRecordContinuation extends q6.c_2 {
    public app.easy.BoxInfo savedRecord;
    public Object result;
    public int label;
    public final ClientRequest owner;
 
-   public StepTwoContinuation(ClientRequest owner, q6.c_2 completion) {
+   public LoadRecordContinuation(ClientRequest owner, q6.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
