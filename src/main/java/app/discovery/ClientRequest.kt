@@ -17,7 +17,7 @@ class ClientRequest(
     /** The default host method (click sound). */
     @JvmField val playClick: () -> Any?,
     @JvmField val client: ApiClient,
-    @JvmField val setup: PlayerSetup?,
+    @JvmField val setup: EasyEvents?,
     @JvmField val scope: CoroutineScope,
 ) {
     /** The import and EPG context of the core (no Dart side, so no events are sent). */

@@ -11,7 +11,7 @@ internal class EventSubscriptionJob(
   override suspend fun invoke() = run()
 
   internal suspend fun run() {
-    val context = plugin.setup as PlayerSetup
+    val context = plugin.setup as EasyEvents
     // An empty prefix leaves the base channel name unsuffixed.
     val channelSuffix = if (context.prefix.isEmpty()) "" else ".${context.prefix}"
     val channelName = (if (mode == 0) {
@@ -23,7 +23,7 @@ internal class EventSubscriptionJob(
     // and passes 1 to the handler; other modes use the action channel and pass 0.
     suspendCancellableCoroutine<Unit> { continuation ->
       @Suppress("UNCHECKED_CAST")
-      BasicMessageChannel<Any?>(context.messenger, channelName, PlayerSetup.defaultCodec.value as MessageCodec<Any?>)
+      BasicMessageChannel<Any?>(context.messenger, channelName, EasyEvents.defaultCodec.value as MessageCodec<Any?>)
           .send(
               null,
                   ChannelReplyHandler(

@@ -7,8 +7,8 @@ import android.util.Log;
 import app.discovery.ActivityProvider;
 import app.discovery.ClientRequest;
 import app.discovery.CodecHolder;
+import app.discovery.EasyEvents;
 import app.discovery.InstanceProvider;
-import app.discovery.PlayerSetup;
 import app.discovery.ResultDispatcher;
 import app.discovery.ValueHandler;
 import app.discovery.ValueTask;
@@ -72,7 +72,7 @@ public class MainActivity extends FlutterActivity {
         // Method 0 answers "is this a TV"; the default method plays the click sound.
         ValueTask isTv = new ValueTask(0, this, MainActivity.class, "isTv", "isTv()Z", 0, 0, 0);
         ValueTask playClick = new ValueTask(0, this, MainActivity.class, "playClick", "playClick()V", 0, 0, 1);
-        host = new ClientRequest(isTv, playClick, api, new PlayerSetup(messenger), CoroutineScopeKt.MainScope());
+        host = new ClientRequest(isTv, playClick, api, new EasyEvents(messenger), CoroutineScopeKt.MainScope());
         for (int variant = 0; variant < HOST_METHODS.length; variant++) {
             new BasicMessageChannel<Object>(messenger, HOST_API + HOST_METHODS[variant], CodecHolder.getCodec())
                     .setMessageHandler(new ResultDispatcher(host, variant));

@@ -3,12 +3,12 @@ package app.discovery;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
 
-public final class PlayerSetup {
+public final class EasyEvents {
    public static final kotlin.Lazy defaultCodec;
    public final BinaryMessenger messenger;
    public final String prefix;
 
-   public PlayerSetup(DartExecutor messenger) {
+   public EasyEvents(DartExecutor messenger) {
       messenger.getClass();
       this.messenger = messenger;
       this.prefix = "";
