@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun pollForever(context: Context, model: HomeModel): Nothing {
     // Ends only on cancellation at the delay or an exception from poll.
     while (true) {
-        ServerPoller.poll(context, model)
+        DueCommandPoller.poll(context, model)
         delay(3000L)
     }
 }

@@ -8,14 +8,14 @@ internal class ServiceStartJob(
 ) {
   internal suspend fun run() {
     // Mode 0 collects from the client's dispatcher; any other mode from
-    // DatabaseProvider.eventChannel.
+    // ActionEvents.eventChannel.
     if (mode == 0) {
       val api = plugin.client as ApiClient
       api.dispatcher.collect(
           ChannelCallbackAdapter(0, plugin),
       )
     } else {
-      DatabaseProvider.eventChannel.collect(
+      ActionEvents.eventChannel.collect(
           ChannelCallbackAdapter(1, plugin),
       )
     }

@@ -26,7 +26,7 @@ class RetryCoroutine private constructor(
 }
 
 /** One look at the easy commands: when the command due now changes, the UI is told. */
-object ServerPoller {
+object DueCommandPoller {
     @Volatile
     private var lastDue: Any? = null
 
@@ -34,7 +34,7 @@ object ServerPoller {
         val due = model.fetch(RecordLoader(model, null, 1))
         if (due != lastDue) {
             lastDue = due
-            DatabaseProvider.post()
+            ActionEvents.post()
         }
     }
 }
@@ -42,12 +42,12 @@ object ServerPoller {
 /** Each event from another device (a remote command) is passed on to Dart as an action. */
 class UpdateCollector(private val context: Context, private val model: HomeModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        DatabaseProvider.post()
+        ActionEvents.post()
     }
 }
 
 /** The "action" events for Dart: one Unit per new command for the box. */
-object DatabaseProvider {
+object ActionEvents {
     private val events = MutableSharedFlow<Unit>(extraBufferCapacity = 16)
 
     @JvmField

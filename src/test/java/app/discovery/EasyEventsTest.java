@@ -27,7 +27,7 @@ public class EasyEventsTest {
         assertTrue(changed.get() >= 1);
         // The start-up pollers of every core in this JVM post actions too, so only the rise is counted.
         int before = actions.get();
-        DatabaseProvider.post();
+        ActionEvents.post();
         settle();
         assertTrue(actions.get() > before);
     }
