@@ -25,7 +25,6 @@ public final class ActivityProvider implements z6.a_2 {
         switch (this.variant) {
             case 0:
                 Context context = this.activity;
-                int i = MainActivity.stable;
                 AppBootstrap appBootstrap = AppBootstrap.INSTANCE;
                 ApiClient apiClient = AppBootstrap.repository;
                 // Lazily create the shared client once and start its background jobs

@@ -2,8 +2,6 @@ package app.discovery;
 
 import android.content.Context;
 
-import app.license.ApiClient;
-
 public final class CheckAndLaunchContinuation extends q6.c_2 {
    public Context context;
    public Object result;
@@ -13,10 +11,9 @@ public final class CheckAndLaunchContinuation extends q6.c_2 {
    public final Object q(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      AppBootstrap instance = AppBootstrap.INSTANCE;
       // On resume, null context and store are passed. The top bit of label marks the call as
       // resumed.
-      return AppBootstrap.checkAndLaunch((Context) null, (ApiClient) null, this);
+      return AppBootstrap.checkAndLaunch(null, null, this);
    }
 
    public CheckAndLaunchContinuation(kotlin.coroutines.Continuation completion) {

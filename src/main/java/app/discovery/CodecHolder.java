@@ -10,16 +10,13 @@ public final class CodecHolder {
     public static final CodecHolder INSTANCE;
 
     static {
-        CodecHolder codecHolder = new CodecHolder();
-        INSTANCE = codecHolder;
+        INSTANCE = new CodecHolder();
         // The static initializer only wraps an InstanceProvider. The codec itself is the value the
         // LazyValue returns from getCodec().
-        Lazy myLazy = LazyKt.lazy(new InstanceProvider(0));
-        codec = myLazy;
+        codec = LazyKt.lazy(new InstanceProvider(0));
     }
 
     public static MessageCodec getCodec() {
-        MessageCodec object = (MessageCodec) codec.getValue();
-        return object;
+        return (MessageCodec) codec.getValue();
     }
 }

@@ -15,7 +15,6 @@ public final class EasyEvents {
    }
 
    static {
-      InstanceProvider provider = new InstanceProvider(1);
-      defaultCodec = kotlin.LazyKt.lazy(provider);
+      defaultCodec = kotlin.LazyKt.lazy(new InstanceProvider(1));
    }
 }

@@ -17,8 +17,6 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import com.junqee.media.easy.MainActivity;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,7 +42,6 @@ public final class InstanceProvider implements Function0 {
             case 1:
                 return new HostApiCodec();
             case 2: {
-                int mode = MainActivity.mode;
                 // At most one sound plays at a time. Usage 1 is USAGE_MEDIA and content type 4 is
                 // CONTENT_TYPE_SONIFICATION.
                 return new SoundPool.Builder().setMaxStreams(1)

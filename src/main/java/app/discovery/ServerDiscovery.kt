@@ -18,7 +18,6 @@ import app.net.HttpTransport
 import app.settings.Settings
 import app.setup.Setup
 import app.setup.SetupAction
-import app.sync.SyncDefaults
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -60,7 +59,6 @@ class ServerDiscovery {
         val url = settings.serverUrl.trim().trimEnd('/')
         baseUrl = url
         Setup.register(SetupAction(8))
-        val defaults = SyncDefaults.config
         // Tokens are only sent over HTTPS or to the local loopback address.
         busy = (url.startsWith("https://") || url.startsWith("http://127.0.0.1:")) && tokenProvider != null
     }

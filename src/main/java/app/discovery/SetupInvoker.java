@@ -16,7 +16,6 @@ public final class SetupInvoker implements ca.e_2 {
    @Override
    public final Object g(Object value, kotlin.coroutines.Continuation continuation) {
       ((Number) value).longValue();
-      AppBootstrap instance = AppBootstrap.INSTANCE;
       Object outcome = AppBootstrap.checkAndLaunch(this.context, this.store, continuation);
       // A suspended outcome is passed up unchanged; any other outcome completes with k6.x_2.a.
       if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -46,7 +46,6 @@ public final class ValueHandler implements z6.e_2 {
             case 0:
                 Activity activity = (MainActivity) this.target;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i = MainActivity.stable;
                 if (booleanValue) {
                     // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays
                     // on only while the flag is true.
