@@ -270,7 +270,7 @@ public final class ValueHandler implements z6.e_2 {
             case 26:
                 s2.h_2 statementBinder20 = (s2.h_2) obj;
                 statementBinder20.getClass();
-                // The timestamp goes to index 0 and the pattern to index 1.
+                // The profile id goes to index 0 and the key (or pattern) to index 1.
                 statementBinder20.b(0, ((StashedSettingQuery) this.target).profileId);
                 statementBinder20.d(((StashedSettingQuery) this.target).key, 1);
                 return unitValue;

@@ -56,7 +56,7 @@ public final class VideoPlayerPlugin implements MethodChannel.MethodCallHandler 
          urlArgument.getClass();
          String url = (String) urlArgument;
          Map headers = (Map) call.argument("headers");
-         // A call without headers passes l6.w_2.j instead of null.
+         // A call without headers passes an empty map instead of null.
          Map requestHeaders = headers == null ? kotlin.collections.MapsKt.emptyMap() : headers;
          boolean hls = a7.k_2.b(call.argument("hls"), Boolean.TRUE);
          boolean progressive = a7.k_2.b(call.argument("progressive"), Boolean.TRUE);
@@ -221,7 +221,7 @@ public final class VideoPlayerPlugin implements MethodChannel.MethodCallHandler 
                released = true;
             }
 
-            // If the wait reports false, listeners get event 10 with v.q_2(0) before they are
+            // If the wait reports false, listeners get event 10 with v.o_2(0) before they are
             // cleared.
             if (!released) {
                exoPlayer.n.e(10, new v.o_2(0));
