@@ -43,7 +43,7 @@ class ClientRequest(
     /** The easy command that is due now, or null. */
     suspend fun loadRecord(): Any? = client.fetch(RecordLoader(client, null, 1))
 
-    /** Re-entered only by the frame LoadContinuation; the body of this call is not in the code. */
+    /** Called only by LoadContinuation when it resumes; not supported, it always throws. */
     suspend fun load(start: Long, items: ArrayList<Any?>?, mutex: kotlin.jvm.internal.Ref.LongRef?): Any? =
         throw UnsupportedOperationException("load")
 

@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for the internals of Ktor's HttpClient (attributes, plugin configs, execute) and of a
- * server Application (receive and send pipelines, events), which the copied library branches
- * reach; the app's own lines use the real HttpClient.
+ * The parts of a Ktor HttpClient (attributes, plugin configs, execute) and of a server
+ * Application (receive and send pipelines, events) that the plugin installers in TaskDispatcher
+ * and MultiCallback work on. The app's own requests go through the real HttpClient.
  */
 public final class MediaSource {
     public final Attributes attributes = AttributesJvmKt.Attributes(true);
