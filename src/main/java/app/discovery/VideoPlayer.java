@@ -72,8 +72,8 @@ public final class VideoPlayer implements o.k0_2, TextureRegistry.SurfaceProduce
         BinaryMessenger messenger,
         String videoUrl,
         Map headers,
-        boolean isLive,
-        boolean isAudio,
+        boolean hls,
+        boolean progressive,
         String subtitleUrl,
         String subtitleLang,
         boolean forceLowestBitrate,
@@ -203,10 +203,10 @@ public final class VideoPlayer implements o.k0_2, TextureRegistry.SurfaceProduce
         o.w_2 cueSource = o.w_2.a;
 
         Uri videoUri = Uri.parse(videoUrl);
-        // isAudio is checked after isLive, so an audio source always gets "audio/x-unknown", even
-        // when it is also live.
-        String mimeType = isLive ? "application/x-mpegURL" : null;
-        if (isAudio) {
+        // progressive is checked after hls, so a progressive source always gets "audio/x-unknown",
+        // even when hls is also set.
+        String mimeType = hls ? "application/x-mpegURL" : null;
+        if (progressive) {
             mimeType = "audio/x-unknown";
         }
 
