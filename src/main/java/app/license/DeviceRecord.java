@@ -7,14 +7,14 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * may be null.
  */
 public final class DeviceRecord {
-    public static final PodcastFeedCompanion Companion;
+    public static final DeviceRecordCompanion Companion;
     public final String fragment;
     public final String host;
     public final String path;
     public final String query;
 
     static {
-        Companion = new PodcastFeedCompanion();
+        Companion = new DeviceRecordCompanion();
     }
 
     public DeviceRecord(String host, String path, String query, String fragment) {
@@ -32,7 +32,7 @@ public final class DeviceRecord {
         // Bits 1 and 2 mark host and path, both required; if either is absent, construction ends
         // with an exception.
         if ((seen0 & 3) != 3) {
-            PluginExceptionsKt.throwMissingFieldException(seen0, 3, PodcastFeedSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, DeviceRecordSerializer.INSTANCE.d());
             throw null;
         }
         this.host = host;

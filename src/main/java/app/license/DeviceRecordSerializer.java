@@ -7,8 +7,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Serializer for DeviceRecord. The element indices here must match the seen bits that
  * DeviceRecord's constructor checks.
  */
-public final class PodcastFeedSerializer implements qa.z_2 {
-    public static final PodcastFeedSerializer INSTANCE = new PodcastFeedSerializer();
+public final class DeviceRecordSerializer implements qa.z_2 {
+    public static final DeviceRecordSerializer INSTANCE = new DeviceRecordSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
@@ -25,7 +25,7 @@ public final class PodcastFeedSerializer implements qa.z_2 {
     public final void a(sa.o_2 encoder, Object value) {
         DeviceRecord record = (DeviceRecord) value;
         record.getClass();
-        SerialDescriptor descriptor = PodcastFeedSerializer.descriptor;
+        SerialDescriptor descriptor = DeviceRecordSerializer.descriptor;
         sa.o_2 compositeEncoder = encoder.a(descriptor);
         compositeEncoder.u(descriptor, 0, record.host);
         compositeEncoder.u(descriptor, 1, record.path);
@@ -42,7 +42,7 @@ public final class PodcastFeedSerializer implements qa.z_2 {
 
     @Override
     public final SerialDescriptor d() {
-        return PodcastFeedSerializer.descriptor;
+        return DeviceRecordSerializer.descriptor;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PodcastFeedSerializer implements qa.z_2 {
 
     @Override
     public final Object b(pa.b_2 decoder) {
-        SerialDescriptor descriptor = PodcastFeedSerializer.descriptor;
+        SerialDescriptor descriptor = DeviceRecordSerializer.descriptor;
         pa.a_2 compositeDecoder = decoder.j(descriptor);
         String host = null;
         String path = null;
