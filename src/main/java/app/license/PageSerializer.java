@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
 
 /**
- * Serializer for SourceSnapshot. Both elements are optional, so empty input decodes with mask 0.
+ * Serializer for DirectoryPage. Both elements are optional, so empty input decodes with mask 0.
  */
 public final class PageSerializer implements qa.z_2 {
     public static final PageSerializer INSTANCE;
@@ -15,9 +15,9 @@ public final class PageSerializer implements qa.z_2 {
 
     @Override
     public final KSerializer[] c() {
-        // Slot 1 of SourceSnapshot.serializers must be the list serializer, because encode and
+        // Slot 1 of DirectoryPage.serializers must be the list serializer, because encode and
         // decode both read items through it.
-        return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) SourceSnapshot.serializers[1].getValue()};
+        return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) DirectoryPage.serializers[1].getValue()};
     }
 
     static {
@@ -36,12 +36,12 @@ public final class PageSerializer implements qa.z_2 {
 
     @Override
     public final void a(sa.o_2 encoder, Object obj) {
-        SourceSnapshot sourceSnapshot = (SourceSnapshot) obj;
+        DirectoryPage sourceSnapshot = (DirectoryPage) obj;
         List items = sourceSnapshot.items;
         long total = sourceSnapshot.total;
         SerialDescriptor desc = descriptor;
         sa.o_2 output = encoder.a(desc);
-        kotlin.Lazy[] serializers = SourceSnapshot.serializers;
+        kotlin.Lazy[] serializers = DirectoryPage.serializers;
         // default values are written only when the format asks for them
         if (output.w(desc) || total != 0L) {
             output.n(desc, 0, total);
@@ -57,7 +57,7 @@ public final class PageSerializer implements qa.z_2 {
     public final Object b(pa.b_2 decoder) {
         SerialDescriptor desc = descriptor;
         pa.a_2 input = decoder.j(desc);
-        kotlin.Lazy[] serializers = SourceSnapshot.serializers;
+        kotlin.Lazy[] serializers = DirectoryPage.serializers;
         int mask = 0;
         long total = 0;
         boolean running = true;
@@ -81,6 +81,6 @@ public final class PageSerializer implements qa.z_2 {
         }
         input.n(desc);
         // Bit 0 marks total and bit 1 marks items.
-        return new SourceSnapshot(mask, total, list);
+        return new DirectoryPage(mask, total, list);
     }
 }

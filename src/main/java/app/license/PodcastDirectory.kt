@@ -17,7 +17,7 @@ class PodcastDirectory(private val api: ServerDiscovery) {
         language: String?,
         author: String?,
         offset: Int,
-    ): SourceSnapshot {
+    ): DirectoryPage {
         val body = json.encodeToString(
             DirectoryQuery.Companion.serializer(),
             DirectoryQuery(39, category, language, author, "", "popular", offset, 60),
@@ -30,7 +30,7 @@ class PodcastDirectory(private val api: ServerDiscovery) {
         // Only decoding failures are wrapped, keeping the cause. Errors from the request itself
         // propagate unchanged.
         return runCatching {
-            json.decodeFromString(SourceSnapshot.Companion.serializer(), response)
+            json.decodeFromString(DirectoryPage.Companion.serializer(), response)
         }.getOrElse { cause ->
             throw DeviceUnreachableException("Podcast-Verzeichnis unlesbar", cause)
         }

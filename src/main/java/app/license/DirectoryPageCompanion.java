@@ -2,11 +2,11 @@ package app.license;
 
 import kotlinx.serialization.KSerializer;
 
-public final class DramaTagsCompanion {
+public final class DirectoryPageCompanion {
     /**
      * Hands out the shared PageSerializer instance for this type.
      */
-    public final KSerializer<SourceSnapshot> serializer() {
+    public final KSerializer<DirectoryPage> serializer() {
         return PageSerializer.INSTANCE;
     }
 }
