@@ -2,7 +2,7 @@ package app.discovery
 
 import android.util.Log
 import app.license.ApiClient
-import app.license.PageFetchLambda
+import app.license.SaveWatchProgressTask
 import io.flutter.plugin.common.BasicMessageChannel
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +28,7 @@ internal class SaveWatchProgressJob(
             // remains, under 120,000, so it counts complete.
             val nearEnd = timeout > 10L * 60_000L && timeout - lastSyncTime < 2L * 60_000L
             api.fetch(
-                PageFetchLambda(api, name, key, lastSyncTime, timeout, mostlyWatched || nearEnd, null),
+                SaveWatchProgressTask(api, name, key, lastSyncTime, timeout, mostlyWatched || nearEnd, null),
             )
           }
           listOf<Any?>(null)
