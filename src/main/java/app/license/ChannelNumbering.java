@@ -54,7 +54,7 @@ public final class ChannelNumbering {
             Object match = null;
             boolean found = false;
             for (Object item : groups) {
-                if (((RecordingQuery) item).channelKey.equals("Weitere")) {
+                if (((RecordingQuery) item).label.equals("Weitere")) {
                     if (found) {
                         j1.n_2.o("Collection contains more than one matching element.");
                         break lookup;
@@ -70,7 +70,7 @@ public final class ChannelNumbering {
             match = null;
             found = false;
             for (Object item : groups) {
-                if (((RecordingQuery) item).channelKey.equals("Nonstop")) {
+                if (((RecordingQuery) item).label.equals("Nonstop")) {
                     if (found) {
                         j1.n_2.o("Collection contains more than one matching element.");
                         break lookup;
@@ -86,7 +86,7 @@ public final class ChannelNumbering {
             match = null;
             found = false;
             for (Object item : groups) {
-                if (((RecordingQuery) item).channelKey.equals("Radio")) {
+                if (((RecordingQuery) item).label.equals("Radio")) {
                     if (found) {
                         j1.n_2.o("Collection contains more than one matching element.");
                         break lookup;

@@ -281,8 +281,8 @@ public final class TaskDispatcher implements Function1 {
                   // Numbers below 100 are preset slots and numbers from 6000 are overflow, so both
                   // are kept whatever the channel's kind.
                   if (value >= 100L && value < 6000L) {
-                     boolean inRadio = value <= radioGroup.endMs && radioGroup.startMs <= value;
-                     boolean inNonstop = value <= nonstopGroup.endMs && nonstopGroup.startMs <= value;
+                     boolean inRadio = value <= radioGroup.lastNumber && radioGroup.firstNumber <= value;
+                     boolean inNonstop = value <= nonstopGroup.lastNumber && nonstopGroup.firstNumber <= value;
                      int ordinal = channel.type.ordinal();
                      boolean misplaced;
                      // Ordinal 0 must lie in neither the radio nor the nonstop range, ordinal 1
@@ -350,13 +350,13 @@ public final class TaskDispatcher implements Function1 {
                if (next != null) {
                   slotNumber = next;
                } else {
-                  slotNumber = group.startMs;
+                  slotNumber = group.firstNumber;
                }
                // Probes upward from the group's cursor past numbers already in use. For example,
                // with a range of 100 to 199, 100 and 101 taken and no cursor yet, the channel gets
                // 102 and the cursor becomes 103 for the next channel of the same group.
-               for (; usedNumbers.contains(slotNumber) && slotNumber <= group.endMs; slotNumber += 1L) {}
-               if (slotNumber > group.endMs) {
+               for (; usedNumbers.contains(slotNumber) && slotNumber <= group.lastNumber; slotNumber += 1L) {}
+               if (slotNumber > group.lastNumber) {
                   // Group is full: fall back to the overflow range from 6000.
                   for (slotNumber = 6000L; usedNumbers.contains(slotNumber); slotNumber += 1L) {}
                } else {
