@@ -12,19 +12,19 @@ public final class BatchingOutputStream implements ByteSink {
     public final ByteSink delegate;
     public final java.util.ArrayList<String> buffer;
     public final app.store.StoreClient store;
-    public final kotlin.jvm.internal.Ref.LongRef listener;
-    public final kotlin.jvm.functions.Function1 callback;
-    public final long onComplete;
-    public final long onError;
+    public final kotlin.jvm.internal.Ref.LongRef count;
+    public final kotlin.jvm.functions.Function1 progress;
+    public final long sourceId;
+    public final long kind;
 
-    public BatchingOutputStream(ByteSink delegate, java.util.ArrayList<String> buffer, app.store.StoreClient store, kotlin.jvm.internal.Ref.LongRef listener, kotlin.jvm.functions.Function1 callback, long onComplete, long onError) {
+    public BatchingOutputStream(ByteSink delegate, java.util.ArrayList<String> buffer, app.store.StoreClient store, kotlin.jvm.internal.Ref.LongRef count, kotlin.jvm.functions.Function1 progress, long sourceId, long kind) {
         this.delegate = delegate;
         this.buffer = buffer;
         this.store = store;
-        this.listener = listener;
-        this.callback = callback;
-        this.onComplete = onComplete;
-        this.onError = onError;
+        this.count = count;
+        this.progress = progress;
+        this.sourceId = sourceId;
+        this.kind = kind;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BatchingOutputStream implements ByteSink {
         // The delegate is finished first. Then flush runs unconditionally, so a last batch under
         // 2000 entries, even an empty one, still reaches the store.
         this.delegate.finish();
-        app.store.StoreClient.flush(this.buffer, this.store, this.listener, this.callback, this.onComplete, this.onError);
+        app.store.StoreClient.flush(this.buffer, this.store, this.count, this.progress, this.sourceId, this.kind);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BatchingOutputStream implements ByteSink {
         this.delegate.write(bytes, offset, length);
         // Flush once the buffer holds 2000 entries.
         if (this.buffer.size() >= 2000) {
-            app.store.StoreClient.flush(this.buffer, this.store, this.listener, this.callback, this.onComplete, this.onError);
+            app.store.StoreClient.flush(this.buffer, this.store, this.count, this.progress, this.sourceId, this.kind);
         }
     }
 }
