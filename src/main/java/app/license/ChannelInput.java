@@ -16,7 +16,7 @@ public final class ChannelInput {
     public boolean isAdult;
     public LinkedHashSet tags = new LinkedHashSet();
     public Collection groups = new LinkedHashSet();
-    public LicenseInfo license;
+    public ChannelReference reference;
     public String key;
     public String name;
     public String logo;

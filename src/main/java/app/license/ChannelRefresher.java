@@ -140,7 +140,7 @@ public final class ChannelRefresher implements z6.e_2 {
                         // Category text is read from license.url. It is split on ',' and ';', each
                         // part is trimmed and lowercased, and parts with no entry in aliases are
                         // dropped.
-                        LicenseInfo license = input.license;
+                        ChannelReference license = input.reference;
                         String categoryText;
                         if (license != null) {
                             categoryText = license.url;
@@ -183,7 +183,7 @@ public final class ChannelRefresher implements z6.e_2 {
                         // null id.
                         if (merged.isEmpty()) {
                             Set generalIds = (Set) app.channels.GeneralCategory.refIds.getValue();
-                            LicenseInfo fallbackLicense = input.license;
+                            ChannelReference fallbackLicense = input.reference;
                             if (l6.n_2.A0(generalIds, fallbackLicense != null ? fallbackLicense.id : null)) {
                                 merged = CoreUtils.setOfOne("general");
                             } else {
@@ -216,7 +216,7 @@ public final class ChannelRefresher implements z6.e_2 {
                     Long epgSourceId = input.epgSourceId;
                     String epgId = input.epgId;
                     long adult = input.isAdult ? 1L : 0L;
-                    LicenseInfo license = input.license;
+                    ChannelReference license = input.reference;
                     String refId = license != null ? license.id : null;
                     // The categories column stores license.url unchanged, while live_categories
                     // holds the derived list.

@@ -1,6 +1,6 @@
 package app.license;
 
-public final class LicenseInfo {
+public final class ChannelReference {
     public final String id;
     public final String name;
     public final String url;
@@ -10,7 +10,7 @@ public final class LicenseInfo {
     /**
      * The constructor takes logo before hidden, unlike the field order.
      */
-    public LicenseInfo(String id, String name, String url, String logo, boolean hidden) {
+    public ChannelReference(String id, String name, String url, String logo, boolean hidden) {
         this.id = id;
         this.name = name;
         this.url = url;
