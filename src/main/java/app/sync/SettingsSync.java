@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 
 import app.license.DataException;
-import app.license.DeleteSourceAction;
+import app.license.DeleteProfileAction;
 import app.license.DeviceRecord;
 import app.license.DownloadGroupLambda;
 import app.license.HomeLoader;
@@ -369,7 +369,7 @@ public final class SettingsSync {
                             if (profileId == profileStore.currentProfileId()) {
                                 throw new DataException(6, Messages.tr("Wechsle erst zu einem anderen Profil."), null);
                             }
-                            storeDatabase.transaction(false, new DeleteSourceAction(profileStore, profileId, 2));
+                            storeDatabase.transaction(false, new DeleteProfileAction(profileStore, profileId, 2));
                             return true;
                         }
                         return true;

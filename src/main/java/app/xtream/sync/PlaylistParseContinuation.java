@@ -3,7 +3,7 @@ package app.xtream.sync;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.license.DataException;
-import app.license.DeleteSourceAction;
+import app.license.DeleteProfileAction;
 
 import b4.ByteBuilder;
 
@@ -23,7 +23,7 @@ public final class PlaylistParseContinuation extends c_2 {
     public String url;
     public String name;
     public String content;
-    public DeleteSourceAction action;
+    public DeleteProfileAction action;
     public ObjectRef typeRef;
     public PlaylistBuilder builder;
     public ByteBuilder buffer;

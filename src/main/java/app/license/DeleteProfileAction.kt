@@ -3,7 +3,7 @@ package app.license
 import app.profiles.ProfileStore
 
 /** Transaction body, kind 2: deletes profile [id] with everything stashed for it in the p_* tables. */
-class DeleteSourceAction(private val target: Any?, private val id: Long, private val kind: Int) : (Any?) -> Unit {
+class DeleteProfileAction(private val target: Any?, private val id: Long, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(transaction: Any?) {
         val queries = (target as ProfileStore).database.queries
