@@ -82,8 +82,8 @@ public final class RecordLoader extends q6.i_2 implements z6.e_2 {
                         items.add(item);
                     }
                 }
-                final SetFlagTask listTransformer = new SetFlagTask(4);
-                return l6.n_2.a1(items, kotlin.comparisons.ComparisonsKt.compareBy(listTransformer));
+                final EasyItemAddedAt addedAt = new EasyItemAddedAt(4);
+                return l6.n_2.a1(items, kotlin.comparisons.ComparisonsKt.compareBy(addedAt));
             }
             case 1:
                 k6.a_2.e(result);

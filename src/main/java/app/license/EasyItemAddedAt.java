@@ -4,11 +4,11 @@ import app.easy.EasyItem;
 
 import kotlin.jvm.functions.Function1;
 
-/** Merged easy-mode lambdas; kind 4 gives the sort key of an easy item, the time it was added. */
-public final class SetFlagTask implements Function1 {
+/** The sort key of an easy item: the time it was added. The kind is not read. */
+public final class EasyItemAddedAt implements Function1 {
     public final int kind;
 
-    public SetFlagTask(int kind) {
+    public EasyItemAddedAt(int kind) {
         this.kind = kind;
     }
 
