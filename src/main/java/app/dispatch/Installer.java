@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.license.f3_2;
+import app.license.TransformResponseBodyInterceptor;
 
 import o5.d0_2;
 import o5.u_2;
@@ -47,7 +47,7 @@ public final class Installer implements Callback {
                 break;
             default:
                 Function5 factory = (Function5) cb;
-                source.getResponsePipeline().intercept(io.ktor.client.statement.HttpResponsePipeline.Phases.getTransform(), new f3_2(factory, null, 7));
+                source.getResponsePipeline().intercept(io.ktor.client.statement.HttpResponsePipeline.Phases.getTransform(), new TransformResponseBodyInterceptor(factory, null, 7));
                 break;
         }
     }

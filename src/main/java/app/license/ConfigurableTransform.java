@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for the receive-transformation interceptor lambda of Ktor's server engine; it does nothing. */
+/** The receive-transformation interceptor lambda of Ktor's server engine; it does nothing. */
 public final class ConfigurableTransform implements Function3 {
     public final int kind;
 

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 
-/** Stand-in for TransformResponseBodyHook's compiled interceptor lambda; it does nothing. */
-public final class f3_2 implements Function3 {
+/** The transform-response-body interceptor of TransformResponseBodyHook; it does nothing. */
+public final class TransformResponseBodyInterceptor implements Function3 {
     public final Function5 handler;
     public final int kind;
 
-    public f3_2(Function5 handler, Continuation completion, int kind) {
+    public TransformResponseBodyInterceptor(Function5 handler, Continuation completion, int kind) {
         this.handler = handler;
         this.kind = kind;
     }
