@@ -35,7 +35,7 @@ public final class LambdaAdapter implements z6.g_2 {
                 // A stored value for this recording is reused; when none exists, a fresh one comes
                 // from client.ids. It is passed last to notifier.y.
                 Long stored = (Long) new TvSourceQuery(database, recordingId, new TableQueries(23), 7).z0();
-                long timeout = stored != null ? stored.longValue() : client.ids.next();
+                long notificationId = stored != null ? stored.longValue() : client.ids.next();
                 // Suppressed calls still resolve the value above but post no notification.
                 if (!suppressed) {
                     RowCache notifier = client.notifier;
@@ -61,7 +61,7 @@ public final class LambdaAdapter implements z6.g_2 {
                     // The title line joins title and subtitle with " – ". The subtitle is passed
                     // as null when it is null or v9.p_2.o0 holds. The detail line joins with " · "
                     // and passes null for size when bytes <= 0.
-                    notifier.y("recording", u9.a_2.S(new NotificationItem(l6.n_2.K0(l6.i_2.h0(new String[]{recording.title, recording.subtitle != null && !v9.p_2.o0(recording.subtitle) ? recording.subtitle : null}), " – ", null, null, null, 62), l6.n_2.K0(l6.i_2.h0(new String[]{recording.channelName, startTime3 + "–" + endTime3, bytes <= 0 ? null : size, error}), " · ", null, null, null, 62), done)), timeout);
+                    notifier.y("recording", u9.a_2.S(new NotificationItem(l6.n_2.K0(l6.i_2.h0(new String[]{recording.title, recording.subtitle != null && !v9.p_2.o0(recording.subtitle) ? recording.subtitle : null}), " – ", null, null, null, 62), l6.n_2.K0(l6.i_2.h0(new String[]{recording.channelName, startTime3 + "–" + endTime3, bytes <= 0 ? null : size, error}), " · ", null, null, null, 62), done)), notificationId);
                 }
                 return k6.x_2.a;
             }
