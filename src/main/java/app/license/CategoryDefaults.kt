@@ -10,5 +10,5 @@ object CategoryDefaults {
     val defaultCategories: List<Genre> = CategoryMatcher.categories as List<Genre>
 
     @JvmField
-    val categoryLookup: Json = Json { ignoreUnknownKeys = true }
+    val json: Json = Json { ignoreUnknownKeys = true }
 }

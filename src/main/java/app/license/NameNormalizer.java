@@ -21,9 +21,9 @@ public final class NameNormalizer {
     public static final Regex EPISODE_PATTERN = new Regex("^(.*?)[\\s._-]*[Ss](\\d{1,3})[\\s._-]*[Ee](\\d{1,4})(?:[\\s._:-]+(.*))?$");
     public static final Regex adultPattern = new Regex("(?:^|[^a-z])(xxx|adult|adults|erotik|erotic|porn|18\\+)(?:$|[^a-z])", RegexOption.IGNORE_CASE);
     /** A year in group 1. */
-    public static final Regex lookupPattern = new Regex("(?:^|\\D)((?:19|20)\\d{2})(?:\\D|$)");
+    public static final Regex yearPattern = new Regex("(?:^|\\D)((?:19|20)\\d{2})(?:\\D|$)");
     /** A leading country or provider tag such as "DE: ", "|DE| " or "[DE] ". */
-    public static final Regex pattern = new Regex("^\\s*(?:\\|\\s*([A-Za-z]{2,3})\\s*\\||\\[\\s*([A-Za-z]{2,3})\\s*\\]|([A-Za-z]{2,3})\\s*[:|\u2502\u00bb>-])\\s*");
+    public static final Regex countryTagPattern = new Regex("^\\s*(?:\\|\\s*([A-Za-z]{2,3})\\s*\\||\\[\\s*([A-Za-z]{2,3})\\s*\\]|([A-Za-z]{2,3})\\s*[:|\u2502\u00bb>-])\\s*");
     static final Regex qualityPattern = new Regex("(?:^|[^A-Za-z0-9])(UHD|FHD|HD|SD|4K|8K|\\d{3,4}[PpIi])(?=$|[^A-Za-z0-9])", RegexOption.IGNORE_CASE);
     static final Regex bracketPattern = new Regex("\\s*[\\[{][^\\]}]*[\\]}]\\s*");
 
@@ -52,7 +52,7 @@ public final class NameNormalizer {
 
     /** The display form: trimmed, without a leading country tag, single spaced. */
     public static String normalizeName(String name) {
-        String stripped = pattern.replaceFirst(name, "").trim();
+        String stripped = countryTagPattern.replaceFirst(name, "").trim();
         String result = stripped.isEmpty() ? name.trim() : stripped;
         return result.replaceAll("\\s+", " ");
     }
@@ -66,7 +66,7 @@ public final class NameNormalizer {
 
     /** A movie or series title without quality marks and bracketed tags; a year in () stays. */
     public static String normalizedKey(String title) {
-        String cleaned = bracketPattern.replace(pattern.replaceFirst(title, ""), " ");
+        String cleaned = bracketPattern.replace(countryTagPattern.replaceFirst(title, ""), " ");
         cleaned = qualityPattern.replace(cleaned, " ").replaceAll("\\s+", " ").trim();
         return cleaned.isEmpty() ? title.trim() : cleaned;
     }
@@ -103,7 +103,7 @@ public final class NameNormalizer {
         if (group == null) {
             return null;
         }
-        kotlin.text.MatchResult match = pattern.find(group, 0);
+        kotlin.text.MatchResult match = countryTagPattern.find(group, 0);
         if (match != null) {
             for (String part : match.getGroupValues().subList(1, 4)) {
                 if (part.length() == 2) {

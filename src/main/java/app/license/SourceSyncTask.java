@@ -368,11 +368,11 @@ public final class SourceSyncTask implements Function1 {
                         String movieKey = movie.key;
                         String name = movie.name;
                         String group = movie.group;
-                        // The year falls back to group 1 of the first lookupPattern match in the
+                        // The year falls back to group 1 of the first yearPattern match in the
                         // name. Without a match it stays null.
                         if (year == null) {
                             // Take the year from the title
-                            MatchResult match = (MatchResult) SequencesKt.firstOrNull(NameNormalizer.lookupPattern.findAll(name, 0));
+                            MatchResult match = (MatchResult) SequencesKt.firstOrNull(NameNormalizer.yearPattern.findAll(name, 0));
                             if (match != null) {
                                 year = (String) match.getGroupValues().get(1);
                             } else {
@@ -493,7 +493,7 @@ public final class SourceSyncTask implements Function1 {
                         String seriesKey = sourceId + ":" + series.key;
                         String year = series.year;
                         if (year == null) {
-                            MatchResult match = (MatchResult) SequencesKt.firstOrNull(NameNormalizer.lookupPattern.findAll(name, 0));
+                            MatchResult match = (MatchResult) SequencesKt.firstOrNull(NameNormalizer.yearPattern.findAll(name, 0));
                             if (match != null) {
                                 year = (String) match.getGroupValues().get(1);
                             } else {

@@ -10,7 +10,7 @@ public final class TitleCleaner {
 
     /** The title without a leading country tag and quality marks. */
     public static String cleanTitle(String title) {
-        return NameNormalizer.qualityPattern.replace(NameNormalizer.pattern.replaceFirst(title, ""), " ").trim();
+        return NameNormalizer.qualityPattern.replace(NameNormalizer.countryTagPattern.replaceFirst(title, ""), " ").trim();
     }
 
     /** Lower-case, accents folded, punctuation as single spaces. */

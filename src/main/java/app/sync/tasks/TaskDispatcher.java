@@ -222,7 +222,7 @@ public final class TaskDispatcher implements Function1 {
                         // A channel matches by its lower-cased refId, by its key among the
                         // normalized preset keys, or by its normalized name.
                         if (!CollectionsKt.contains(lowerKeySet, lowerRefId) && !normalizedKeySet.contains(channel.key)) {
-                           Regex pattern = NameNormalizer.pattern;
+                           Regex pattern = NameNormalizer.countryTagPattern;
                            if (!normalizedKeySet.contains(NameNormalizer.normalize(channel.name))) {
                               continue;
                            }

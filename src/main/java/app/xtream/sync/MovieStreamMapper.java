@@ -44,7 +44,7 @@ public final class MovieStreamMapper implements z6.e_2 {
             }
             // Stream "42" gets the id "movie|42".
             String id = "movie|" + streamId;
-            kotlin.text.Regex titlePattern = NameNormalizer.pattern;
+            kotlin.text.Regex titlePattern = NameNormalizer.countryTagPattern;
             String name = MediaFormats.stringValue(item, "name");
             if (name == null) {
                 name = streamId;
