@@ -105,7 +105,6 @@ public final class ChannelRefresher implements z6.e_2 {
                             liveCategories = "other";
                         }
                     } else if (kind == radio) {
-                        kotlin.text.Regex radioNoise = RadioNames.noisePattern;
                         LinkedHashSet tags = input.tags;
                         Iterable groups = input.groups;
                         // Only the exact group name "Radio" is dropped before matching. The check
@@ -118,7 +117,6 @@ public final class ChannelRefresher implements z6.e_2 {
                         }
                         String[] groupArray = (String[]) list.toArray(new String[0]);
                         String[] groupCopy = Arrays.copyOf(groupArray, groupArray.length);
-                        app.channels.ClassifierRules tables = app.channels.CategoryMatcher.TABLES;
                         String[] groupWords = Arrays.copyOf(groupCopy, groupCopy.length);
                         List radioGenres = app.channels.CategoryMatcher.TABLES.radioGenres;
                         // At most three radio genres, matched from tags and group names.
@@ -147,7 +145,6 @@ public final class ChannelRefresher implements z6.e_2 {
                         } else {
                             categoryText = null;
                         }
-                        app.channels.ClassifierRules tables = app.channels.CategoryMatcher.TABLES;
                         Set categorySet;
                         if (categoryText != null) {
                             Iterable parts = v9.p_2.A0(categoryText, new char[]{',', ';'}, 6);
@@ -169,7 +166,6 @@ public final class ChannelRefresher implements z6.e_2 {
                         }
                         String[] groupArray = (String[]) input.groups.toArray(new String[0]);
                         String[] groupCopy = Arrays.copyOf(groupArray, groupArray.length);
-                        app.channels.ClassifierRules matchTables = app.channels.CategoryMatcher.TABLES;
                         String[] groupWords = Arrays.copyOf(groupCopy, groupCopy.length);
                         List liveCategoryList = app.channels.CategoryMatcher.TABLES.liveCategories;
                         // License categories are merged with the categories matched from the group
@@ -201,7 +197,6 @@ public final class ChannelRefresher implements z6.e_2 {
                     // Radio names lose their noise text. If cleaning leaves nothing, the original
                     // name is kept so the row never gets a blank name.
                     if (kind == radio) {
-                        kotlin.text.Regex radioNoise = RadioNames.noisePattern;
                         name = input.name;
                         String cleaned = v9.p_2.N0(RadioNames.noisePattern.replace(name, "")).toString();
                         if (cleaned.length() != 0) {
@@ -312,7 +307,6 @@ public final class ChannelRefresher implements z6.e_2 {
                     if (ok.length() == 0) {
                         knownCategories = null;
                     } else {
-                        kotlin.text.Regex keyPattern = NonstopNames.keyPattern;
                         // Fold accented letters to plain ASCII before building the lookup key.
                         StringBuilder builder = new StringBuilder();
                         String lower = ok.toLowerCase(Locale.ROOT);
@@ -404,7 +398,6 @@ public final class ChannelRefresher implements z6.e_2 {
                     ArrayList categoryList = new ArrayList<>(nonEmptyParts);
                     String[] nameArray = (String[]) allNames.toArray(new String[0]);
                     String[] nameCopy = Arrays.copyOf(nameArray, nameArray.length);
-                    app.channels.ClassifierRules tables = app.channels.CategoryMatcher.TABLES;
                     String normalizedNames = app.channels.CategoryMatcher.normalize(l6.n_2.K0(
                             l6.i_2.h0((String[]) Arrays.copyOf(nameCopy, nameCopy.length)), " ",
                             null, null, new app.common.TextLambda(12), 30));
@@ -465,7 +458,6 @@ public final class ChannelRefresher implements z6.e_2 {
                         }
                     }
                     Set categorySet = l6.n_2.j1(categoryList);
-                    app.channels.ClassifierRules orderTables = app.channels.CategoryMatcher.TABLES;
                     String orderedCategories = l6.n_2.K0(app.channels.CategoryMatcher.order(
                             app.channels.CategoryMatcher.TABLES.liveCategories, categorySet), ",", null, null, null, 62);
                     // An empty ordered result keeps the stored live_categories unchanged.

@@ -66,7 +66,6 @@ public final class MatchIndex {
      * Values are cast to TmdbMatchRow, so lookups only suit an index built from rows.
      */
     public TmdbMatchRow find(ContentType type, String title, String year, String externalId) {
-        kotlin.text.Regex languageSuffix = GenreMappings.languageSuffixPattern;
         String id = null;
         if (externalId != null) {
             String trimmed = v9.p_2.N0(externalId).toString();

@@ -54,7 +54,6 @@ public abstract class RadioStreamDetector {
     public static final boolean isRadioName(String name) {
         // A null name is never a radio name.
         if (name != null) {
-            List rules = TextRules.rules;
             String lo = TextNormalizer.normalize(name);
             // Names hitting " radio bremen " or " radio tv " are rejected before the word list,
             // even though both contain "radio".
@@ -62,7 +61,6 @@ public abstract class RadioStreamDetector {
                 List<String> words = radioWords;
                 if (words == null || !words.isEmpty()) {
                     for (String word : words) {
-                        List wordRules = TextRules.rules;
                         // Each word is normalized like the name and padded with a space on each
                         // side, the same way the excluded phrases are written.
                         if (v9.p_2.c0(lo, " " + v9.p_2.N0(TextNormalizer.normalize(word)).toString() + " ", false)) {
