@@ -39,7 +39,7 @@ class DramaListLoader(private val owner: ApiClient) {
         val cats = CategoryDefaults.defaultCategories
 
         val podcastList = try {
-            CategoryDefaults.json.decodeFromString(TagList.Companion.serializer(), json)
+            CategoryDefaults.json.decodeFromString(DramaTagsItems.Companion.serializer(), json)
         } catch (cause: Throwable) {
             throw DataException(4, Strings.translate("Die Liste der Hörspiele ist unlesbar."), cause)
         }

@@ -6,7 +6,7 @@ public final class DramaTagsItemsCompanion {
     /**
      * Hands out the single shared DramaTagsItemsSerializer instance.
      */
-    public final KSerializer<TagList> serializer() {
+    public final KSerializer<DramaTagsItems> serializer() {
         return DramaTagsItemsSerializer.INSTANCE;
     }
 }

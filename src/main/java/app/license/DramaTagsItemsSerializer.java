@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Serializer for TagList with the single optional field "items".
+ * Serializer for DramaTagsItems with the single optional field "items".
  */
 public final class DramaTagsItemsSerializer implements qa.z_2 {
     public static final DramaTagsItemsSerializer INSTANCE;
@@ -22,11 +22,11 @@ public final class DramaTagsItemsSerializer implements qa.z_2 {
 
     @Override
     public final void a(sa.o_2 encoder, Object obj) {
-        TagList self = (TagList) obj;
+        DramaTagsItems self = (DramaTagsItems) obj;
         List items = self.items;
         SerialDescriptor serialDesc = descriptor;
         sa.o_2 output = encoder.a(serialDesc);
-        kotlin.Lazy[] childSerializers = TagList.$childSerializers;
+        kotlin.Lazy[] childSerializers = DramaTagsItems.$childSerializers;
         // items is skipped when it equals l6.v_2.j, unless output.w asks for it anyway.
         if (output.w(serialDesc) || !a7.k_2.b(items, l6.v_2.j)) {
             output.q(serialDesc, 0, (KSerializer) childSerializers[0].getValue(), items);
@@ -38,7 +38,7 @@ public final class DramaTagsItemsSerializer implements qa.z_2 {
     public final Object b(pa.b_2 decoder) {
         SerialDescriptor serialDesc = descriptor;
         pa.a_2 input = decoder.j(serialDesc);
-        kotlin.Lazy[] childSerializers = TagList.$childSerializers;
+        kotlin.Lazy[] childSerializers = DramaTagsItems.$childSerializers;
         List list = null;
         int i = 0;
         boolean reading = true;
@@ -48,7 +48,7 @@ public final class DramaTagsItemsSerializer implements qa.z_2 {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                // Bit 0 of i records that items was read. The mask goes to TagList together with
+                // Bit 0 of i records that items was read. The mask goes to DramaTagsItems together with
                 // the value.
                 i |= 1;
                 list = (List) input.t(serialDesc, 0, (KSerializer) childSerializers[0].getValue(), list);
@@ -58,12 +58,12 @@ public final class DramaTagsItemsSerializer implements qa.z_2 {
             }
         }
         input.n(serialDesc);
-        return new TagList(i, list);
+        return new DramaTagsItems(i, list);
     }
 
     @Override
     public final KSerializer[] c() {
-        return new KSerializer[]{(KSerializer) TagList.$childSerializers[0].getValue()};
+        return new KSerializer[]{(KSerializer) DramaTagsItems.$childSerializers[0].getValue()};
     }
 
     @Override
