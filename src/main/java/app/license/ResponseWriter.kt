@@ -2,8 +2,8 @@ package app.license
 
 import app.http.engine.writeResponses
 import app.http.response.ResponseTarget
-import io.ktor.utils.io.ByteChannel as k_2
-import io.ktor.utils.io.ByteReadChannel as t_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.close
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -44,8 +44,8 @@ class ResponseWriter(val kind: Int, private val label: Any?, private val scope: 
             }
             else -> {
                 val response = source as ResponseTarget
-                val channel = response.channel as k_2
-                val scope = scope as Channel<t_2>
+                val channel = response.channel as ByteChannel
+                val scope = scope as Channel<ByteReadChannel>
                 try {
                     writeResponses(scope, timeout, response)
                 } catch (ex: Throwable) {
