@@ -330,7 +330,6 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                     // A radio attribute matching "true" forces radio. Otherwise any radio-like
                     // group name or stream URL decides.
                     if (!v9.x_2.U((String) ((Map) attributes).get("radio"), "true", true)) {
-                        kotlin.text.Regex radioPattern = RadioStreamDetector.radioPrefixPattern;
                         boolean radioGroup = false;
                         if (!((Collection) groups).isEmpty()) {
                             Iterator iterator = ((Iterable) groups).iterator();
@@ -353,7 +352,6 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                     String key = NameNormalizer.normalizedKey(name);
                     String title = channelEntry.title();
                     String category = (String) l6.n_2.E0((List) groups);
-                    kotlin.text.Regex sizePattern = ResolutionParser.sizeRegex;
                     Integer quality = ResolutionParser.parseQualityLabel(name, (String) l6.n_2.E0((List) groups));
                     entries.add(new Movie(uniqueName, key, url, title, category, null, null, null, headers, null, null, null, null, null,
                             null, null, null, null, null, quality, 524000));
@@ -422,7 +420,6 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                         // number.
                         episodeTitle = MessageFormatter.format("Folge {number}", arguments);
                     }
-                    kotlin.text.Regex sizePattern = ResolutionParser.sizeRegex;
                     Integer quality = ResolutionParser.parseQualityLabel(name, (String) l6.n_2.E0((List) groups));
                     episodes.add(new Episode(episodeId, season, episode, episodeTitle, url, null, null, null, null, null, null, quality, 2016));
                 } else {

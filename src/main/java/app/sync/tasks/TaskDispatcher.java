@@ -65,7 +65,6 @@ import app.store.SettingRow;
 import app.store.SettingRowConstructor;
 import app.store.StatementDispatcher;
 import app.store.VisMovie;
-import app.store.ProgressRowConstructor;
 import app.strings.Strings;
 import app.time.TimeConstants;
 import app.transfer.TransferSession;
@@ -101,7 +100,6 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
 
 import kotlin.text.StringsKt;
-import kotlin.text.Regex;
 
 /**
  * A connector that runs one of several tasks chosen by kind, using two operands whose types depend
@@ -222,7 +220,6 @@ public final class TaskDispatcher implements Function1 {
                         // A channel matches by its lower-cased refId, by its key among the
                         // normalized preset keys, or by its normalized name.
                         if (!CollectionsKt.contains(lowerKeySet, lowerRefId) && !normalizedKeySet.contains(channel.key)) {
-                           Regex pattern = NameNormalizer.countryTagPattern;
                            if (!normalizedKeySet.contains(NameNormalizer.normalize(channel.name))) {
                               continue;
                            }
@@ -396,7 +393,6 @@ public final class TaskDispatcher implements Function1 {
             AppDatabase streamDatabase = resolver.service;
             AppDatabase database = resolver.service;
             AppQueries streamQueries = streamDatabase.queries;
-            SettingRowConstructor streamRowConstructor = SettingRowConstructor.FACTORY;
             String[] streamTables = {"stream", "source"};
             DbDriver streamDriver = (DbDriver) streamQueries.driver;
             IdFunction streamMapper = new IdFunction(7);
@@ -444,7 +440,6 @@ public final class TaskDispatcher implements Function1 {
             ArrayList shownMovies = new ArrayList<>();
             ArrayList hiddenMovies = new ArrayList<>();
             AppQueries movieQueries = database.queries;
-            ProgressRowConstructor movieRowConstructor = ProgressRowConstructor.FACTORY;
             String[] movieTables = {"movie"};
             DbDriver movieDriver = (DbDriver) movieQueries.driver;
             TableQueries movieMapper = new TableQueries(8);
@@ -468,7 +463,6 @@ public final class TaskDispatcher implements Function1 {
             ArrayList shownSeries = new ArrayList<>();
             ArrayList hiddenSeries = new ArrayList<>();
             AppQueries seriesQueries = database.queries;
-            SeriesProgressRowConstructor seriesRowConstructor = SeriesProgressRowConstructor.FACTORY;
             String[] seriesTables = {"series"};
             DbDriver seriesDriver = (DbDriver) seriesQueries.driver;
             TableQueries seriesMapper = new TableQueries(6);

@@ -39,12 +39,10 @@ public final class MovieStreamMapper implements z6.e_2 {
             Map map = this.categoryNames;
             String group = (String) map.get(categoryId);
             if (group == null) {
-                kotlin.text.Regex pattern = XtreamConstants.pattern;
                 group = "Ohne Gruppe";
             }
             // Stream "42" gets the id "movie|42".
             String id = "movie|" + streamId;
-            kotlin.text.Regex titlePattern = NameNormalizer.countryTagPattern;
             String name = MediaFormats.stringValue(item, "name");
             if (name == null) {
                 name = streamId;
@@ -58,7 +56,6 @@ public final class MovieStreamMapper implements z6.e_2 {
             XtreamLogin login = this.config;
             String url = ((String) login.serverUrl) + "/movie/" + ((String) login.username) + "/" + ((String) login.password) + "/" + streamId + "." + extension;
             String icon = MediaFormats.stringValue(item, "stream_icon");
-            kotlin.text.Regex qualityPattern = ResolutionParser.sizeRegex;
             // The raw name is passed here, not the streamId fallback, so it may be null.
             Integer quality = ResolutionParser.parseQualityLabel(MediaFormats.stringValue(item, "name"), group);
             // tmdb is used when present, otherwise tmdb_id.

@@ -72,7 +72,6 @@ public final class PlaylistImporter implements z6.e_2 {
                     // A missing or unknown category_id falls back to the fixed "Ohne Gruppe"
                     // group.
                     if (group == null) {
-                        kotlin.text.Regex pattern = XtreamConstants.pattern;
                         group = "Ohne Gruppe";
                     }
                     String name = MediaFormats.stringValue(item, "name");
