@@ -287,7 +287,7 @@ public final class SettingsSync {
                     transacter.C0(-1454091325, new StatementDispatcher(5));
                     c9.a_2 enabledTransacter = this.database.queries;
                     boolean disabled = false;
-                    JsonElement enabledElement = (JsonElement) fields.get("on");
+                    JsonElement enabledElement = fields.get("on");
                     if (enabledElement != null) {
                         // Only the text "false", in any case, disables the source. A missing "on",
                         // "true" or any other text keeps it enabled, so "FALSE" disables and "no"
@@ -388,7 +388,7 @@ public final class SettingsSync {
                         if (name == null) {
                             return false;
                         }
-                        JsonElement colorElement = (JsonElement) fields.get("color");
+                        JsonElement colorElement = fields.get("color");
                         long insertColor;
                         if (colorElement != null) {
                             JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(colorElement);
@@ -421,7 +421,7 @@ public final class SettingsSync {
                     // On every update a missing or non-integer color resets the stored color to 0;
                     // it is not kept.
                     long color = 0L;
-                    JsonElement colorElement = (JsonElement) fields.get("color");
+                    JsonElement colorElement = fields.get("color");
                     if (colorElement != null) {
                         JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(colorElement);
                         Long parsed = null;
@@ -659,7 +659,7 @@ public final class SettingsSync {
                             }
                             // "pos" and "dur" must be integers. "seen" defaults to 0, and "at"
                             // defaults to the item's stamp.
-                            JsonElement positionElement = (JsonElement) fields.get("pos");
+                            JsonElement positionElement = fields.get("pos");
                             if (positionElement == null) {
                                 return false;
                             }
@@ -672,7 +672,7 @@ public final class SettingsSync {
                                 return false;
                             }
                             long position = parsedPosition;
-                            JsonElement durationElement = (JsonElement) fields.get("dur");
+                            JsonElement durationElement = fields.get("dur");
                             if (durationElement == null) {
                                 return false;
                             }
@@ -686,7 +686,7 @@ public final class SettingsSync {
                             }
                             long duration = parsedDuration;
                             long watched = 0L;
-                            JsonElement seenElement = (JsonElement) fields.get("seen");
+                            JsonElement seenElement = fields.get("seen");
                             if (seenElement != null) {
                                 JsonPrimitive seenPrimitive = JsonElementKt.getJsonPrimitive(seenElement);
                                 Long parsedSeen = null;
@@ -697,7 +697,7 @@ public final class SettingsSync {
                                     watched = parsedSeen;
                                 }
                             }
-                            JsonElement updatedElement = (JsonElement) fields.get("at");
+                            JsonElement updatedElement = fields.get("at");
                             long updatedAt;
                             if (updatedElement != null) {
                                 JsonPrimitive updatedPrimitive = JsonElementKt.getJsonPrimitive(updatedElement);

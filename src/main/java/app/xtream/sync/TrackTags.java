@@ -25,7 +25,7 @@ public final class TrackTags {
 
     /** Returns the trimmed text of a tag; for an array the first element counts. */
     public static String tag(JsonObject object, String key) {
-        JsonElement element = (JsonElement) object.get(key);
+        JsonElement element = object.get(key);
         if (element == null) {
             return null;
         }
