@@ -49,7 +49,7 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
     public final Object a(Object value) {
         int which = this.functionId;
         String displayName = "";
-        kotlin.Unit unit = k6.x_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object receiver = this.k;
         // Ids 0 and 1, 5 and 6, and 9 and 10 run identical code.
         switch (which) {

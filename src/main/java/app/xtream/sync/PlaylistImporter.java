@@ -50,7 +50,7 @@ public final class PlaylistImporter implements z6.e_2 {
     @Override
     public final Object a(Object obj) {
         int state = this.state;
-        kotlin.Unit unitValue = k6.x_2.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         Object callback = this.callback;
         Object target = this.target;
         Object extra = this.extra;
