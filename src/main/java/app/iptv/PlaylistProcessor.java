@@ -307,7 +307,7 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                         if (country == null) {
                             String fallbackTvgId = channelEntry.tvgId();
                             if (fallbackTvgId != null) {
-                                kotlin.text.MatchResult match = PlaylistBuilder.LANGUAGE_SUFFIX.find(fallbackTvgId, 0);
+                                kotlin.text.MatchResult match = PlaylistBuilder.COUNTRY_SUFFIX.find(fallbackTvgId, 0);
                                 String code;
                                 if (match != null) {
                                     // Group 1 of LANGUAGE_SUFFIX_PATTERN goes to countryCode, so

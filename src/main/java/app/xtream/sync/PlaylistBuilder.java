@@ -18,7 +18,7 @@ public final class PlaylistBuilder {
      * Captures a two-letter lowercase code after a dot, at the end or before '@'. For example,
      * "news.de@hd" gives "de".
      */
-    public static final Regex LANGUAGE_SUFFIX = new Regex("\\.([a-z]{2})(?:@|$)");
+    public static final Regex COUNTRY_SUFFIX = new Regex("\\.([a-z]{2})(?:@|$)");
 
     public long sequence;
     public final Function1 source;
