@@ -86,7 +86,7 @@ public abstract class MediaCatalog {
      * Entfernt Kennzeichnungen wie Audiodeskription oder Untertitel und liefert
      * den bereinigten Titel sowie, ob etwas entfernt wurde.
      */
-    public static kotlin.Pair parseTitle(String title) {
+    public static kotlin.Pair splitVariant(String title) {
         String cleaned = v9.p_2.N0(title).toString();
         boolean stripped = false;
         // A leading flag such as "hörfassung: " is removed at most once. The rest is taken from

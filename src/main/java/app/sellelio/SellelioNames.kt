@@ -13,7 +13,7 @@ fun parseTitle(topic: String): Pair<String, Int?> = MediaCatalog.parseSeason(top
 
 /** A title without its variant marks (audio description, sign language, ...) and whether it had any. */
 @Suppress("UNCHECKED_CAST")
-fun splitVariant(title: String): Pair<String, Boolean> = MediaCatalog.parseTitle(title) as Pair<String, Boolean>
+fun splitVariant(title: String): Pair<String, Boolean> = MediaCatalog.splitVariant(title) as Pair<String, Boolean>
 
 val movieVersionRegex: Regex get() = MediaCatalog.languagePattern
 val movieSubtitleRegex: Regex get() = MediaCatalog.yearPattern
