@@ -119,7 +119,7 @@ class SellelioListing(
             val entry = candidate.entry
             val channel = sellelioChannels.getValue(entry.channel)
             PlaylistEntry(
-                key = "" + entry.id, name = candidate.title, url = entry.url, group = channel.label,
+                key = entry.id, name = candidate.title, url = entry.url, group = channel.label,
                 year = candidate.subtitle, plot = entry.description, durationSecs = entry.durationSecs,
                 aired = entry.timestamp * 1000, pageUrl = entry.page, subtitleUrl = entry.subtitle, language = candidate.version,
                 height = ResolutionParser.parseHeight(entry.url)
@@ -207,7 +207,7 @@ class SellelioListing(
                     val episode = candidate.episode ?: ++lastEpisode
                     episodes.add(
                         EpisodeEntry(
-                            "" + entry.id, season.toLong(), episode.toLong(), candidate.title, entry.url, entry.description,
+                            entry.id, season.toLong(), episode.toLong(), candidate.title, entry.url, entry.description,
                             entry.durationSecs, entry.timestamp * 1000, entry.page, entry.subtitle,
                             height = ResolutionParser.parseHeight(entry.url)
                         )
