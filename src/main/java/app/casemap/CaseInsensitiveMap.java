@@ -1,8 +1,8 @@
 package app.casemap;
 
 /**
- * Stand-in for the storage of Ktor's array-based io.ktor.util.CaseInsensitiveMap, whose arrays
- * and slot lookup are private. Only the members the copied views and iterators use.
+ * The storage of an array-based case-insensitive map, as in io.ktor.util.CaseInsensitiveMap: the
+ * key and value arrays and the slot lookup that the views and iterators use.
  */
 public final class CaseInsensitiveMap {
     public String[] j = new String[8];

@@ -4,8 +4,8 @@ import kotlinx.coroutines.channels.Channel
 import java.security.SecureRandom
 
 /**
- * Stand-in for the nonce settings of ktor-utils, which are private there (only the generator
- * copy in SeedTokenGenerator uses them).
+ * The nonce settings of SeedTokenGenerator: how many tokens, the seed stride and length, and
+ * how often the seed is renewed.
  */
 internal object SeedTokenConfig {
     const val TOKEN_COUNT: Int = 4

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for the sequence block of HttpHeadersMap.getAll (name's values of session); it yields
- * nothing here.
+ * The sequence block that lists the values of name in session, as HttpHeadersMap.getAll does; it
+ * yields nothing.
  */
 public final class ChannelMessenger implements Function2 {
     public final CloseableSession2 session;

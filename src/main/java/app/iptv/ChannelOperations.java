@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stand-in for Ktor's header parsing and packet copy functions that the copied frames re-enter;
- * they do nothing.
+ * Ktor's header parsing and packet copy steps that the channel frames call; they do nothing.
  */
 public final class ChannelOperations {
     public static Object readData(ByteReadChannel channel, Continuation completion) {

@@ -1,6 +1,6 @@
 package app.iptv
 
-/** Stand-in for io.ktor.http.cio.MultipartEvent: a part whose release suspends. */
+/** A multipart event (io.ktor.http.cio.MultipartEvent): a part whose release suspends. */
 abstract class ChannelTask {
     abstract suspend fun invoke()
 }

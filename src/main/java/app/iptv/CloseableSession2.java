@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Ktor's io.ktor.http.cio.HttpHeadersMap as the copied header views use it: names and
- * values by index, and release.
+ * A header map in the manner of Ktor's io.ktor.http.cio.HttpHeadersMap, as the header views use it:
+ * names and values by index, and release.
  */
 public final class CloseableSession2 implements Closeable {
     public final Indexes indexes = new Indexes();

@@ -6,7 +6,7 @@ import io.ktor.utils.io.ByteWriteChannel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-/** Stand-in for the ktor-io copy and flush functions that the copied frames re-enter; they do nothing. */
+/** The ktor-io copy and flush steps that the pipe frames call; they do nothing. */
 public final class PipeOperations {
     public static Object flush(ByteReadChannel channel, Continuation completion) {
         return Unit.INSTANCE;

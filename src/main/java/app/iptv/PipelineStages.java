@@ -1,8 +1,8 @@
 package app.iptv;
 
 /**
- * Stand-in for Ktor's CIOMultipartDataBase, whose readPart, readPartSuspend, eventToData and
- * partToData are private; the copied frames re-enter them here, and they give nothing.
+ * The part-reading steps of a multipart body (readPart, readPartSuspend, eventToData and
+ * partToData in Ktor's CIOMultipartDataBase) that the multipart frames call; they give nothing.
  */
 public class PipelineStages {
     public Object step(StepContinuation continuation) {

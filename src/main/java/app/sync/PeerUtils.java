@@ -19,17 +19,17 @@ public final class PeerUtils {
         return p_2.M0(i_2.o0(KeyedHash.digest(x_2.S("home-peer-v1"), x_2.S(new StringBuilder().append(first).append('|').append(second).append('|').append(extra == null ? "" : extra).toString())), new ValueMapper(0)), 16);
     }
 
-    /** SettingsSync's name for peerHash: the portable key of a source (kind, url, user). */
+    /** The portable key of a source (kind, url, user), its peerHash. */
     public static final String sourceKey(String kind, String url, String user) {
         return peerHash(kind, url, user);
     }
 
-    /** SettingsSync's name for isEasyCommand. */
+    /** Whether scope is always synced, that is, one of the easy commands (isEasyCommand). */
     public static final boolean isAlwaysSynced(String scope) {
         return isEasyCommand(scope);
     }
 
-    /** SettingsSync's name for categoryOf. */
+    /** The sync category of a setting key (categoryOf). */
     public static final SyncCategory categoryOfSetting(String key) {
         return categoryOf(key);
     }

@@ -968,7 +968,7 @@ public final class SettingsSync {
         return null;
     }
 
-    /** PeerManager's name for applyPending. */
+    /** Applies a peer's changes through applyPending and returns its count. */
     public final int apply(List changes) {
         return applyPending(changes);
     }
