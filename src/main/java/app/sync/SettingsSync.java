@@ -32,8 +32,6 @@ import app.store.TvSourceQuery;
 import app.store.TableQueries;
 import app.store.RowWriter;
 import app.store.RowMapper;
-import app.store.TimestampBinder;
-import app.store.RowMapper;
 import app.store.ChannelSearchBinder;
 import app.store.StatementBinder2;
 import app.store.SourceRow;
