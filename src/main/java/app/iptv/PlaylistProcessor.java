@@ -431,7 +431,7 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                 long sequence = playlistBuilder.sequence + 1L;
                 playlistBuilder.sequence = sequence;
                 if (sequence % 500 == 0L) {
-                    playlistBuilder.source.invoke(sequence);
+                    playlistBuilder.progress.invoke(sequence);
                 }
                 return unit;
             }

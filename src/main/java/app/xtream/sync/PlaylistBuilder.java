@@ -21,15 +21,15 @@ public final class PlaylistBuilder {
     public static final Regex COUNTRY_SUFFIX = new Regex("\\.([a-z]{2})(?:@|$)");
 
     public long sequence;
-    public final Function1 source;
+    public final Function1 progress;
     public final ArrayList entries;
     public final ArrayList results;
     public final LinkedHashMap byKey;
     public final ParseState entryCollector;
     public final HashMap nameCounts;
 
-    public PlaylistBuilder(Function1 source) {
-        this.source = source;
+    public PlaylistBuilder(Function1 progress) {
+        this.progress = progress;
         this.entries = new ArrayList();
         this.results = new ArrayList();
         this.byKey = new LinkedHashMap();
