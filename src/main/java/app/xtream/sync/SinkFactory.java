@@ -36,13 +36,13 @@ public final class SinkFactory implements e_2 {
     public final ArrayList items;
     public final kotlin.jvm.functions.Function1 callback;
 
-    public SinkFactory(ObjectRef typeRef, PlaylistBuilder playlistBuilder, LimitedSink limitedSink, XspfHandler xspfHandler, PodcastSink podcastSink, XmlHandler dispatchHolder, ArrayList arrayList, kotlin.jvm.functions.Function1 callback) {
+    public SinkFactory(ObjectRef typeRef, PlaylistBuilder playlistBuilder, LimitedSink limitedSink, XspfHandler xspfHandler, PodcastSink podcastSink, XmlHandler opmlHandler, ArrayList arrayList, kotlin.jvm.functions.Function1 callback) {
         this.typeRef = typeRef;
         this.builder = playlistBuilder;
         this.listSink = limitedSink;
         this.xspfHandler = xspfHandler;
         this.podcastSink = podcastSink;
-        this.opmlHandler = dispatchHolder;
+        this.opmlHandler = opmlHandler;
         this.items = arrayList;
         this.callback = callback;
     }
