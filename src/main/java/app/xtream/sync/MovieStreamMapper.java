@@ -18,14 +18,14 @@ public final class MovieStreamMapper implements z6.e_2 {
     public final Map categoryNames;
     public final ArrayList output;
     public final XtreamLogin config;
-    public final RequestHeaders target;
+    public final RequestHeaders headers;
     public final kotlin.jvm.functions.Function2 callback;
 
-    public MovieStreamMapper(Map map, ArrayList arrayList, XtreamLogin login, RequestHeaders contentSource, kotlin.jvm.functions.Function2 progress) {
+    public MovieStreamMapper(Map map, ArrayList arrayList, XtreamLogin login, RequestHeaders headers, kotlin.jvm.functions.Function2 progress) {
         this.categoryNames = map;
         this.output = arrayList;
         this.config = login;
-        this.target = contentSource;
+        this.headers = headers;
         this.callback = progress;
     }
 
@@ -59,7 +59,7 @@ public final class MovieStreamMapper implements z6.e_2 {
             // The raw name is passed here, not the streamId fallback, so it may be null.
             Integer quality = ResolutionParser.parseQualityLabel(MediaFormats.stringValue(item, "name"), group);
             // tmdb is used when present, otherwise tmdb_id.
-            Movie movie = new Movie(id, title, url, icon, group, MediaFormats.stringValue(item, "year"), MediaFormats.stringValue(item, "rating"), MediaFormats.stringValue(item, "plot"), this.target, MediaFormats.stringValue(item, "genre"), null, streamId, null, null, MediaFormats.stringValue(item, "tmdb") == null ? MediaFormats.stringValue(item, "tmdb_id") : MediaFormats.stringValue(item, "tmdb"), null, null, null, null, quality, 504832);
+            Movie movie = new Movie(id, title, url, icon, group, MediaFormats.stringValue(item, "year"), MediaFormats.stringValue(item, "rating"), MediaFormats.stringValue(item, "plot"), this.headers, MediaFormats.stringValue(item, "genre"), null, streamId, null, null, MediaFormats.stringValue(item, "tmdb") == null ? MediaFormats.stringValue(item, "tmdb_id") : MediaFormats.stringValue(item, "tmdb"), null, null, null, null, quality, 504832);
             ArrayList arrayList = this.output;
             arrayList.add(movie);
             // Progress fires every 1000 entries of the whole shared list.
