@@ -19,14 +19,14 @@ public final class MovieStreamMapper implements z6.e_2 {
     public final ArrayList output;
     public final XtreamLogin config;
     public final RequestHeaders headers;
-    public final kotlin.jvm.functions.Function2 callback;
+    public final kotlin.jvm.functions.Function2 progress;
 
     public MovieStreamMapper(Map map, ArrayList arrayList, XtreamLogin login, RequestHeaders headers, kotlin.jvm.functions.Function2 progress) {
         this.categoryNames = map;
         this.output = arrayList;
         this.config = login;
         this.headers = headers;
-        this.callback = progress;
+        this.progress = progress;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class MovieStreamMapper implements z6.e_2 {
             // Progress fires every 1000 entries of the whole shared list.
             if (arrayList.size() % 1000 == 0) {
                 Long count = (long) arrayList.size();
-                kotlin.jvm.functions.Function2 progress = this.callback;
+                kotlin.jvm.functions.Function2 progress = this.progress;
                 progress.invoke(RefreshStage.MOVIES, count);
             }
         }
