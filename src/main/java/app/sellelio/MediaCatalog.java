@@ -26,7 +26,7 @@ public abstract class MediaCatalog {
     public static final List<ChannelInfo> channels;
 
     /** Abweichende / regionale Mediathekskennungen. */
-    public static final Object parsedTitles;
+    public static final Object channelsByBroadcaster;
 
     /**
      * Keyed by display label in list order. If two channels shared a label, the later one would
@@ -49,7 +49,7 @@ public abstract class MediaCatalog {
 
         // Many broadcaster names point to one channel, e.g. BR, WDR and ONE all give ard. The
         // values are the same instances held in channels.
-        parsedTitles = a0_2.T(new kotlin.Pair[]{
+        channelsByBroadcaster = a0_2.T(new kotlin.Pair[]{
                 new kotlin.Pair("ARD", ard), new kotlin.Pair("ONE", ard),
                 new kotlin.Pair("ARD-alpha", ard), new kotlin.Pair("tagesschau24", ard),
                 new kotlin.Pair("BR", ard), new kotlin.Pair("HR", ard),

@@ -5,7 +5,7 @@ typealias SellelioChannel = ChannelInfo
 
 /** Broadcaster names of the listing (ARD, ZDFneo, ...) and their channel. */
 @Suppress("UNCHECKED_CAST")
-val sellelioChannels: Map<String, SellelioChannel> get() = MediaCatalog.parsedTitles as Map<String, SellelioChannel>
+val sellelioChannels: Map<String, SellelioChannel> get() = MediaCatalog.channelsByBroadcaster as Map<String, SellelioChannel>
 
 /** A topic split into the show title and its "Staffel N" season, if any. */
 @Suppress("UNCHECKED_CAST")
