@@ -10,7 +10,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import app.model.SourceContent as ChannelList
 import app.model.Episode as EpisodeEntry
 import app.model.ShowFlag as MatchPolicy
-import app.model.Movie as PlaylistEntry
+import app.model.Movie
 import app.model.Series as ShowEntry
 import app.text.TextNormalizer
 import ui.UiText
@@ -118,7 +118,7 @@ class SellelioListing(
         val movieItems = movieCandidates.values.map { candidate ->
             val entry = candidate.entry
             val channel = sellelioChannels.getValue(entry.channel)
-            PlaylistEntry(
+            Movie(
                 key = entry.id, name = candidate.title, url = entry.url, group = channel.label,
                 year = candidate.subtitle, plot = entry.description, durationSecs = entry.durationSecs,
                 aired = entry.timestamp * 1000, pageUrl = entry.page, subtitleUrl = entry.subtitle, language = candidate.version,
