@@ -7,7 +7,7 @@ import app.license.ResolutionParser
 import app.license.SettingsLoader
 import core.VersionLabels
 import kotlin.coroutines.cancellation.CancellationException
-import app.model.SourceContent as ChannelList
+import app.model.SourceContent
 import app.model.Episode as EpisodeEntry
 import app.model.ShowFlag as MatchPolicy
 import app.model.Movie
@@ -24,7 +24,7 @@ class SellelioListing(
     var hasFailed = false
         private set
 
-    suspend fun loadListings(dispatcher: ActionDispatcher): ChannelList {
+    suspend fun loadListings(dispatcher: ActionDispatcher): SourceContent {
         // only entries of the last 60 days
         val minTs = (clock.now().toLong() / 1000) - 5_184_000L
         val tmpMap = LinkedHashMap<String, MvwEntry>()
@@ -235,7 +235,7 @@ class SellelioListing(
         if (movieItems.isEmpty() && shows.isEmpty()) {
             throw FetchException(6, UiText.of("Die Sellelio hat nichts geliefert."), null)
         }
-        return ChannelList(movies = movieItems, series = shows)
+        return SourceContent(movies = movieItems, series = shows)
     }
 
     companion object {
