@@ -414,8 +414,7 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                     String episodeTitle;
                     if (episodeName == null || (episodeTitle = episodeName.title) == null) {
                         kotlin.Pair[] arguments = new kotlin.Pair[1];
-                        Integer number = episode;
-                        arguments[0] = new kotlin.Pair("number", number);
+                        arguments[0] = new kotlin.Pair("number", episode);
                         // Missing episode titles are built from "Folge {number}" with the episode
                         // number.
                         episodeTitle = MessageFormatter.format("Folge {number}", arguments);

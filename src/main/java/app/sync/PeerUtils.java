@@ -46,7 +46,6 @@ public final class PeerUtils {
      * matches.
      */
     public static final SyncCategory categoryOf(String key) {
-        PeerUtils companion = SettingsSync.keyCodec;
         if (SlotSettings.slotKeys.contains(key)) {
             return SyncCategory.SLOTS;
         }

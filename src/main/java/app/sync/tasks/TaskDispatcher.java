@@ -433,7 +433,6 @@ public final class TaskDispatcher implements Function1 {
                String placeholders = AppQueries.placeholders(chunk.size());
                DbDriver hideDriver = (DbDriver) hideQueries.driver;
                String sql = "UPDATE channel SET hidden = 1 WHERE key IN ".concat(placeholders);
-               chunk.size();
                hideDriver.execute(null, sql, new ValueHandler(4, chunk));
                hideQueries.notifyChanged(1485522097, new QueryCallbacks(13));
             }

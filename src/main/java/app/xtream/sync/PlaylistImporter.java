@@ -78,7 +78,6 @@ public final class PlaylistImporter implements z6.e_2 {
                     if (name == null) {
                         name = streamId;
                     }
-                    Object companion = RadioStation.Companion;
                     String displayName = NameNormalizer.normalizeName(name);
                     List formats = (List) accountInfo.outputFormats;
                     // m3u8 is used when the account lists no formats or lists m3u8; otherwise ts.

@@ -33,7 +33,6 @@ public final class SortKeyComparator implements Comparator {
                 // items therefore compare as equal.
                 Integer fallback = Integer.MAX_VALUE;
                 JsonObject items = (JsonObject) obj;
-                TrackTags instance = TrackTags.INSTANCE;
                 String tag = TrackTags.tag(items, "track");
                 Integer secondNumber = null;
                 String number;
