@@ -390,9 +390,8 @@ public final class TaskDispatcher implements Function1 {
             TextResolver resolver = (TextResolver) first;
             ContentFilter filter = (ContentFilter) second;
             HashSet visibleChannels = new HashSet<>();
-            AppDatabase streamDatabase = resolver.service;
             AppDatabase database = resolver.service;
-            AppQueries streamQueries = streamDatabase.queries;
+            AppQueries streamQueries = database.queries;
             String[] streamTables = {"stream", "source"};
             DbDriver streamDriver = (DbDriver) streamQueries.driver;
             IdFunction streamMapper = new IdFunction(7);
