@@ -46,7 +46,7 @@ public final class CaseInsensitiveView extends AbstractMutableSet {
         switch (this.mode) {
             case 0:
                 boolean isEntry = true;
-                // Anything not a Map.Entry, or an a_2 that is not also a b_2, is treated as not an
+                // Anything not a Map.Entry, or a KMappedMarker not a KMutableMap.Entry, is not an
                 // entry and gives false.
                 if (!(obj instanceof Map.Entry) || ((obj instanceof KMappedMarker) && !(obj instanceof KMutableMap.Entry))) {
                     isEntry = false;

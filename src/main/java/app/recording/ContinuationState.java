@@ -13,7 +13,7 @@ public final class ContinuationState extends q6.c_2 {
 
     @Override // q6.c_2
     public final Object q(Object result) {
-        // The result is stored before the sign bit is set, then fetchRecordings is re-entered with
+        // The result is stored before the sign bit is set, then loadRecordings is re-entered with
         // this state.
         this.result = result;
         this.flags |= Integer.MIN_VALUE;

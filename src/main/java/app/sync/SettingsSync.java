@@ -160,7 +160,7 @@ public final class SettingsSync {
     }
 
     /**
-     * Returns sent.j. The applier and remover callbacks and the podcast refresh run outside the P
+     * Returns sent.element. The applier and remover callbacks and podcast refresh run outside the
      * call that does the import.
      */
     public final int applyPending(List cloudChanges) {
@@ -172,7 +172,7 @@ public final class SettingsSync {
         this.database.transaction(false, (kotlin.jvm.functions.Function1) importer);
         // The loop only looks for a profile or source item in the incoming batch. Every path that
         // reaches its end breaks, so the pending rows are re-run through ApplyPendingLambda at
-        // most once per call, and only when sent.j is positive.
+        // most once per call, and only when sent.element is positive.
         if (sent.element > 0 && !cloudChanges.isEmpty()) {
             for (WireItem wireItem : (List<WireItem>) cloudChanges) {
                 if (!a7.k_2.b(wireItem.path, "profile") && !a7.k_2.b(wireItem.path, "source")) {
@@ -191,7 +191,7 @@ public final class SettingsSync {
                 ArrayList finalLoserKeys = new ArrayList<>();
                 this.database.transaction(false, new ApplyPendingLambda(allSyncItems, this, finalWinners, finalLoserKeys));
                 // Winners from the pending pass go to applier and remover before the winners of
-                // the import pass below. Both run only after the P call has returned.
+                // the import pass below. Both run only after the transaction call has returned.
                 for (Object winner : finalWinners) {
                     this.applier.a(winner);
                 }
@@ -995,7 +995,7 @@ public final class SettingsSync {
     }
 
     /**
-     * The count is whatever KeyCounter leaves in counter after the P call.
+     * The count is whatever KeyCounter leaves in counter after the transaction call.
      */
     public final int countForKey(String key) {
         IntRef counter = new IntRef();

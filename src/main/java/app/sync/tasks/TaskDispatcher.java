@@ -486,7 +486,7 @@ public final class TaskDispatcher implements Function1 {
             IntRef counter = (IntRef) first;
             WritableByteChannel channel = (WritableByteChannel) second;
             ByteBuffer buffer = (ByteBuffer) argument;
-            // Returns only once the buffer is drained, and counter.written holds the byte count of
+            // Returns only once the buffer is drained, and counter.element holds the byte count of
             // the latest write.
             while (buffer.hasRemaining()) {
                do {
