@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref.IntRef;
 import app.iptv.IdFunction;
 import app.jobs.TransferTask;
-import app.keys.SettingKey;
 import app.license.ChannelInfo;
 import app.license.ChannelKind;
 import app.license.NameNormalizer;
@@ -40,17 +39,14 @@ import app.presets.CountryPresets;
 import app.protocols.Encodings;
 import app.receive.ReceivePhases;
 import app.request.RequestConfig;
-import app.request.RequestDefaults;
 import app.send.SendPhases;
 import app.server.ContentOptions;
-import app.server.Flags;
 import app.server.PostRenderCheck;
 import app.server.PreRenderCheck;
 import app.server.ReloadContext;
 import app.server.ShutdownHook;
 import app.server.ShutdownHookSetup;
 import app.server.StartupTiming;
-import app.server.TransformConstants;
 import app.db.ParameterizedQuery;
 import app.sqlite.DbDriver;
 import app.store.ChannelSlot;
@@ -66,7 +62,6 @@ import app.store.SettingRowConstructor;
 import app.store.StatementDispatcher;
 import app.store.VisMovie;
 import app.strings.Strings;
-import app.time.TimeConstants;
 import app.transfer.TransferSession;
 
 import kotlinx.coroutines.CompletableJob;
@@ -723,14 +718,12 @@ public final class TaskDispatcher implements Function1 {
             // startedAt is reset here only after the first start, so reload timing is measured
             // from this install.
             if (!timing.firstStart) {
-               int[] values = TimeConstants.VALUES;
                timing.startedAt = System.currentTimeMillis();
             }
             // The option chains are merged before the checks are added, and each new phase is
             // inserted after its anchor before anything intercepts it.
             receiveChain.merge(options.receiveChain);
             sendChain.merge(options.sendChain);
-            LogWriter log = TransformConstants.LOG;
             ConfigurableTransform transform = new ConfigurableTransform(3, null, 2);
             ChainKey transformKey = ReceivePhases.TRANSFORM;
             receiveChain.intercept(transformKey, transform);
@@ -752,7 +745,6 @@ public final class TaskDispatcher implements Function1 {
          case 8: {
             StartupTiming timing = (StartupTiming) first;
             ReloadContext context = (ReloadContext) second;
-            int[] values = TimeConstants.VALUES;
             // Elapsed seconds since startedAt, so 2350 ms is logged as 2.35.
             double seconds = (System.currentTimeMillis() - timing.startedAt) / 1000.0;
             boolean firstStart = timing.firstStart;
@@ -769,7 +761,6 @@ public final class TaskDispatcher implements Function1 {
          case 9: {
             ShutdownHookSetup setup = (ShutdownHookSetup) first;
             Function0 engine = (Function0) second;
-            boolean enabled = Flags.enabled;
             // The hook is added to the runtime, and a callback holding the same hook is subscribed
             // to the shutdown event.
             ShutdownHook hook = new ShutdownHook(engine);
@@ -818,9 +809,7 @@ public final class TaskDispatcher implements Function1 {
             TaskDispatcher next = (TaskDispatcher) second;
             RequestConfig config = (RequestConfig) argument;
             config.endpoint = endpoint;
-            SettingKey key = RequestDefaults.KEY;
             RequestBuilder builder = config.builder;
-            ContentEncoding secondary = ContentEncoding.SECONDARY;
             // The endpoint and encoding are set before the delegate runs, so the delegate sees
             // both.
             builder.encoding = Encodings.forName("ws");
