@@ -469,7 +469,6 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                     // A null timeout leaves the builder's value as the callback left it.
                     if (connectTimeout != null) {
                         long millis = connectTimeout.longValue();
-                        nb.b_2 defaults = w4.y0_2.a;
                         // Long.MAX_VALUE is turned into 0 rather than passed on as milliseconds.
                         long timeout = millis == Long.MAX_VALUE ? 0L : millis;
                         timeUnit.getClass();
@@ -478,7 +477,6 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                     Number socketTimeout = timeoutConfig.getSocketTimeoutMillis();
                     if (socketTimeout != null) {
                         long millis = socketTimeout.longValue();
-                        nb.b_2 defaults = w4.y0_2.a;
                         long timeout = millis == Long.MAX_VALUE ? 0L : millis;
                         timeUnit.getClass();
                         // The socket timeout sets both the read and the write timeout from the same value.
