@@ -128,9 +128,8 @@ public final class TaskDispatcher implements Function1 {
             ArrayList channels = (ArrayList) second;
             RecordingQuery nonstopGroup = ChannelNumbering.nonstopGroup;
             RecordingQuery radioGroup = ChannelNumbering.radioGroup;
-            AppDatabase layoutDatabase = numbering.database;
             AppDatabase database = numbering.database;
-            String layout = (String) layoutDatabase.queries.setting("slots.layout").executeAsOneOrNull();
+            String layout = (String) database.queries.setting("slots.layout").executeAsOneOrNull();
             Integer parsedLayout;
             int layoutVersion;
             if (layout != null && (parsedLayout = StringsKt.toIntOrNull(layout, 10)) != null) {
