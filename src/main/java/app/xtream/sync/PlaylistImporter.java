@@ -106,7 +106,6 @@ public final class PlaylistImporter implements z6.e_2 {
                 kotlin.jvm.internal.Ref.BooleanRef slotChanged = (kotlin.jvm.internal.Ref.BooleanRef) target;
                 kotlin.jvm.internal.Ref.IntRef appliedCount = (kotlin.jvm.internal.Ref.IntRef) callback;
                 AppDatabase appDatabase = settingsSync.database;
-                AppDatabase appDatabase2 = settingsSync.database;
                 c9.a_2 transacter = appDatabase.queries;
                 String[] tables = {"sync_item"};
                 s2.g_2 driver = (s2.g_2) transacter.j;
@@ -117,7 +116,7 @@ public final class PlaylistImporter implements z6.e_2 {
                         "SELECT coalesce(max(seq), 0) FROM sync_item", mapper).y0()).longValue();
                 // Items are handled in SortByOrder order, so their seq numbers follow that order.
                 for (WireItem wireItem : (List<WireItem>) l6.n_2.a1(list, new SortByOrder(settingsSync, 0))) {
-                    AppQueries queries = appDatabase2.queries;
+                    AppQueries queries = appDatabase.queries;
                     String path = wireItem.path;
                     String kind = wireItem.kind;
                     ConstructorRefSevenAlt factory = ConstructorRefSevenAlt.FACTORY;
@@ -151,7 +150,7 @@ public final class PlaylistImporter implements z6.e_2 {
                             // The row is written even when not applied, with a flag of 1 instead
                             // of 0, so an older copy arriving later is rejected by the stamp
                             // check.
-                            appDatabase2.queries.putSyncItem(wireItem.timestamp, longValue, applyChange ? 0L : 1L, path, kind, wireItem.value, wireItem.origin);
+                            appDatabase.queries.putSyncItem(wireItem.timestamp, longValue, applyChange ? 0L : 1L, path, kind, wireItem.value, wireItem.origin);
                             if (applyChange) {
                                 appliedCount.element++;
                             }
