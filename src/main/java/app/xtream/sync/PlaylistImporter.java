@@ -7,7 +7,6 @@ import app.store.CursorMappers;
 import app.model.RequestHeaders;
 import app.model.RadioStation;
 import app.store.AppQueries;
-import app.store.ConstructorRefSevenAlt;
 import app.store.EasySyncQuery;
 import app.store.RowMapper;
 import app.store.SyncItem;
@@ -119,7 +118,6 @@ public final class PlaylistImporter implements z6.e_2 {
                     AppQueries queries = appDatabase.queries;
                     String path = wireItem.path;
                     String kind = wireItem.kind;
-                    ConstructorRefSevenAlt factory = ConstructorRefSevenAlt.FACTORY;
                     RowMapper rowMapper = new RowMapper(4);
                     SyncItem syncItem = (SyncItem) new EasySyncQuery(queries, path, kind, rowMapper).z0();
                     // An item is considered only when no row exists or the stored stamp is not
