@@ -471,14 +471,12 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                         long millis = connectTimeout.longValue();
                         // Long.MAX_VALUE is turned into 0 rather than passed on as milliseconds.
                         long timeout = millis == Long.MAX_VALUE ? 0L : millis;
-                        timeUnit.getClass();
                         builder.connectTimeout(timeout, timeUnit);
                     }
                     Number socketTimeout = timeoutConfig.getSocketTimeoutMillis();
                     if (socketTimeout != null) {
                         long millis = socketTimeout.longValue();
                         long timeout = millis == Long.MAX_VALUE ? 0L : millis;
-                        timeUnit.getClass();
                         // The socket timeout sets both the read and the write timeout from the same value.
                         builder.readTimeout(timeout, timeUnit);
                         builder.writeTimeout(millis == Long.MAX_VALUE ? 0L : millis, timeUnit);
