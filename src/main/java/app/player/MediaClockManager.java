@@ -18,8 +18,6 @@ import v.n0_2;
 
 import app.flow.u_2;
 
-import app.casemap.k_2;
-
 import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
@@ -50,8 +48,6 @@ public final class MediaClockManager implements n0_2 {
     this.activeClock = new DefaultBlock(27);
     this.isLocal = true;
     this.isTracking = true;
-    // read only to load the flag's class
-    boolean staticFlag = k_2.a;
   }
 
   @Override
