@@ -310,7 +310,7 @@ public final class PlaylistProcessor extends a7.i_2 implements kotlin.jvm.functi
                                 kotlin.text.MatchResult match = PlaylistBuilder.COUNTRY_SUFFIX.find(fallbackTvgId, 0);
                                 String code;
                                 if (match != null) {
-                                    // Group 1 of LANGUAGE_SUFFIX_PATTERN goes to countryCode, so
+                                    // Group 1 of COUNTRY_SUFFIX goes to countryCode, so
                                     // that pattern must capture the code in group 1.
                                     code = (String) match.getGroupValues().get(1);
                                 } else {
