@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Crash reports (jobs.md §4) on the core's CrashReportStore: kept while they cannot be sent, deduplicated, at most 30. */
+/** Crash reports on the core's CrashReportStore: kept while they cannot be sent, deduplicated, at most 30. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportsTest {
     private val api = ApiClient(RuntimeEnvironment.getApplication())

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The native → Dart events "EasyEvents.changed" and ".action" (jobs.md 1.5). */
+/** The native → Dart events "EasyEvents.changed" and ".action". */
 @RunWith(RobolectricTestRunner.class)
 public class EasyEventsTest {
     private static final String CHANGED = "dev.flutter.pigeon.easy.EasyEvents.changed";

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The host API (jobs.md 1.4) on "dev.flutter.pigeon.easy.EasyHost.<method>" and its codec's data types (1.6),
+ * The host API on "dev.flutter.pigeon.easy.EasyHost.<method>" and its codec's data types,
  * sent as the Dart side sends them; what a method writes is read back from the core's database.
  */
 @RunWith(RobolectricTestRunner.class)

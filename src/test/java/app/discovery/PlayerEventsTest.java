@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A player's events on "easy/player/<id>" (jobs.md 1.2). The Media3 stand-in's emit* hooks stand for what
+ * A player's events on "easy/player/<id>". The Media3 stand-in's emit* hooks stand for what
  * decoding would report.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.HomeServer
 
-/** The app server's requests (ServerDiscovery fetch / sendAuthorized / send, jobs.md §7): token, headers, one retry on 401. */
+/** The app server's requests (ServerDiscovery fetch / sendAuthorized / send): token, headers, one retry on 401. */
 @RunWith(RobolectricTestRunner::class)
 class ServerRequestsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWifiManager
 import server.HomeServer
 import java.net.InetAddress
 
-/** Background tasks of jobs.md §4: the start-up tick, the NSD advertisement, LAN discovery and crash reports at start. */
+/** Background tasks: the start-up tick, the NSD advertisement, LAN discovery and crash reports at start. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpAndLanTest {
 

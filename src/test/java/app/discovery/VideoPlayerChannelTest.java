@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The video player's method channel (jobs.md 1.1) and keep-screen-on (1.3), driven as the Dart side does. */
+/** The video player's method channel and keep-screen-on, driven as the Dart side does. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerChannelTest {
     private final ChannelsHarness app = new ChannelsHarness();

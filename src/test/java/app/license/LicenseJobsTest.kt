@@ -17,7 +17,7 @@ import server.HomeServer
 import java.security.KeyPairGenerator
 import kotlin.io.encoding.Base64
 
-/** The licence jobs of jobs.md §2: status, accept, device code, pairing, licence details. */
+/** The licence jobs: status, accept, device code, pairing, licence details. */
 @RunWith(RobolectricTestRunner::class)
 class LicenseJobsTest {
     private val api = ApiClient(RuntimeEnvironment.getApplication())

@@ -4,7 +4,7 @@ import app.store.TmdbMatchRow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** MatchIndex `find`, as a source import looks up the TMDB data of its movies and series (jobs.md §7). */
+/** MatchIndex `find`, as a source import looks up the TMDB data of its movies and series. */
 class TmdbMatchTest {
 
     @Test

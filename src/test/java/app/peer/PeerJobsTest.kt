@@ -33,7 +33,7 @@ import java.io.File
 import kotlin.io.encoding.Base64
 
 /**
- * The peer jobs of jobs.md §2 and the peer routes of §3 on the core, started as a run starts it with the home-server
+ * The peer jobs and the peer routes on the core, started as a run starts it with the home-server
  * stand-in; the other device is a PeerManager on its own database with its pass from the same stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

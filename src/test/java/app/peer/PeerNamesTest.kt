@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 
-/** The own name and the peers' aliases the UI shows (PeerManager `getPeerName`, `getAlias`; jobs.md §2), on the core's PeerManager. */
+/** The own name and the peers' aliases the UI shows (PeerManager `getPeerName`, `getAlias`), on the core's PeerManager. */
 @RunWith(RobolectricTestRunner::class)
 class PeerNamesTest {
     private val core = run {

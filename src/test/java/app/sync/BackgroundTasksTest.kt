@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Background tasks of jobs.md §4 that run here: the core's start-up and the recording scheduler. */
+/** Background tasks that run here: the core's start-up and the recording scheduler. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTasksTest {
 

@@ -20,7 +20,7 @@ import server.HomeServer
 
 /**
  * Settings sync between the core, made as a run makes it with the home-server stand-in, and another device of the
- * stand-in's group on its own database (jobs.md §4 "Settings sync with peers", §6).
+ * stand-in's group on its own database.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeerSyncTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Settings sync (jobs.md §6) on the core's SettingsSync and a second device's, each over its own database. */
+/** Settings sync on the core's SettingsSync and a second device's, each over its own database. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSyncTest {
     private val app = RuntimeEnvironment.getApplication()
