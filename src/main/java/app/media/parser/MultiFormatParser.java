@@ -2,7 +2,7 @@ package app.media.parser;
 
 import app.media.bits.ParsableBits;
 import app.media.buffer.MetadataInputBuffer;
-import app.media.decoder.JavaTypeMapper;
+import app.media.decoder.SimpleMetadataDecoder;
 import app.media.format.MetadataBundle;
 import app.media.format.MetadataEntry;
 import app.media.scte.AppInfoEntry;
@@ -17,7 +17,7 @@ import java.util.Arrays;
  * The layout depends on type. 0 holds a single event record, and any other value holds a section
  * whose first byte must be 0x74.
  */
-public final class MultiFormatParser extends JavaTypeMapper {
+public final class MultiFormatParser extends SimpleMetadataDecoder {
 
     public final int type;
 

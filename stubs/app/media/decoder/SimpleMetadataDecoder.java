@@ -6,8 +6,8 @@ import app.media.format.MetadataBundle;
 
 import java.nio.ByteBuffer;
 
-public abstract class JavaTypeMapper {
-    public JavaTypeMapper() {
+public abstract class SimpleMetadataDecoder {
+    public SimpleMetadataDecoder() {
     }
 
     public abstract MetadataBundle decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer);
