@@ -6,5 +6,5 @@ public interface ExtractorSink {
 
     void finishTracks();
 
-    void onSyncTask(SyncTask seekMap);
+    void seekMap(SeekMap seekMap);
 }

@@ -2,5 +2,5 @@
 package loading;
 
 public interface RetryPolicy {
-    extractor.SyncTask createSyncTask();
+    extractor.SeekMap createSeekMap();
 }

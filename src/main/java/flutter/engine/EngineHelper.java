@@ -45,7 +45,7 @@ import reflect.ReflectCache;
 
 import extractor.Mp4VttDecoder;
 import extractor.TrackOutput;
-import extractor.SyncTask;
+import extractor.SeekMap;
 
 import errors.HttpException;
 
@@ -84,7 +84,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
     private void onMessageReceived(MethodCall methodCall, MethodChannel.Result reply) {
     }
 
-    private void onResult(SyncTask syncTask) {
+    private void onResult(SeekMap seekMap) {
     }
 
     /**
@@ -417,7 +417,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
     }
 
     @Override
-    public final void onSyncTask(SyncTask syncTask) {
+    public final void seekMap(SeekMap seekMap) {
         switch (mode) {
             case 21:
                 throw new UnsupportedOperationException();
@@ -447,7 +447,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
     }
 
     @Override
-    public final SyncTask createSyncTask() {
+    public final SeekMap createSeekMap() {
         return new extractor.UnseekableMap(-9223372036854775807L);
     }
 
