@@ -67,7 +67,7 @@ import webvtt.WebvttParser;
  * format factory, and with 21 the track and sync methods throw. Methods that ignore mode behave
  * the same for every instance.
  */
-public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues.CueListener, events.Listener, MethodChannel.MethodCallHandler, Bridge, loading.RetryPolicy, extractor.TrackSink, extractor.ExtractorSink {
+public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues.CueListener, extractor.Extractor, MethodChannel.MethodCallHandler, Bridge, extractor.SeekMapProvider, extractor.TimestampAdjuster, extractor.ExtractorSink {
     public final int mode;
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in for Media3's seek-map source (player engine not served here), under the name the code uses (compile only).
-package loading;
+package extractor;
 
-public interface RetryPolicy {
-    extractor.SeekMap createSeekMap();
+public interface SeekMapProvider {
+    SeekMap createSeekMap();
 }

@@ -1,8 +1,8 @@
 // Stand-in for Media3's Extractor (player engine not served here), under the name the code uses (compile only).
-package events;
+package extractor;
 
-public interface Listener {
-    long read(extractor.Position position);
+public interface Extractor {
+    long read(Position position);
 
     void onSeek(long positionUs);
 
