@@ -2,10 +2,10 @@
 package androidx.lifecycle;
 
 public class j_2 {
-    public d_2 last;
+    public Lifecycle.Event last;
 
     /** Handles a lifecycle event. */
-    public void a(d_2 event) {
+    public void a(Lifecycle.Event event) {
         last = event;
     }
 }

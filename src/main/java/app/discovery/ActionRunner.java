@@ -102,10 +102,10 @@ public final class ActionRunner implements Runnable {
                 // the pause branch sets.
                 if (owner.b == 0) {
                     owner.c = true;
-                    registry.a(androidx.lifecycle.d_2.ON_PAUSE);
+                    registry.a(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.a == 0 && owner.c) {
-                    registry.a(androidx.lifecycle.d_2.ON_STOP);
+                    registry.a(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     owner.d = true;
                     return;
                 }
