@@ -5,7 +5,7 @@ import android.os.Build;
 
 public final class h0_2 {
     /** Device description. */
-    public static final String a_3 = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
+    public static final String DEVICE_DEBUG_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 
     /** Clamp. */
     public static float h(float value, float min, float max) {

@@ -45,7 +45,7 @@ public class c0_2 {
     public final r.z_2 E;
     public final r.d0_2 k;
     /** Bandwidth meter. */
-    public final l0.f_2 v_3 = new l0.f_2();
+    public final l0.f_2 bandwidthMeter = new l0.f_2();
     /** Analytics collector. */
     public final w.d_2 t = new w.d_2();
     /** Video output. */
@@ -55,9 +55,9 @@ public class c0_2 {
     /** Media-source factory. */
     public final h0.s_2 s;
     /** Media source holder snapshots (v.z_2). */
-    public final ArrayList q_3 = new ArrayList();
+    public final ArrayList mediaSourceHolderSnapshots = new ArrayList();
     /** Use lazy preparation. */
-    public boolean r_3;
+    public boolean useLazyPreparation;
     /** Shuffle order. */
     public h0.k1_2 N = new h0.k1_2(new Random());
     /** Track selector. */
@@ -77,7 +77,7 @@ public class c0_2 {
         this.s = builder.d != null ? builder.d.factory : new h0.s_2(null, null);
         this.d0 = new c1_2(new o.r0_2(), new c1_2.PeriodId(new Object()), 1,
                 new c1_2.TrackResult(o.y0_2.EMPTY), new o.i0_2(1f, 1f), null);
-        this.v_3.c.k.add(new l0.c_2(t));
+        this.bandwidthMeter.c.k.add(new l0.c_2(t));
     }
 
     /** Application-thread check. */

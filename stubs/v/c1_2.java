@@ -12,7 +12,7 @@ public class c1_2 {
     /** Track selection result. */
     public final TrackResult i;
     /** Playback parameters. */
-    public final o.i0_2 o_3;
+    public final o.i0_2 playbackParameters;
     /** Sleeping for offload. */
     public boolean p;
     /** Buffered position. */
@@ -20,7 +20,7 @@ public class c1_2 {
     /** Position (µs). */
     public long s;
     /** Total buffered duration. */
-    public long r_3;
+    public long totalBufferedDurationUs;
     /** Playback error (may be null). */
     public final Object error;
 
@@ -29,7 +29,7 @@ public class c1_2 {
         this.b = periodId;
         this.e = state;
         this.i = trackResult;
-        this.o_3 = parameters;
+        this.playbackParameters = parameters;
         this.error = error;
     }
 
@@ -38,7 +38,7 @@ public class c1_2 {
         info.p = p;
         info.q = q;
         info.s = s;
-        info.r_3 = r_3;
+        info.totalBufferedDurationUs = totalBufferedDurationUs;
         return info;
     }
 
@@ -49,31 +49,31 @@ public class c1_2 {
 
     /** Awake (not sleeping for offload). */
     public c1_2 a() {
-        c1_2 info = copy(a, b, e, i, o_3, error);
+        c1_2 info = copy(a, b, e, i, playbackParameters, error);
         info.p = false;
         return info;
     }
 
     /** With another period id (the loading period). */
     public c1_2 c(PeriodId periodId) {
-        return copy(a, periodId, e, i, o_3, error);
+        return copy(a, periodId, e, i, playbackParameters, error);
     }
 
     /** With a playback error (null clears it). */
     public c1_2 f(Object error) {
-        return copy(a, b, e, i, o_3, error);
+        return copy(a, b, e, i, playbackParameters, error);
     }
 
     public c1_2 withTimeline(o.r0_2 timeline, PeriodId periodId) {
-        return copy(timeline, periodId, e, i, o_3, error);
+        return copy(timeline, periodId, e, i, playbackParameters, error);
     }
 
     public c1_2 withState(int state) {
-        return copy(a, b, state, i, o_3, error);
+        return copy(a, b, state, i, playbackParameters, error);
     }
 
     public c1_2 withTracks(o.y0_2 tracks) {
-        return copy(a, b, e, new TrackResult(tracks), o_3, error);
+        return copy(a, b, e, new TrackResult(tracks), playbackParameters, error);
     }
 
     /** MediaPeriodId. */

@@ -267,13 +267,13 @@ public final class VideoPlayer implements o.k0_2, TextureRegistry.SurfaceProduce
         player.g();
         player.I = player.I + 1;
 
-        ArrayList allSources = player.q_3;
+        ArrayList allSources = player.mediaSourceHolderSnapshots;
         allSources.clear();
 
         ArrayList newSources = new ArrayList();
         for (int i = 0; i < concatenatedSources.size(); i++) {
             h0.a_2 source = (h0.a_2) concatenatedSources.get(i);
-            boolean shuffle = player.r_3;
+            boolean shuffle = player.useLazyPreparation;
             a1_2 sourceWrapper = new a1_2(source, shuffle);
             newSources.add(sourceWrapper);
             Object id = sourceWrapper.b;

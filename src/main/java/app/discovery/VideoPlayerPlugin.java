@@ -153,12 +153,12 @@ public final class VideoPlayerPlugin implements MethodChannel.MethodCallHandler 
             speedArgument.getClass();
             float speed = ((Number) speedArgument).floatValue();
             exoPlayer.E();
-            o.i0_2 current = exoPlayer.d0.o_3;
+            o.i0_2 current = exoPlayer.d0.playbackParameters;
             // Only the speed changes; current.b is carried over, and equal parameters skip the
             // update.
             o.i0_2 parameters = new o.i0_2(speed, current.b);
             exoPlayer.E();
-            if (exoPlayer.d0.o_3.equals(parameters)) {
+            if (exoPlayer.d0.playbackParameters.equals(parameters)) {
                break;
             }
             c1_2 updatedInfo = exoPlayer.d0.g(parameters);
@@ -183,7 +183,7 @@ public final class VideoPlayerPlugin implements MethodChannel.MethodCallHandler 
             exoPlayer.getClass();
             StringBuilder builder = new StringBuilder("Release ")
                   .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [AndroidXMedia3/1.9.2] [")
-                  .append(r.h0_2.a_3).append("] [");
+                  .append(r.h0_2.DEVICE_DEBUG_INFO).append("] [");
             HashSet moduleSet = o.a0_2.a;
             String modules;
             synchronized (o.a0_2.class) {
@@ -229,7 +229,7 @@ public final class VideoPlayerPlugin implements MethodChannel.MethodCallHandler 
 
             exoPlayer.n.d();
             exoPlayer.k.a.removeCallbacksAndMessages(null);
-            l0.f_2 meter = exoPlayer.v_3;
+            l0.f_2 meter = exoPlayer.bandwidthMeter;
             w.d_2 collector = exoPlayer.t;
             CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) meter.c.k;
 
@@ -252,7 +252,7 @@ public final class VideoPlayerPlugin implements MethodChannel.MethodCallHandler 
             c1_2 resetInfo = stateInfo.c(stateInfo.b);
             exoPlayer.d0 = resetInfo;
             resetInfo.q = resetInfo.s;
-            exoPlayer.d0.r_3 = 0L;
+            exoPlayer.d0.totalBufferedDurationUs = 0L;
             w.d_2 releasingCollector = exoPlayer.t;
             r.d0_2 collectorHandler = releasingCollector.h;
             collectorHandler.getClass();

@@ -96,8 +96,8 @@ public class VideoPlayerChannelTest {
         assertEquals(0.25f, player.W, 0f);
 
         app.call("speed", "id", id, "speed", 1.5);
-        assertEquals(1.5f, player.d0.o_3.a, 0f);
-        assertEquals(1f, player.d0.o_3.b, 0f);
+        assertEquals(1.5f, player.d0.playbackParameters.a, 0f);
+        assertEquals(1f, player.d0.playbackParameters.b, 0f);
     }
 
     @Test
