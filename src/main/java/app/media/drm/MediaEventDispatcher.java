@@ -1,6 +1,6 @@
 package app.media.drm;
 
-import app.media.events.ChannelMessenger;
+import app.media.events.MediaLoadDataTask;
 import app.media.format.MediaFormat;
 import app.media.source.ListenerAndHandler;
 import app.media.source.LoadCountEventTask;
@@ -57,7 +57,7 @@ public final class MediaEventDispatcher {
                             int trackSelectionReason, Object trackSelectionData, long mediaTimeMs) {
         // -9223372036854775807L marks an unset end time
         MediaLoadData mediaLoadData = new MediaLoadData(1, trackType, trackFormat, trackSelectionReason, trackSelectionData, MediaUtil.usToMs(mediaTimeMs), -9223372036854775807L);
-        postEvent(new ChannelMessenger(this, mediaLoadData));
+        postEvent(new MediaLoadDataTask(this, mediaLoadData));
     }
 
     public void loadCompleted(LoadEventInfo loadEventInfo, int dataType,

@@ -4,11 +4,11 @@ package app.media.events;
 import app.media.source.MediaLoadData;
 import app.media.util.ListenerEvent;
 
-public class ChannelMessenger implements ListenerEvent {
+public class MediaLoadDataTask implements ListenerEvent {
     public final Object dispatcher;
     public final MediaLoadData data;
 
-    public ChannelMessenger(Object dispatcher, MediaLoadData data) {
+    public MediaLoadDataTask(Object dispatcher, MediaLoadData data) {
         this.dispatcher = dispatcher;
         this.data = data;
     }
