@@ -47,8 +47,8 @@ import upstream.BandwidthEstimator;
 import upstream.MeterNetworkListener;
 import upstream.WeightedPercentile;
 
+import util.AudioSessionIdTask;
 import util.HandlerWrapper;
-import util.IndexedRunnable;
 import util.ListenerRegistry;
 import util.LogHelper;
 import util.NetworkListenerHolder;
@@ -248,7 +248,7 @@ public final class ActionRunner implements Runnable {
                 Integer sessionId = (Integer) audioSession.sessionId;
                 // The stored id, which may be 0, is handed to the session's handler. The post is
                 // skipped, not queued, when that looper's thread has ended.
-                IndexedRunnable action = new IndexedRunnable(audioSession, sessionId, 0);
+                AudioSessionIdTask action = new AudioSessionIdTask(audioSession, sessionId, 0);
                 HandlerWrapper wrapper = (HandlerWrapper) audioSession.handler;
                 if (wrapper.handler.getLooper().getThread().isAlive()) {
                     wrapper.post(action);

@@ -3,12 +3,12 @@ package util;
 
 import session.AudioSessionState;
 
-public class IndexedRunnable implements Runnable {
+public class AudioSessionIdTask implements Runnable {
     public final AudioSessionState state;
     public final Integer value;
     public final int kind;
 
-    public IndexedRunnable(AudioSessionState state, Integer value, int kind) {
+    public AudioSessionIdTask(AudioSessionState state, Integer value, int kind) {
         this.state = state;
         this.value = value;
         this.kind = kind;
