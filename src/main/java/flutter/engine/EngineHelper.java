@@ -32,7 +32,7 @@ import relinker.ZipLocation;
 
 import io.flutter.FlutterInjector;
 
-import bridge.Bridge;
+import clock.SntpInitializer;
 
 import com.google.common.collect.ImmutableList;
 
@@ -67,7 +67,7 @@ import webvtt.WebvttParser;
  * format factory, and with 21 the track and sync methods throw. Methods that ignore mode behave
  * the same for every instance.
  */
-public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues.CueListener, extractor.Extractor, MethodChannel.MethodCallHandler, Bridge, extractor.SeekMapProvider, extractor.TimestampAdjuster, extractor.ExtractorSink {
+public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues.CueListener, extractor.Extractor, MethodChannel.MethodCallHandler, SntpInitializer, extractor.SeekMapProvider, extractor.TimestampAdjuster, extractor.ExtractorSink {
     public final int mode;
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in for Media3's SNTP initializer (player engine not served here), under the name the code uses (compile only).
-package bridge;
+package clock;
 
-public interface Bridge {
+public interface SntpInitializer {
     void prepare();
 }
