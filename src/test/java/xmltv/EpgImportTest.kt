@@ -42,7 +42,7 @@ class EpgImportTest {
         val core = testCore()
         core.database.queries.insertSource("Liste", "m3u", provider.url + "/get.php?username=user&password=pass", null, null, null, null, 1L)
         runBlocking { withTimeout(20_000) { core.updateSource(1L) {} } }
-        assertEquals(listOf("1;ts.de;Nachrichten;Abend;News;${now + hour - now}"),
+        assertEquals(listOf("1;ts.de;Nachrichten;Abend;News;$hour"),
             core.rows("SELECT source_id, epg_id, title, subtitle, category, stop - start FROM programme"))
         assertEquals(listOf("ts.de;Tagesschau"), core.rows("SELECT xml_id, name FROM epg_channel"))
         assertEquals(listOf("ts.de"), core.rows("SELECT epg_id FROM stream"))

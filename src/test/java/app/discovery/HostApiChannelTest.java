@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
+
 import app.license.ApiClient;
 import app.store.AppQueries;
 import app.store.EasySetting;
@@ -33,7 +35,7 @@ public class HostApiChannelTest {
     @Test
     public void isTvFollowsTheDevice() throws Exception {
         assertEquals(list(false), app.host("isTv", null));
-        shadowOf(app.activity.getPackageManager()).setSystemFeature("android.software.leanback", true);
+        shadowOf(app.activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         assertEquals(list(true), app.host("isTv", null));
     }
 

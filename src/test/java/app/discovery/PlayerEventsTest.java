@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import android.net.Uri;
 
 import com.google.common.collect.ImmutableList;
+import com.junqee.media.easy.MainActivity;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,7 +41,7 @@ public class PlayerEventsTest {
         assertEquals(map("event", "size", "width", 1920, "height", 1080, "ratio", 1.0), events.get(events.size() - 1));
         assertEquals(map("event", "position", "position", 0L, "duration", 60000L), last(events, "position"));
 
-        app.dart.cancel("easy/player/" + id, null);
+        app.dart.cancel(MainActivity.PLAYER_CHANNEL + "/" + id, null);
         player.emitVideoSize(new o.b1_2(640, 360, 1f));
         assertEquals(640, last(app.listen(id), "size").get("width"));
     }

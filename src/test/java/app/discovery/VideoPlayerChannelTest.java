@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.view.WindowManager;
+
 import com.junqee.media.easy.MainActivity;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.plugin.common.FlutterException;
@@ -194,7 +196,7 @@ public class VideoPlayerChannelTest {
     }
 
     private boolean screenOn() {
-        return (app.activity.getWindow().getAttributes().flags & 128) != 0;
+        return (app.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
     private o.v_2 item(long id) {
