@@ -29,8 +29,8 @@ final class ChannelsHarness {
      */
     Object call(String method, Object... keysAndValues) throws Exception {
         for (int i = 1; i < keysAndValues.length; i += 2) {
-            if (keysAndValues[i] instanceof Long && (Long) keysAndValues[i] == ((Long) keysAndValues[i]).intValue()) {
-                keysAndValues[i] = ((Long) keysAndValues[i]).intValue();
+            if (keysAndValues[i] instanceof Long value && value == value.intValue()) {
+                keysAndValues[i] = value.intValue();
             }
         }
         CompletableFuture<Object> reply = dart.invokeMethod(MainActivity.PLAYER_CHANNEL, method, map(keysAndValues));

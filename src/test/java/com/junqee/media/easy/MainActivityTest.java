@@ -9,7 +9,6 @@ import app.discovery.CodecHolder;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import org.junit.Test;
