@@ -1,10 +1,8 @@
 package xmltv;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
-
-import engine.ChannelMessenger;
-
-import support.DataClasses;
 
 /**
  * Value object for one programme. start and stop are kept exactly as the caller passes them.
@@ -58,8 +56,8 @@ public final class XmltvProgramme {
         // category, with multiplier 31. A null optional field adds 0. Keep this in step with the
         // fields compared in equals.
         int hashCode = this.channel.hashCode() * 31;
-        int hashCode2 = DataClasses.hashLong(this.start, hashCode, 31);
-        int hashWith = ChannelMessenger.hashWith(DataClasses.hashLong(this.stop, hashCode2, 31), 31, this.title);
+        int hashCode2 = (hashCode + Long.hashCode(this.start)) * 31;
+        int hashWith = ((hashCode2 + Long.hashCode(this.stop)) * 31 + Objects.hashCode(this.title)) * 31;
         String str = this.subtitle;
         int i = 0;
         int hashCode3 = (hashWith + (str != null ? str.hashCode() : 0)) * 31;
