@@ -4,7 +4,6 @@ import app.bridge.DispatchHolder
 import app.discovery.ClientRequest
 import app.license.ResultCollector
 import app.store.InsertBinder
-import records.InsertRecordTask
 import y3.XmlSink
 
 /**
@@ -15,7 +14,7 @@ class EpgImport(private val http: DispatchHolder, private val request: ClientReq
 
     /** Imports [url] for [sourceId]; returns the number of programmes stored. */
     suspend fun import(sourceId: Long, url: String, userAgent: String?, now: Long): Long {
-        val range = InsertRecordTask(now - DAY, now + daysAhead * DAY)
+        val range = ProgrammeWindow(now - DAY, now + daysAhead * DAY)
         val queries = request.database.queries
         val driver = queries.driver
         var cleared = false

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.license.ResultCollector;
 
-import records.InsertRecordTask;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -28,7 +26,7 @@ public final class XmltvParser implements XmlHandler {
      */
     public final StringBuilder textBuffer;
     public final ArrayList streamUrls;
-    public final InsertRecordTask channelRange;
+    public final ProgrammeWindow window;
     public final ResultCollector channelSink;
     public String channelId;
     public boolean inChannel;
@@ -46,10 +44,10 @@ public final class XmltvParser implements XmlHandler {
     public String description;
     public String category;
 
-    public XmltvParser(InsertRecordTask channelRange2, ResultCollector channelSink2, ResultCollector programmeSink2) {
-        this.channelRange = channelRange2;
-        this.channelSink = channelSink2;
-        this.programmeSink = programmeSink2;
+    public XmltvParser(ProgrammeWindow window, ResultCollector channelSink, ResultCollector programmeSink) {
+        this.window = window;
+        this.channelSink = channelSink;
+        this.programmeSink = programmeSink;
         // channelId and programmeChannel start as "", so the length checks below never see null.
         this.channelId = "";
         ArrayList urls = new ArrayList<>();
@@ -109,7 +107,7 @@ public final class XmltvParser implements XmlHandler {
                     startTime = longValue;
                     stopTime = parseTime2 != null ? parseTime2.longValue() : longValue + 3600000;
                     // Programmes without a start or channel, or outside the requested range, are not collected
-                    this.skipProgramme = parseTime == null || programmeChannel.length() == 0 || stopTime < channelRange.rangeStart || startTime > channelRange.rangeEnd;
+                    this.skipProgramme = parseTime == null || programmeChannel.length() == 0 || stopTime < window.rangeStart || startTime > window.rangeEnd;
                     // Reset on every programme so values from the previous programme never carry
                     // over. The range test keeps a programme when stop >= rangeStart and start <=
                     // rangeEnd, both bounds inclusive.

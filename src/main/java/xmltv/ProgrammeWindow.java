@@ -1,11 +1,11 @@
-package records;
+package xmltv;
 
 /** The time window (epoch ms) of the programmes an EPG import keeps. */
-public final class InsertRecordTask {
+public final class ProgrammeWindow {
     public final long rangeStart;
     public final long rangeEnd;
 
-    public InsertRecordTask(long rangeStart, long rangeEnd) {
+    public ProgrammeWindow(long rangeStart, long rangeEnd) {
         this.rangeStart = rangeStart;
         this.rangeEnd = rangeEnd;
     }
