@@ -16,14 +16,14 @@ import kotlinx.serialization.json.Json
 class CrashReportStore(
     val settings: AppDatabase,
     val sender: HomeClient?,
-    val reportBuilder: DeviceProfile?,
-    val dispatcher: () -> Any?,
-    val logger: BackgroundScope,
+    val device: DeviceProfile?,
+    val clock: () -> Any?,
+    val scope: BackgroundScope,
 ) {
     val json = Json { ignoreUnknownKeys = true; encodeDefaults = false }
     val sendMutex = Mutex()
     /**
-     * Insertion-ordered keys of reports already queued; the shown code touches it only while
+     * Insertion-ordered keys of reports already queued; it is touched only while
      * holding saveMutex.
      */
     val pendingKeys = LinkedHashSet<String>()
