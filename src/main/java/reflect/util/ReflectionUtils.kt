@@ -420,7 +420,7 @@ abstract class ReflectionUtils {
         @JvmStatic
         fun typeParameterContainer(descriptor: y_2): t1_2? {
             val javaClass = i7.f4_2.p(descriptor)
-            val container = (if (javaClass != null) a7.x_2.a.b(javaClass) else null) as t1_2?
+            val container = (if (javaClass != null) javaClass.kotlin else null) as t1_2?
             if (container != null) {
                 return container
             }
@@ -462,11 +462,11 @@ abstract class ReflectionUtils {
             }
             val call: io.ktor.server.application.ApplicationCall = context.context as io.ktor.server.application.PipelineCall
             val status = io.ktor.http.HttpStatusCode.BadRequest
-            val statusClass = a7.x_2.a.b(e5.z_2::class.java)
+            val statusClass = io.ktor.http.HttpStatusCode::class
             // A failure resolving the status type is tolerated, and the response is sent with a
             // null type.
             val statusType = try {
-                a7.x_2.a(e5.z_2::class.java)
+                kotlin.reflect.typeOf<io.ktor.http.HttpStatusCode>()
             } catch (e: Throwable) {
                 null
             }
