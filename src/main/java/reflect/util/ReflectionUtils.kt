@@ -764,7 +764,7 @@ abstract class ReflectionUtils {
             prefix: String?,
             suffix: String?,
             optional: Boolean
-        ): w5.o_2 {
+        ): io.ktor.server.routing.RouteSelectorEvaluation {
             // An index past the end is treated as a missing segment rather than an error.
             if (index >= segments.size) {
                 return missingSegmentResult(null, optional)
@@ -794,11 +794,11 @@ abstract class ReflectionUtils {
             // A match constrained by a non-empty prefix or suffix scores 0.9, and a bare segment
             // scores 0.8, so the more specific match ranks higher.
             val quality = if (prefix != null && prefix.length != 0 || suffix != null && suffix.length != 0) 0.9 else 0.8
-            return w5.n_2(quality, parameter, 1)
+            return io.ktor.server.routing.RouteSelectorEvaluation.Success(quality, parameter, 1)
         }
 
         @JvmStatic
-        fun missingSegmentResult(segment: String?, optional: Boolean): w5.o_2 {
+        fun missingSegmentResult(segment: String?, optional: Boolean): io.ktor.server.routing.RouteSelectorEvaluation {
             // A required segment always fails. An optional empty segment still matches at quality
             // 0.2. An optional absent or mismatched segment yields Missing.
             if (!optional) {
