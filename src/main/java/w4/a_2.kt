@@ -1,14 +1,16 @@
 package w4
 
+import io.ktor.http.content.OutgoingContent
+
 class a_2(
     private val mode: Int,
-    private val transform: suspend (Any?, Any?) -> h5.h_2?,
+    private val transform: suspend (Any?, Any?) -> OutgoingContent?,
 ) : suspend (io.ktor.util.pipeline.PipelineContext<Any, Any>, Any?) -> Unit {
 
     override suspend fun invoke(context: io.ktor.util.pipeline.PipelineContext<Any, Any>, subject: Any?) {
-        // Mode 0 only passes h5.h_2 subjects to transform; a null result is never forwarded.
+        // Mode 0 only passes OutgoingContent subjects to transform; a null result is never forwarded.
         if (mode == 0) {
-            if (subject !is h5.h_2) {
+            if (subject !is OutgoingContent) {
                 return
             }
             val result = transform(context.context, subject) ?: return
