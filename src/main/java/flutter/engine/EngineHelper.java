@@ -479,7 +479,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
                     break;
             }
         }
-        Functions.warn(ChannelMessenger.concat("Unsupported MIME type: ", str));
+        Functions.warn("Unsupported MIME type: " + str);
         return 0;
     }
 
@@ -528,7 +528,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
                     break;
             }
         }
-        Functions.warn(ChannelMessenger.concat("Unsupported MIME type: ", str));
+        Functions.warn("Unsupported MIME type: " + str);
         return null;
     }
 
