@@ -1,5 +1,7 @@
 package collect.immutable;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -24,7 +26,7 @@ public final class ArrayImmutableList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        u9.a_2.o(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         Object element = this.elements[index];
         Objects.requireNonNull(element);
         return element;

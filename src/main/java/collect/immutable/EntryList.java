@@ -1,5 +1,7 @@
 package collect.immutable;
 
+import com.google.common.base.Preconditions;
+
 import java.util.AbstractMap;
 import java.util.Objects;
 
@@ -16,7 +18,7 @@ public final class EntryList extends ImmutableList {
     @Override
     public final Object get(int index) {
         EntrySet entrySet = this.entrySet;
-        u9.a_2.o(index, entrySet.size);
+        Preconditions.checkElementIndex(index, entrySet.size);
         Object[] entries = entrySet.entries;
         // Index 3 reads the key at slot 6 and the value at slot 7. Each call allocates a new
         // entry.

@@ -1,5 +1,7 @@
 package collect.immutable;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -18,7 +20,7 @@ public final class KeyList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        u9.a_2.o(index, this.size);
+        Preconditions.checkElementIndex(index, this.size);
         // With offset 0, index 2 reads slot 4. Offset 1 would walk the other half of each pair
         // instead.
         Object element = this.elements[(index * 2) + this.offset];

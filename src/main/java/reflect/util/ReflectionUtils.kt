@@ -607,7 +607,7 @@ abstract class ReflectionUtils {
         fun checkedCast(value: Long): Int {
             val result = value.toInt()
             // The round trip fails for any value outside Int, e.g. 4294967296L narrows to 0.
-            u9.a_2.k(result.toLong() == value, "Out of range: %s", value)
+            com.google.common.base.Preconditions.checkArgument(result.toLong() == value, "Out of range: %s", value)
             return result
         }
 
