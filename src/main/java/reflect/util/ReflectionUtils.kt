@@ -146,7 +146,7 @@ abstract class ReflectionUtils {
         fun isPrimitiveNonVoid(type: f7.t_2): Boolean {
             if (!type.G()) {
                 val classifier = type.H() as? f7.d_2
-                val javaClass = if (classifier != null) p.g_2.v(classifier) else null
+                val javaClass = if (classifier != null) classifier.javaPrimitiveType else null
                 if (javaClass != null && javaClass != Void.TYPE) {
                     return true
                 }
@@ -407,11 +407,11 @@ abstract class ReflectionUtils {
             val classifier = type?.H() as? f7.d_2
             if (type != null && classifier != null && classifier.K()) {
                 if (!i7.f4_2.j(type)) {
-                    return p.g_2.t(classifier)
+                    return classifier.javaObjectType
                 }
                 val underlying = i7.f4_2.r(type)
                 if (underlying != null && !i7.f4_2.j(underlying) && !isPrimitiveNonVoid(underlying)) {
-                    return p.g_2.t(classifier)
+                    return classifier.javaObjectType
                 }
             }
             return null
