@@ -17,7 +17,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -78,7 +77,6 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
         this.mode = 2;
         new MethodChannel(binaryMessenger, "flutter/deferredcomponent", StandardMethodCodec.INSTANCE).setMethodCallHandler(new EngineHelper(1, this));
         FlutterInjector.instance().getClass();
-        new HashMap();
     }
 
     private void onMessageReceived(MethodCall methodCall, MethodChannel.Result reply) {
@@ -109,7 +107,6 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
      * now + 2 s. Having neither throws AssertionError.
      */
     public static final void addToWatchdog(streams.Timeout timeout) {
-        Holder holder = streams.Timeout.queue;
         if (streams.Timeout.head == null) {
             streams.Timeout.head = new streams.Timeout();
             Thread watchdogThread = new streams.WatchdogThread("Okio Watchdog");
@@ -335,7 +332,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
         }
         // Grows by 1000 ms per count and is capped at 5000: count 1 gives 0, count 3 gives 2000,
         // count 9 gives 5000.
-        return (long) Math.min((holder.count - 1) * 1000, 5000);
+        return Math.min((holder.count - 1) * 1000, 5000);
     }
 
     /**
