@@ -50,8 +50,7 @@ public final class XmltvParser implements XmlHandler {
         this.programmeSink = programmeSink;
         // channelId and programmeChannel start as "", so the length checks below never see null.
         this.channelId = "";
-        ArrayList urls = new ArrayList<>();
-        this.streamUrls = urls;
+        this.streamUrls = new ArrayList<>();
         this.programmeChannel = "";
         this.textBuffer = new StringBuilder();
     }
@@ -74,9 +73,7 @@ public final class XmltvParser implements XmlHandler {
      */
     public final void beginCapture(String str) {
         currentTag = str;
-        StringBuilder sb = textBuffer;
-        sb.getClass();
-        sb.setLength(0);
+        textBuffer.setLength(0);
     }
 
     @Override
