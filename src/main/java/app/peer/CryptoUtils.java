@@ -8,7 +8,7 @@ public abstract class CryptoUtils {
 	static {
 		base64 = kotlin.io.encoding.Base64.Default;
 		urlSafeBase64 = kotlin.io.encoding.Base64.Default.getUrlSafe();
-		json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new g3.b1_2(29));
+		json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new w9.ConfigOptions(29));
 	}
 
 	/**
