@@ -158,13 +158,13 @@ public final class SideEffectCoroutine extends q6.i_2 implements z6.e_2 {
             case 2: {
                 k6.a_2.e(o);
                 final chain.SuspendStep suspendStep = (chain.SuspendStep)first;
-                i7.p3_2.d(((io.ktor.server.application.PipelineCall)suspendStep.target).getApplication().getEnvironment(), (io.ktor.server.application.PipelineCall)suspendStep.target, (io.ktor.util.cio.ChannelIOException)second);
+                i7.EngineFailureLog.logFailure(((io.ktor.server.application.PipelineCall)suspendStep.target).getApplication().getEnvironment(), (io.ktor.server.application.PipelineCall)suspendStep.target, (io.ktor.util.cio.ChannelIOException)second);
                 return unit;
             }
             default: {
                 k6.a_2.e(o);
                 final io.ktor.server.application.ApplicationCall source = (io.ktor.server.application.ApplicationCall)first;
-                i7.p3_2.d(source.getApplication().getEnvironment(), source, (Throwable)second);
+                i7.EngineFailureLog.logFailure(source.getApplication().getEnvironment(), source, (Throwable)second);
                 return unit;
             }
         }

@@ -140,8 +140,8 @@ public final class ValueMapper implements z6.e_2 {
 			case 13: {
 				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				route.on(w4.a1_2.k, new w4.b_2(3, null));
-				route.on(w4.j0_2.k, new k3.e_2(2, null));
+				route.on(w4.ClientRenderHooks.AFTER_RENDER, new w4.b_2(3, null));
+				route.on(w4.ClientReceiveHooks.AFTER_RECEIVE, new k3.AfterReceiveHandler(2, null));
 				return k6.x_2.a;
 			}
 			case 14: {
@@ -155,7 +155,7 @@ public final class ValueMapper implements z6.e_2 {
 			case 15: {
 				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				route.getClient().getReceivePipeline().intercept(io.ktor.client.statement.HttpReceivePipeline.Phases.getBefore(), new b3.f3_2(3, null, 5));
+				route.getClient().getReceivePipeline().intercept(io.ktor.client.statement.HttpReceivePipeline.Phases.getBefore(), new b3.PluginInterceptor(3, null, 5));
 				return k6.x_2.a;
 			}
 			case 16: {
@@ -165,16 +165,16 @@ public final class ValueMapper implements z6.e_2 {
 				List requests = l6.n_2.U0(source.a);
 				List responses = l6.n_2.U0(source.b);
 				boolean isChunked = source.c;
-				route.on(io.ktor.client.plugins.api.SetupRequest.INSTANCE, new w4.o_2(isChunked, null));
+				route.on(io.ktor.client.plugins.api.SetupRequest.INSTANCE, new w4.ValidatorSetupHandler(isChunked, null));
 				route.on(io.ktor.client.plugins.api.Send.INSTANCE, new o5.d0_2(requests, null, 1));
-				route.on(w4.j0_2.m, new w4.p_2(0, responses));
-				route.on(w4.j0_2.l, new w4.p_2(1, responses));
+				route.on(w4.ClientReceiveHooks.REQUEST_ERROR, new w4.p_2(0, responses));
+				route.on(w4.ClientReceiveHooks.RECEIVE_ERROR, new w4.p_2(1, responses));
 				return k6.x_2.a;
 			}
 			case 17: {
 				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				w4.w_2 config = (w4.w_2) route.getPluginConfig();
+				w4.PlainTextConfig config = (w4.PlainTextConfig) route.getPluginConfig();
 				// Builds a charset header: charsets without a weight come first, then weighted
 				// ones as "name;q=x" with x rounded to two decimals. For example, quality 0.333f
 				// gives 33.3, which rounds to 33, so "q=0.33".
@@ -275,7 +275,7 @@ public final class ValueMapper implements z6.e_2 {
 					charset = charset != null ? charset : selectedCharset;
 				}
 				w4.y_2 provider = new w4.y_2(header, charset, null);
-				route.on(w4.a1_2.l, provider);
+				route.on(w4.ClientRenderHooks.RENDER_REQUEST, provider);
 				// The fallback charset is handed on unchanged, separately from the header choice.
 				w4.z_2 contentHandler = new w4.z_2(fallback, null);
 				route.on(io.ktor.client.plugins.api.TransformResponseBodyHook.INSTANCE, contentHandler);
@@ -286,13 +286,13 @@ public final class ValueMapper implements z6.e_2 {
 				route.getClass();
 				io.ktor.client.plugins.HttpRedirectConfig settings = (io.ktor.client.plugins.HttpRedirectConfig) route.getPluginConfig();
 				settings.getClass();
-				route.on(io.ktor.client.plugins.api.Send.INSTANCE, new b3.f3_2(route, null, 6));
+				route.on(io.ktor.client.plugins.api.Send.INSTANCE, new b3.PluginInterceptor(route, null, 6));
 				return k6.x_2.a;
 			}
 			case 19: {
 				io.ktor.client.plugins.api.ClientPluginBuilder route = (io.ktor.client.plugins.api.ClientPluginBuilder) input;
 				route.getClass();
-				route.on(w4.a1_2.m, new o5.d0_2(route, null, 2));
+				route.on(w4.ClientRenderHooks.REQUEST_CONTEXT, new o5.d0_2(route, null, 2));
 				return k6.x_2.a;
 			}
 			case 20: {
@@ -302,7 +302,7 @@ public final class ValueMapper implements z6.e_2 {
 				Long firstValue = config.getRequestTimeoutMillis();
 				Long secondValue = config.getConnectTimeoutMillis();
 				Long thirdValue = config.getSocketTimeoutMillis();
-				route.on(io.ktor.client.plugins.api.Send.INSTANCE, new t4.b_2(firstValue, secondValue, thirdValue, null));
+				route.on(io.ktor.client.plugins.api.Send.INSTANCE, new t4.TimeoutSendHandler(firstValue, secondValue, thirdValue, null));
 				return k6.x_2.a;
 			}
 			case 21: {

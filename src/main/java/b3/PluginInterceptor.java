@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for client plugins' compiled interceptor lambdas (kind 5: SaveBody, 6: HttpRedirect); it does nothing. */
-public final class f3_2 implements Function3 {
+/** The interceptors of the SaveBody (kind 5) and HttpRedirect (kind 6) client plugins; they do nothing. */
+public final class PluginInterceptor implements Function3 {
     public final Object owner;
     public final int kind;
 
-    public f3_2(int arity, Continuation completion, int kind) {
+    public PluginInterceptor(int arity, Continuation completion, int kind) {
         this.owner = null;
         this.kind = kind;
     }
 
-    public f3_2(ClientPluginBuilder owner, Continuation completion, int kind) {
+    public PluginInterceptor(ClientPluginBuilder owner, Continuation completion, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

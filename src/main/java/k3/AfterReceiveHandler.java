@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for a client plugin's compiled after-receive handler; it does nothing. */
-public final class e_2 implements Function3 {
+/** A client plugin's after-receive handler; it does nothing. */
+public final class AfterReceiveHandler implements Function3 {
     public final int kind;
 
-    public e_2(int kind, Continuation completion) {
+    public AfterReceiveHandler(int kind, Continuation completion) {
         this.kind = kind;
     }
 

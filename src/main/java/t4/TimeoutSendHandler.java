@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for HttpTimeout's compiled send handler (request, connect, socket timeouts); it does nothing. */
-public final class b_2 implements Function3 {
+/** HttpTimeout's send handler: it holds the request, connect and socket timeouts and does nothing else. */
+public final class TimeoutSendHandler implements Function3 {
     public final Long requestTimeout;
     public final Long connectTimeout;
     public final Long socketTimeout;
 
-    public b_2(Long requestTimeout, Long connectTimeout, Long socketTimeout, Continuation completion) {
+    public TimeoutSendHandler(Long requestTimeout, Long connectTimeout, Long socketTimeout, Continuation completion) {
         this.requestTimeout = requestTimeout;
         this.connectTimeout = connectTimeout;
         this.socketTimeout = socketTimeout;

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Stand-in for HttpCallValidator's compiled set-up handler (records expectSuccess); it does nothing. */
-public final class o_2 implements Function2 {
+/** HttpCallValidator's set-up request handler: it records expectSuccess and does nothing else. */
+public final class ValidatorSetupHandler implements Function2 {
     public final boolean expectSuccess;
 
-    public o_2(boolean expectSuccess, Continuation completion) {
+    public ValidatorSetupHandler(boolean expectSuccess, Continuation completion) {
         this.expectSuccess = expectSuccess;
     }
 
