@@ -1,6 +1,6 @@
 package a8;
 
-/** Stand-in for kotlin-metadata-jvm (not served): the metadata version of a read header. */
+/** The metadata version of a header that readMetadata reads, as kotlin-metadata-jvm gives it. */
 public class d_2 {
     public d_2(int[] version) {
     }

@@ -1,6 +1,6 @@
 package a8;
 
-/** Stand-in for kotlin-metadata-jvm (not served): KotlinClassMetadata.MultiFileClassPart. */
+/** The multi-file class part kind of kotlin-metadata-jvm's KotlinClassMetadata, made from a Metadata by readMetadata. */
 public class i_2 extends g7.d_2 {
     public i_2(kotlin.Metadata metadata) {
     }

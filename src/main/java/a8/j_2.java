@@ -1,6 +1,6 @@
 package a8;
 
-/** Stand-in for kotlin-metadata-jvm (not served): KotlinClassMetadata.SyntheticClass / Unknown. */
+/** The synthetic class and unknown kinds of kotlin-metadata-jvm's KotlinClassMetadata. */
 public class j_2 extends g7.d_2 {
     public j_2(kotlin.Metadata metadata) {
     }

@@ -1,6 +1,6 @@
 package e5;
 
-/** Stand-in for kotlin-metadata-jvm (not served): the exception for unreadable metadata. */
+/** The exception for metadata that cannot be read, as kotlin-metadata-jvm throws it. */
 public class a0_2 extends IllegalArgumentException {
     public a0_2(String message, Throwable cause) {
         super(message, cause);

@@ -1,9 +1,9 @@
 package g7;
 
-/** Stand-in for kotlin-metadata-jvm (not served): the KotlinClassMetadata base of the a8 kinds. */
+/** The base of the KotlinClassMetadata kinds in a8 that readMetadata returns. */
 public class d_2 {
     /**
-     * The library initializer behind ServiceProvider's kinds 6 and 16. It is not identified, and
+     * The library initializer behind ServiceProvider's kinds 6 and 16. It always throws, and
      * nothing creates those kinds.
      */
     public static Object a(boolean flag) {

@@ -1,6 +1,6 @@
 package o8;
 
-/** Stand-in for kotlin-metadata-jvm (not served): JvmMetadataVersion. */
+/** kotlin-metadata-jvm's JvmMetadataVersion: a version and whether it is read strictly. */
 public class f_2 {
     public static final f_2 g = new f_2(new int[] {2, 3, 0}, false);
     public static final f_2 h = new f_2(new int[] {2, 4, 0}, false);

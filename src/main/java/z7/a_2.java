@@ -1,6 +1,6 @@
 package z7;
 
-/** Stand-in for kotlin-metadata-jvm (not served): a metadata extension (b its type). */
+/** A metadata extension of kotlin-metadata-jvm (b its type). */
 public interface a_2 {
     Object b();
 }

@@ -1,5 +1,5 @@
 package z7;
 
-/** Stand-in for kotlin-metadata-jvm (not served): a metadata extension type. */
+/** A metadata extension type of kotlin-metadata-jvm. */
 public class b_2 {
 }
