@@ -2,7 +2,7 @@ package a3;
 
 import flutter.engine.TextUtil;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Steps of the data classes' hashCode and toString: i folds a long into the hash, r appends four parts. */
 public final class a_2 {
 
     private a_2() {

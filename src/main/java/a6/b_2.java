@@ -2,7 +2,7 @@ package a6;
 
 import kotlinx.serialization.UnknownFieldException;
 
-/** Failures raised by the serializers and the copied library code. */
+/** Failures raised by the serializers and the library code. */
 public final class b_2 {
     private b_2() {
     }
@@ -17,7 +17,7 @@ public final class b_2 {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
 
-    /** kotlin-reflect's internal error, for a value the copied reflection code cannot resolve. */
+    /** kotlin-reflect's internal error, for a value the reflection helpers cannot resolve. */
     public static void r(Object value, String prefix) {
         throw new IllegalStateException(prefix + value);
     }

@@ -1,5 +1,5 @@
 package b4;
 
-/** Stand-in for the client or response held by DispatchHolder's download frames (unidentified). */
+/** The client or response held by DispatchHolder's download frames; it has no members. */
 public final class k0_2 {
 }

@@ -1,6 +1,6 @@
 package b9;
 
-/** Stand-in for a kotlin-reflect internal (ChainedMemberScope). */
+/** ChainedMemberScope, which kotlin-reflect keeps internal. */
 public class a_2 implements p_2 {
     public final String debugName;
     public final p_2[] c;

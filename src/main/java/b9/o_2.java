@@ -1,6 +1,6 @@
 package b9;
 
-/** Stand-in for a kotlin-reflect internal (the empty MemberScope). */
+/** The empty MemberScope, which kotlin-reflect keeps internal. */
 public final class o_2 {
     public static final p_2 b = new p_2() {
     };

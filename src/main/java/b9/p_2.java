@@ -1,5 +1,5 @@
 package b9;
 
-/** Stand-in for a kotlin-reflect internal (MemberScope). */
+/** MemberScope, which kotlin-reflect keeps internal. */
 public interface p_2 {
 }

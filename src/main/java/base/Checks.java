@@ -1,6 +1,6 @@
 package base;
 
-/** Stand-in for Okio's internal checkOffsetAndCount. */
+/** Okio's checkOffsetAndCount (internal in Okio). */
 public final class Checks {
     public static void checkRange(long size, long offset, long byteCount) {
         if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {

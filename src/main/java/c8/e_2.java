@@ -1,6 +1,6 @@
 package c8;
 
-/** Stand-in for a kotlin-reflect internal (the overridden built-in lookup). */
+/** The overridden built-in lookup, which kotlin-reflect keeps internal. */
 public final class e_2 {
     public static o7.s_2 a(o7.s_2 function) { return null; }
 }

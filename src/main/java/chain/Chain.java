@@ -5,7 +5,7 @@ import io.ktor.util.pipeline.PipelinePhase;
 
 import kotlin.jvm.functions.Function3;
 
-/** An io.ktor.util.pipeline.Pipeline addressed by ChainKey phases, as the copied engine set-up uses it. */
+/** An io.ktor.util.pipeline.Pipeline addressed by ChainKey phases, as the engine set-up uses it. */
 public class Chain extends Pipeline {
     public Chain() {
         super(new PipelinePhase[0]);

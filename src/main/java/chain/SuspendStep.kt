@@ -3,8 +3,8 @@ package chain
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Stand-in for io.ktor.util.pipeline.PipelineContext, whose getContext is final and whose execute
- * is internal; target is the pipeline's context object (the call).
+ * The app's io.ktor.util.pipeline.PipelineContext (Ktor's getContext is final and its execute
+ * internal); target is the pipeline's context object (the call).
  */
 abstract class SuspendStep(@JvmField val target: Any) {
     abstract fun getContext(): CoroutineContext

@@ -4,7 +4,7 @@ import app.discovery.CursorUtils;
 import app.cash.sqldelight.db.SqlCursor;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Reads required columns from a SQL cursor and binds a long to a SQL statement. */
 public final class DiscoveryRows {
 
     private DiscoveryRows() {

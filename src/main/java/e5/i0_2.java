@@ -4,7 +4,7 @@ import io.ktor.util.StringValuesBuilderImpl;
 
 import java.util.List;
 
-/** Stand-in for a builder holding a StringValuesBuilder (i); Y is appendAll. */
+/** A builder holding a StringValuesBuilder (i); Y is appendAll. */
 public final class i0_2 {
     public final Values i = new Values();
 

@@ -3,7 +3,7 @@ package e5;
 import java.util.List;
 import java.util.Set;
 
-/** Stand-in for io.ktor.http.Headers under the member names the copied CIO headers use. */
+/** io.ktor.http.Headers with the member names the CIO headers call. */
 public interface q_2 {
     /** entries */
     Set k();

@@ -1,6 +1,6 @@
 package encoding;
 
-/** Stand-in for Okio's internal hex-digit decoding. */
+/** Okio's hex-digit decoding (internal in Okio). */
 public final class HexDigits {
     public static int decodeDigit(char c) {
         int digit = Character.digit(c, 16);

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 
-/** The kotlin.reflect types under the names the copied reflection helpers use. */
+/** The kotlin.reflect types under the short names the reflection helpers use. */
 typealias t_2 = KType
 typealias d_2 = KClass<*>
 typealias c_2 = KCallable<*>

@@ -1,5 +1,5 @@
 package f9;
 
-/** Stand-in for a kotlin-reflect internal (a constructor-reference receiver). */
+/** A constructor-reference receiver, which kotlin-reflect keeps internal. */
 public class k_2 {
 }

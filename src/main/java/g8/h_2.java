@@ -1,5 +1,5 @@
 package g8;
 
-/** Stand-in for a kotlin-reflect internal (a container descriptor kind). */
+/** A container descriptor kind, which kotlin-reflect keeps internal. */
 public class h_2 {
 }

@@ -1,6 +1,6 @@
 package g8;
 
-/** Stand-in for a kotlin-reflect internal (bound-reference target). */
+/** A bound-reference target, which kotlin-reflect keeps internal. */
 public class m {
     public Object N(r8.e_2 name) { return null; }
 

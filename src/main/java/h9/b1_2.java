@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (UnwrappedType). */
+/** UnwrappedType, which kotlin-reflect keeps internal. */
 public class b1_2 extends z_2 {
     public b1_2 v0(k0_2 attributes) { return this; }
 }

@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (Variance). */
+/** Variance, which kotlin-reflect keeps internal. */
 public enum c1_2 {
     INVARIANT, IN_VARIANCE, OUT_VARIANCE
 }

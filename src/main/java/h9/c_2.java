@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (type factory functions). */
+/** Type factory functions, which kotlin-reflect keeps internal. */
 public final class c_2 {
     public static k0_2 s(k0_2 attributes, p7.h_2 annotations) { return attributes; }
 

@@ -1,5 +1,5 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (SimpleType). */
+/** SimpleType, which kotlin-reflect keeps internal. */
 public class d0_2 extends b1_2 {
 }

@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (TypeProjectionImpl). */
+/** TypeProjectionImpl, which kotlin-reflect keeps internal. */
 public class i0_2 implements r0_2 {
     public final z_2 type;
     public final c1_2 kind;

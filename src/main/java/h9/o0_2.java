@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (TypeConstructor: classifier, parameters, built-ins). */
+/** TypeConstructor (classifier, parameters, built-ins), which kotlin-reflect keeps internal. */
 public interface o0_2 {
     o7.h_2 p();
 

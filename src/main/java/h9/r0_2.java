@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (TypeProjection: kind, type, star). */
+/** TypeProjection (kind, type, star), which kotlin-reflect keeps internal. */
 public interface r0_2 {
     c1_2 a();
 

@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (FlexibleType: lower bound k, upper bound l). */
+/** FlexibleType (lower bound k, upper bound l), which kotlin-reflect keeps internal. */
 public class s_2 extends b1_2 {
     public d0_2 k;
     public d0_2 l;

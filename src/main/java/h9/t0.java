@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (a wrapping TypeSubstitution). */
+/** A wrapping TypeSubstitution, which kotlin-reflect keeps internal. */
 public class t0 extends u0_2 {
     public t0(u0_2 substitution, int mode) {
     }

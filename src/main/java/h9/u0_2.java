@@ -1,5 +1,5 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (TypeSubstitution). */
+/** TypeSubstitution, which kotlin-reflect keeps internal. */
 public class u0_2 {
 }

@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (IndexedParametersSubstitution). */
+/** IndexedParametersSubstitution, which kotlin-reflect keeps internal. */
 public class v_2 extends u0_2 {
     public final o7.m0_2[] b;
     public final r0_2[] c;

@@ -1,6 +1,6 @@
 package h9;
 
-/** Stand-in for a kotlin-reflect internal (KotlinType); used only by copied library code. */
+/** KotlinType, which kotlin-reflect keeps internal; only the reflection helpers use it. */
 public class z_2 {
     public o0_2 i0() { return null; }
     public java.util.List<r0_2> b0() { return null; }

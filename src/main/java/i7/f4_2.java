@@ -1,6 +1,6 @@
 package i7;
 
-/** Stand-in for a kotlin-reflect internal (UtilKt functions). */
+/** UtilKt functions, which kotlin-reflect keeps internal. */
 public final class f4_2 {
     public static Caller a(kotlin.reflect.KFunction function) { return null; }
 

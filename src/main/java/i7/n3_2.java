@@ -1,6 +1,6 @@
 package i7;
 
-/** Stand-in for a kotlin-reflect internal (KCallableImpl: parameters, return type). */
+/** KCallableImpl (parameters, return type), which kotlin-reflect keeps internal. */
 public interface n3_2 {
     java.util.List g();
 

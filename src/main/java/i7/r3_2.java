@@ -1,6 +1,6 @@
 package i7;
 
-/** Stand-in for a kotlin-reflect internal (KParameterImpl: kind, type). */
+/** KParameterImpl (kind, type), which kotlin-reflect keeps internal. */
 public interface r3_2 {
     kotlin.reflect.KParameter.Kind n();
 

@@ -1,6 +1,6 @@
 package i7;
 
-/** Stand-in for a kotlin-reflect internal (KPropertyImpl: parameters, container, name). */
+/** KPropertyImpl (parameters, container, name), which kotlin-reflect keeps internal. */
 public interface s3_2 {
     java.util.List m();
 

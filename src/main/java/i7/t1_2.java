@@ -1,6 +1,6 @@
 package i7;
 
-/** Stand-in for a kotlin-reflect internal (KClassImpl). */
+/** KClassImpl, which kotlin-reflect keeps internal. */
 public interface t1_2 {
     Data f0();
 

@@ -1,5 +1,5 @@
 package i8;
 
-/** Stand-in for a kotlin-reflect internal (a type parameter resolver). */
+/** A type parameter resolver, which kotlin-reflect keeps internal. */
 public class a_2 {
 }

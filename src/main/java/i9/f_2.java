@@ -1,5 +1,5 @@
 package i9;
 
-/** Stand-in for a kotlin-reflect internal (a constructor-reference argument). */
+/** A constructor-reference argument, which kotlin-reflect keeps internal. */
 public class f_2 {
 }

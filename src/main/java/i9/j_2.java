@@ -1,6 +1,6 @@
 package i9;
 
-/** Stand-in for a kotlin-reflect internal (NewKotlinTypeChecker.Default). */
+/** NewKotlinTypeChecker.Default, which kotlin-reflect keeps internal. */
 public final class j_2 {
     public static final l_2 b = new l_2();
 }

@@ -1,6 +1,6 @@
 package i9;
 
-/** Stand-in for a kotlin-reflect internal (the KotlinTypeChecker companion). */
+/** The KotlinTypeChecker companion, which kotlin-reflect keeps internal. */
 public final class k_2 {
     public static final Object b = new Object();
 }

@@ -1,6 +1,6 @@
 package i9;
 
-/** Stand-in for a kotlin-reflect internal (NewKotlinTypeChecker: isSubtypeOf b, equalTypes a). */
+/** NewKotlinTypeChecker (isSubtypeOf b, equalTypes a), which kotlin-reflect keeps internal. */
 public class l_2 {
     public boolean b(h9.z_2 subtype, h9.z_2 supertype) { return false; }
 

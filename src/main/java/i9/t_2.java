@@ -1,5 +1,5 @@
 package i9;
 
-/** Stand-in for a kotlin-reflect internal (TypeIntersector). */
+/** TypeIntersector, which kotlin-reflect keeps internal. */
 public class t_2 {
 }

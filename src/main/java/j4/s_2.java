@@ -2,7 +2,7 @@ package j4;
 
 import flutter.engine.TextUtil;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Steps of the data classes' hashCode and toString (a string hash step, the start of the text, fields and its end) and string joins. */
 public final class s_2 {
 
     private s_2() {

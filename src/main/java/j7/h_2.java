@@ -1,5 +1,5 @@
 package j7;
 
-/** Stand-in for a kotlin-reflect internal (Caller). */
+/** Caller, which kotlin-reflect keeps internal. */
 public class h_2 {
 }

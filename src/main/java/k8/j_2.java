@@ -1,6 +1,6 @@
 package k8;
 
-/** Stand-in for a kotlin-reflect internal (JvmType.Object, i the internal name). */
+/** JvmType.Object, which kotlin-reflect keeps internal; i is the internal name. */
 public class j_2 extends l_2 {
     public String i;
 }

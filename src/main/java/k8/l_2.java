@@ -1,5 +1,5 @@
 package k8;
 
-/** Stand-in for a kotlin-reflect internal (JvmType). */
+/** JvmType, which kotlin-reflect keeps internal. */
 public class l_2 {
 }

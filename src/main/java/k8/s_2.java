@@ -1,6 +1,6 @@
 package k8;
 
-/** Stand-in for a kotlin-reflect internal (the JvmType factory). */
+/** The JvmType factory, which kotlin-reflect keeps internal. */
 public final class s_2 {
     public static final Object i = new Object();
 }

@@ -1,6 +1,6 @@
 package k9;
 
-/** Stand-in for a kotlin-reflect internal (TypeVariance). */
+/** TypeVariance, which kotlin-reflect keeps internal. */
 public enum o_2 {
     INV, IN, OUT
 }

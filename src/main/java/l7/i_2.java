@@ -1,6 +1,6 @@
 package l7;
 
-/** Stand-in for a kotlin-reflect internal (KotlinBuiltIns). */
+/** KotlinBuiltIns, which kotlin-reflect keeps internal. */
 public class i_2 {
     public static boolean z(o7.s_2 function) { return false; }
 

@@ -1,6 +1,6 @@
 package l7;
 
-/** Stand-in for a kotlin-reflect internal (StandardNames). */
+/** StandardNames, which kotlin-reflect keeps internal. */
 public final class o_2 {
     public static final Names K = new Names();
 

@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 import scheduling.ScheduledTask;
 import scheduling.TaskLane;
 
-/** Stand-in for OkHttp's internal TaskLogger functions. */
+/** OkHttp's TaskLogger functions (internal in OkHttp). */
 public final class TaskLogging {
     public static void log(Logger logger, ScheduledTask task, TaskLane queue, String message) {
         logger.log(Level.FINE, queue.name + " " + message + ": " + task.name);

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.Channel;
 
 /**
- * Stand-in for the private functions of Ktor's CIO ServerPipeline that the frames c_2 and d_2
+ * The private functions of Ktor's CIO ServerPipeline that the frames c_2 and d_2
  * re-enter: b is pipelineWriterLoop, c is respondBadRequest. They do nothing here.
  */
 public final class g_2 {

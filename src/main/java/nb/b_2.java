@@ -2,7 +2,7 @@ package nb;
 
 import org.slf4j.Logger;
 
-/** An org.slf4j.Logger under the member name the copied library code calls (i = trace). */
+/** Wraps an org.slf4j.Logger with the member name the library code calls (i = trace). */
 public final class b_2 {
     public final Logger logger;
 

@@ -1,6 +1,6 @@
 package o5;
 
-/** Stand-in for a kotlin-reflect internal (the cached sealed/record methods of java.lang.Class); also the type of a resolver context's components. */
+/** The cached sealed/record methods of java.lang.Class, which kotlin-reflect keeps internal; also the type of a resolver context's components. */
 public final class b_2 {
     public final java.lang.reflect.Method k;
     public final java.lang.reflect.Method l;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for Ktor's compiled hook-install lambdas (Send, HttpCallValidator, request lifecycle); it does nothing. */
+/** Ktor's hook-install lambdas (Send, HttpCallValidator, request lifecycle); it does nothing. */
 public final class d0_2 implements Function3 {
     public final Object owner;
     public final int kind;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for SetupRequest's compiled interceptor lambda; it does nothing. */
+/** SetupRequest's interceptor lambda; it does nothing. */
 public final class u_2 implements Function3 {
     public final Function2 handler;
     public final int kind;

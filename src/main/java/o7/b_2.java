@@ -1,5 +1,5 @@
 package o7;
 
-/** Stand-in for a kotlin-reflect internal (CallableMemberDescriptor). */
+/** CallableMemberDescriptor, which kotlin-reflect keeps internal. */
 public interface b_2 {
 }

@@ -1,6 +1,6 @@
 package o7;
 
-/** Stand-in for a kotlin-reflect internal (ClassKind). */
+/** ClassKind, which kotlin-reflect keeps internal. */
 public enum e_2 {
     CLASS, INTERFACE, ENUM_CLASS, ENUM_ENTRY, ANNOTATION_CLASS, OBJECT
 }

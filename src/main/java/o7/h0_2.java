@@ -1,6 +1,6 @@
 package o7;
 
-/** Stand-in for a kotlin-reflect internal (a descriptor with an owner). */
+/** A descriptor with an owner, which kotlin-reflect keeps internal. */
 public interface h0_2 {
     Object c();
 }

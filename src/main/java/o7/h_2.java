@@ -1,6 +1,6 @@
 package o7;
 
-/** Stand-in for a kotlin-reflect internal (ClassifierDescriptorWithTypeParameters). */
+/** ClassifierDescriptorWithTypeParameters, which kotlin-reflect keeps internal. */
 public interface h_2 {
     java.util.List o0();
 }

@@ -1,6 +1,6 @@
 package o7;
 
-/** Stand-in for a kotlin-reflect internal (TypeParameterDescriptor). */
+/** TypeParameterDescriptor, which kotlin-reflect keeps internal. */
 public interface m0_2 extends h_2 {
     java.util.List<h9.z_2> getUpperBounds();
 

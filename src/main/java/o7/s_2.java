@@ -1,6 +1,6 @@
 package o7;
 
-/** Stand-in for a kotlin-reflect internal (FunctionDescriptor: value parameters, original, container). */
+/** FunctionDescriptor (value parameters, original, container), which kotlin-reflect keeps internal. */
 public interface s_2 extends b_2 {
     java.util.List n0();
 

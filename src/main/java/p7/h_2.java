@@ -1,6 +1,6 @@
 package p7;
 
-/** Stand-in for a kotlin-reflect internal (Annotations). */
+/** Annotations, which kotlin-reflect keeps internal. */
 public class h_2 {
     public boolean isEmpty() { return true; }
 }

@@ -2,7 +2,7 @@ package providers;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for kotlin-reflect's internal lazily computed value. */
+/** A lazily computed value, which kotlin-reflect keeps internal. */
 public final class DeferredValue {
     public final Function0 initializer;
 

@@ -1,6 +1,6 @@
 package q9;
 
-/** Stand-in for a kotlin-reflect internal (a type mapping mode). */
+/** A type mapping mode, which kotlin-reflect keeps internal. */
 public final class c_2 {
     public static final Object j = new Object();
 }

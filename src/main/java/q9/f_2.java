@@ -1,6 +1,6 @@
 package q9;
 
-/** Stand-in for a kotlin-reflect internal (SmartList; j is its size). */
+/** SmartList, which kotlin-reflect keeps internal; j is its size. */
 public class f_2<T> extends java.util.ArrayList<T> {
     public int j;
 

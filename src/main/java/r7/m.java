@@ -1,6 +1,6 @@
 package r7;
 
-/** Stand-in for a kotlin-reflect internal (FunctionDescriptorImpl). */
+/** FunctionDescriptorImpl, which kotlin-reflect keeps internal. */
 public abstract class m implements o7.s_2 {
     public abstract r8.e_2 getName();
 }

@@ -1,6 +1,6 @@
 package r7;
 
-/** Stand-in for a kotlin-reflect internal (ValueParameterDescriptor). */
+/** ValueParameterDescriptor, which kotlin-reflect keeps internal. */
 public interface p0_2 {
     h9.z_2 b();
 }

@@ -1,6 +1,6 @@
 package r7;
 
-/** Stand-in for a kotlin-reflect internal (ClassDescriptor). */
+/** ClassDescriptor, which kotlin-reflect keeps internal. */
 public abstract class y_2 implements o7.h_2 {
     public abstract o7.e_2 x();
 

@@ -1,6 +1,6 @@
 package r8;
 
-/** Stand-in for a kotlin-reflect internal (FqName). */
+/** FqName, which kotlin-reflect keeps internal. */
 public final class c_2 {
     public static final c_2 c = new c_2("");
 

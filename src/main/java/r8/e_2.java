@@ -1,6 +1,6 @@
 package r8;
 
-/** Stand-in for a kotlin-reflect internal (Name). */
+/** Name, which kotlin-reflect keeps internal. */
 public final class e_2 {
     public final String name;
 

@@ -2,7 +2,7 @@ package reflection;
 
 import kotlin.reflect.KType;
 
-/** Stand-in for kotlin-reflect's internal empty vararg array. */
+/** The empty vararg array, which kotlin-reflect keeps internal. */
 public final class ArrayDefaults {
     public static Object emptyArrayOf(KType type) {
         return new Object[0];

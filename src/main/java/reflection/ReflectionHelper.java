@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import kotlin.reflect.KType;
 
-/** Stand-in for kotlin-reflect's internal helpers used to fill default arguments. */
+/** The helpers that fill default arguments, which kotlin-reflect keeps internal. */
 public final class ReflectionHelper {
     /** Whether the type is an inline (value) class; none is here. */
     public static boolean isInlineType(KType type) {

@@ -1,6 +1,6 @@
 package s9;
 
-/** Stand-in for a kotlin-reflect internal (KTypeImpl with its computed Java type j). */
+/** KTypeImpl, which kotlin-reflect keeps internal; j is its computed Java type. */
 public abstract class a_2 {
     public Computed j;
 

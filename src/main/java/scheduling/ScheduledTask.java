@@ -1,6 +1,6 @@
 package scheduling;
 
-/** Stand-in for OkHttp's internal Task: its name, its queue and one run. */
+/** OkHttp's Task (internal in OkHttp): its name, its queue and one run. */
 public abstract class ScheduledTask {
     public final String name;
     public TaskLane queue;

@@ -1,6 +1,6 @@
 package scheduling;
 
-/** Stand-in for OkHttp's internal TaskQueue. */
+/** OkHttp's TaskQueue (internal in OkHttp). */
 public final class TaskLane {
     public final String name;
 

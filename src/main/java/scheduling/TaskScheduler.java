@@ -2,7 +2,7 @@ package scheduling;
 
 import java.util.logging.Logger;
 
-/** Stand-in for OkHttp's okhttp3.internal.concurrent.TaskRunner state that its worker loop uses. */
+/** The state of OkHttp's okhttp3.internal.concurrent.TaskRunner that its worker loop uses. */
 public final class TaskScheduler {
     public int runCount;
     public final Logger logger = Logger.getLogger(TaskScheduler.class.getName());

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-/** Stand-in for okio.AsyncTimeout with its private watchdog heap state. */
+/** okio.AsyncTimeout with its watchdog heap state (private in Okio). */
 public class Timeout {
     public static final ReentrantLock lock = new ReentrantLock();
     public static final Condition condition = lock.newCondition();

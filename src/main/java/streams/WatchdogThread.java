@@ -1,6 +1,6 @@
 package streams;
 
-/** Stand-in for okio.AsyncTimeout.Watchdog; this one does not wait on the heap. */
+/** okio.AsyncTimeout.Watchdog; this one does not wait on the heap. */
 public final class WatchdogThread extends Thread {
     public WatchdogThread(String name) {
         super(name);

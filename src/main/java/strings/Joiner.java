@@ -1,6 +1,6 @@
 package strings;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Joins three strings. */
 public final class Joiner {
 
     private Joiner() {

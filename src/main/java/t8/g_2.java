@@ -1,6 +1,6 @@
 package t8;
 
-/** Stand-in for a kotlin-reflect internal (bound-reference target). */
+/** A bound-reference target, which kotlin-reflect keeps internal. */
 public class g_2 {
     public Object m(String value) { return null; }
 }

@@ -2,7 +2,7 @@ package text;
 
 import flutter.engine.TextUtil;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Steps of the data classes' toString: the start of the text and a long field. */
 public final class StringBuilders {
 
     private StringBuilders() {

@@ -2,7 +2,7 @@ package text;
 
 import flutter.engine.TextUtil;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Steps of the data classes' hashCode and toString: a string hash step, the start of the text and its end with a long. */
 public final class TextBuilder {
 
     private TextBuilder() {

@@ -2,7 +2,7 @@ package u4;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for OkHttpConfig, whose builder block (a) is internal to ktor-client-okhttp. */
+/** OkHttpConfig with its builder block (a), which is internal to ktor-client-okhttp. */
 public final class a_2 {
     public Function1 a;
 }

@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 
 import okhttp3.OkHttpClient;
 
-/** Stand-in for OkHttpEngine, whose config (n) and shared prototype client (s) are private. */
+/** OkHttpEngine with its config (n) and shared prototype client (s), which are private in Ktor. */
 public final class e_2 {
     public static final Lazy s = LazyKt.lazy(OkHttpClient::new);
 

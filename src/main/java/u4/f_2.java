@@ -1,6 +1,6 @@
 package u4;
 
-/** Stand-in for the (key, value) block given to the client engine's mergeHeaders. */
+/** The (key, value) block given to the client engine's mergeHeaders. */
 public interface f_2 {
     Object E(String name, String value);
 }

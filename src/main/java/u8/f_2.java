@@ -1,6 +1,6 @@
 package u8;
 
-/** Stand-in for a kotlin-reflect internal (the fully-qualified name of a descriptor). */
+/** The fully-qualified name of a descriptor, which kotlin-reflect keeps internal. */
 public final class f_2 {
     public static Object f(Object descriptor) { return null; }
 }

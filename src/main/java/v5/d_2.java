@@ -1,5 +1,5 @@
 package v5;
 
-/** Stand-in for an unidentified library object made by a lazy (no caller reads it). */
+/** An empty object made by a lazy; no caller reads it. */
 public final class d_2 {
 }

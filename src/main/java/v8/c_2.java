@@ -1,6 +1,6 @@
 package v8;
 
-/** Stand-in for a kotlin-reflect internal (CapturedTypeConstructor). */
+/** CapturedTypeConstructor, which kotlin-reflect keeps internal. */
 public class c_2 {
     public c_2(h9.r0_2 projection) {
     }

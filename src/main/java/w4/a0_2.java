@@ -2,7 +2,7 @@ package w4;
 
 import java.util.Comparator;
 
-/** Stand-in for HttpPlainText's charset ordering comparators (mode 0: unweighted, 1: by weight). */
+/** HttpPlainText's charset ordering comparators (mode 0: unweighted, 1: by weight). */
 public final class a0_2 implements Comparator {
     public final int mode;
 

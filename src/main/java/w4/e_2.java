@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for one of the client plugins' compiled hook handlers; it does nothing. */
+/** One of the client plugins' hook handlers; it does nothing. */
 public final class e_2 implements Function3 {
     public final int kind;
 

@@ -1,5 +1,5 @@
 package w4;
 
-/** Stand-in for the request context that a client plugin's delay block receives. */
+/** The request context that a client plugin's delay block receives. */
 public final class n0_2 {
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** Stand-in for HttpCallValidator's local processException; it calls no handler. */
+/** HttpCallValidator's local processException; it calls no handler. */
 public final class t_2 {
     public static Object a(List handlers, Throwable cause, HttpRequest request) {
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for HttpPlainText's compiled render handler; it does nothing. */
+/** HttpPlainText's render handler; it does nothing. */
 public final class y_2 implements Function3 {
     public final String acceptCharset;
     public final Charset charset;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function5;
 
-/** Stand-in for HttpPlainText's compiled response-body handler; it does nothing. */
+/** HttpPlainText's response-body handler; it does nothing. */
 public final class z_2 implements Function5 {
     public final Charset fallback;
 

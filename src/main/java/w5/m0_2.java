@@ -1,6 +1,6 @@
 package w5;
 
-/** Stand-in for RoutingResolveResult (the trace's final result); a.z is the matched route's selector. */
+/** RoutingResolveResult (the trace's final result); a.z is the matched route's selector. */
 public class m0_2 {
     public Node a;
 

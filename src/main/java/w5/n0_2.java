@@ -2,7 +2,7 @@ package w5;
 
 import java.util.ArrayList;
 
-/** Stand-in for the internal RoutingResolveTrace: root entry, final result, matched routes. */
+/** RoutingResolveTrace (internal in Ktor): root entry, final result, matched routes. */
 public final class n0_2 {
     public o0_2 c;
     public m0_2 d;

@@ -1,6 +1,6 @@
 package w5;
 
-/** Stand-in for an entry of the internal RoutingResolveTrace. */
+/** An entry of RoutingResolveTrace (internal in Ktor). */
 public final class o0_2 {
     public final void a(StringBuilder builder, int indent) {
     }

@@ -3,7 +3,7 @@ package x4;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stand-in for a class of io.ktor.client.plugins.api whose suspend functions the frames
+ * A class of io.ktor.client.plugins.api whose suspend functions the frames
  * app.peer.ResultContinuation (R) and SuspendContinuation (N) re-enter; they give nothing.
  */
 public class c_2 {

@@ -1,6 +1,6 @@
 package y2;
 
-/** Stand-in for Guava's package-private Ints.IntArrayAsList. */
+/** Guava's Ints.IntArrayAsList (package-private in Guava). */
 public class b_2 extends java.util.AbstractList<Integer> {
     public final int[] j;
     public final int k;

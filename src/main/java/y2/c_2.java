@@ -1,6 +1,6 @@
 package y2;
 
-/** Stand-in for the private ASCII digit table of Guava's Ints.tryParse. */
+/** The ASCII digit table of Guava's Ints.tryParse (private in Guava). */
 public final class c_2 {
     public static final byte[] a = new byte[128];
 

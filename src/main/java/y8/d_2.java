@@ -1,6 +1,6 @@
 package y8;
 
-/** Stand-in for a kotlin-reflect internal (descriptor utilities). */
+/** Descriptor utilities, which kotlin-reflect keeps internal. */
 public final class d_2 {
     public static o7.s_2 i(o7.s_2 function) { return function; }
 

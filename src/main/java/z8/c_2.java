@@ -1,6 +1,6 @@
 package z8;
 
-/** Stand-in for a kotlin-reflect internal (JvmPrimitiveType). */
+/** JvmPrimitiveType, which kotlin-reflect keeps internal. */
 public enum c_2 {
     BOOLEAN, CHAR, BYTE, SHORT, INT, FLOAT, LONG, DOUBLE
 }

@@ -1,4 +1,4 @@
 package app.content
 
-/** A multipart form field under the name the copied form reader uses. */
+/** A multipart form field (Ktor's PartData.FormItem). */
 typealias FormItem = io.ktor.http.content.PartData.FormItem

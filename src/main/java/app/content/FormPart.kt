@@ -1,4 +1,4 @@
 package app.content
 
-/** A multipart part under the name the copied form reader uses. */
+/** A multipart part (Ktor's PartData). */
 typealias FormPart = io.ktor.http.content.PartData

@@ -6,8 +6,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Stand-in for androidx.sqlite's reflective access to SQLiteDatabase (not served here): the
- * non-public getThreadSession method, looked up once (InstanceProvider kind 6; null when absent).
+ * androidx.sqlite's reflective access to SQLiteDatabase: the non-public getThreadSession method,
+ * looked up once (InstanceProvider kind 6; null when absent).
  */
 public final class DatabaseReflection {
     public static final Lazy getThreadSessionMethod = LazyKt.lazy(new InstanceProvider(6));

@@ -4,7 +4,7 @@ import io.ktor.util.AttributesJvmKt;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for the { Attributes(concurrent = true) } factory lambda. */
+/** The { Attributes(concurrent = true) } factory lambda. */
 public final class Factories implements Function0 {
     public final int kind;
 

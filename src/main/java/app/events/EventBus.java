@@ -5,7 +5,7 @@ import io.ktor.events.Events;
 
 import kotlin.jvm.functions.Function1;
 
-/** An io.ktor.events.Events (a final class) under the name the copied set-up uses. */
+/** Wraps an io.ktor.events.Events (a final class) for the server set-up. */
 public final class EventBus {
     public final Events events = new Events();
 

@@ -4,7 +4,7 @@ import app.logging.LogSink;
 
 import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
 
-/** Stand-in for the client engine's private logger. */
+/** The client engine's logger (private in Ktor). */
 public final class EngineLog {
     public static final LogSink LOGGER = new LogSink(KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.engine.HttpClientEngine"));
 }

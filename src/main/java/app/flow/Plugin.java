@@ -6,7 +6,7 @@ import io.ktor.util.AttributeKey;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for io.ktor.client.plugins.HttpClientPlugin over the client stand-in MediaSource. */
+/** io.ktor.client.plugins.HttpClientPlugin, installed into the app's client (MediaSource). */
 public interface Plugin {
     AttributeKey getKey();
 

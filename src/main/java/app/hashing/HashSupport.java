@@ -2,7 +2,7 @@ package app.hashing;
 
 import flutter.engine.TextUtil;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** A hashCode step of the data classes: folds a string, or 0 for null, into the hash. */
 public final class HashSupport {
 
     private HashSupport() {

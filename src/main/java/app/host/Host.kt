@@ -1,4 +1,4 @@
 package app.host
 
-/** The server environment under the name the copied ServerConfig constructor uses. */
+/** The server environment (Ktor's ApplicationEnvironment). */
 typealias Host = io.ktor.server.application.ApplicationEnvironment

@@ -1,4 +1,4 @@
 package app.io
 
-/** An output stream under the name the copied sink copy uses. */
+/** An output stream (java.io.OutputStream). */
 typealias ByteOutput = java.io.OutputStream

@@ -1,6 +1,6 @@
 package app.keys;
 
-/** Stand-in for an attribute key read by the client's webSocket set-up. */
+/** An attribute key read by the client's webSocket set-up. */
 public final class SettingKey {
     public final String name;
 

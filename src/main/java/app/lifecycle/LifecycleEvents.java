@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import io.ktor.events.EventDefinition;
 
-/** Stand-in for the application start events. */
+/** The application start events. */
 public final class LifecycleEvents {
     public static final EventDefinition startEvent = new EventDefinition();
     public static final EventDefinition readyEvent = new EventDefinition();

@@ -2,7 +2,7 @@ package app.logging;
 
 import org.slf4j.Logger;
 
-/** An org.slf4j.Logger under the member names the copied library code calls. */
+/** Wraps an org.slf4j.Logger with the member names the library code calls. */
 public class LogWriter {
     public final Logger logger;
 

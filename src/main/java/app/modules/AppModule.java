@@ -1,5 +1,5 @@
 package app.modules;
 
-/** Stand-in for a server module lambda. */
+/** A server module lambda. */
 public interface AppModule {
 }

@@ -1,6 +1,6 @@
 package app.modules;
 
-/** Stand-in for the package-private ShutdownHook thread of Ktor's server engine. */
+/** The ShutdownHook thread of Ktor's server engine (package-private there). */
 public class ShutdownHook extends Thread {
     public ShutdownHook(String name) {
         super(name);

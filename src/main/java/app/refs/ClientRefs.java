@@ -3,7 +3,7 @@ package app.refs;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** Stand-in for the private use counter of a shared client engine ("Client scope is canceled"). */
+/** The use counter of a shared client engine (private in Ktor; "Client scope is canceled"). */
 public final class ClientRefs {
     public static final Users users = new Users();
 

@@ -3,7 +3,7 @@ package app.request;
 import app.http.Endpoint;
 import app.http.RequestBuilder;
 
-/** Stand-in for an HttpRequestBuilder as the client's webSocket set-up uses it (url and method). */
+/** An HttpRequestBuilder as the client's webSocket set-up uses it (url and method). */
 public final class RequestConfig {
     public final RequestBuilder builder = new RequestBuilder();
     public Endpoint endpoint;

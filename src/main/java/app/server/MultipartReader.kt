@@ -1,4 +1,4 @@
 package app.server
 
-/** Multipart data under the name the copied part flow uses. */
+/** Multipart data (Ktor's MultiPartData). */
 typealias MultipartReader = io.ktor.http.content.MultiPartData

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-/** Stand-in for the interceptor lambdas of Ktor's default transformation checks; it does nothing. */
+/** The interceptor lambdas of Ktor's default transformation checks; it does nothing. */
 public final class PostRenderCheck implements Function3 {
     public final int kind;
 

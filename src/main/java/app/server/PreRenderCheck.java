@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for the start-event handlers of Ktor's default transformation checks; it does nothing. */
+/** The start-event handlers of Ktor's default transformation checks; it does nothing. */
 public final class PreRenderCheck implements Function1 {
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.server;
 
 import app.logging.LogWriter;
 
-/** Stand-in for the server ApplicationEnvironment as the start-up timing log reads it (its log). */
+/** The server ApplicationEnvironment as the start-up timing log reads it (its log). */
 public final class ReloadContext {
     public final LogWriter logger;
 

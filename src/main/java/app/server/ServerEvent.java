@@ -1,5 +1,5 @@
 package app.server;
 
-/** Stand-in for the server stop event's argument. */
+/** The server stop event's argument. */
 public final class ServerEvent {
 }

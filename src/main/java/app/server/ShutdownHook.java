@@ -2,7 +2,7 @@ package app.server;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for the package-private ShutdownHook of Ktor's server engine: runs stop once. */
+/** The ShutdownHook of Ktor's server engine (package-private there): runs stop once. */
 public final class ShutdownHook extends app.modules.ShutdownHook {
     public final Function0 stop;
 

@@ -1,6 +1,6 @@
 package app.server;
 
-/** Stand-in for the package-private StartupInfo of Ktor's server engine. */
+/** The StartupInfo of Ktor's server engine (package-private there). */
 public final class StartupTiming {
     public boolean firstStart = true;
     public long startedAt;

@@ -4,5 +4,5 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.copyAndClose
 
-/** ktor-io's ByteReadChannel.copyAndClose under the name the copied channel copy uses. */
+/** Copies a channel into another and closes it (ktor-io's ByteReadChannel.copyAndClose). */
 suspend fun copyChannel(from: ByteReadChannel, to: ByteWriteChannel): Long = from.copyAndClose(to)

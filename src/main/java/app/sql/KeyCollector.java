@@ -3,7 +3,7 @@ package app.sql;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Stand-in for a name-collecting lambda's target. */
+/** A name-collecting lambda's target. */
 public final class KeyCollector {
     public final Collection keys = new ArrayList();
 }

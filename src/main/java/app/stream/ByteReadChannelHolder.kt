@@ -1,4 +1,4 @@
 package app.stream
 
-/** A reader scope (its channel) under the name the copied suspend task uses. */
+/** A reader scope and its channel (ktor-io's ReaderScope). */
 typealias ByteReadChannelHolder = io.ktor.utils.io.ReaderScope

@@ -6,7 +6,7 @@ import kotlinx.io.Buffer;
 import kotlinx.io.RawSource;
 
 /**
- * Stand-in for the private state of Ktor's RawSourceChannel (io.ktor.utils.io.jvm.javaio): the
+ * The state of Ktor's RawSourceChannel (io.ktor.utils.io.jvm.javaio; private there): the
  * read buffer, the wrapped source, the owning job and the close token.
  */
 public final class SourceHolder {

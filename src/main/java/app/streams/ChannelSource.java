@@ -4,7 +4,7 @@ import io.ktor.utils.io.CloseToken;
 
 import kotlinx.io.RawSource;
 
-/** Stand-in for the close state of Ktor's RawSourceChannel: its close token and the wrapped source. */
+/** The close state of Ktor's RawSourceChannel: its close token and the wrapped source. */
 public final class ChannelSource {
     public CloseToken closeToken;
     public final RawSource channel;

@@ -1,6 +1,6 @@
 package app.strings;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Joins two strings. */
 public final class Strings {
 
     private Strings() {

@@ -4,5 +4,5 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.readTo
 import kotlinx.io.RawSink
 
-/** ktor-io's ByteReadChannel.readTo under the name the copied sink copy uses. */
+/** Reads a channel into a sink, up to a limit (ktor-io's ByteReadChannel.readTo). */
 suspend fun copyToSink(channel: ByteReadChannel, sink: RawSink, limit: Long): Long = channel.readTo(sink, limit)

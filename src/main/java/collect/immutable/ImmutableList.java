@@ -6,7 +6,7 @@ import java.util.AbstractList;
 import java.util.ListIterator;
 
 /**
- * Stand-in for the base of Guava's immutable lists, whose constructor and array hooks
+ * The base of the immutable lists, as in Guava, whose constructor and array hooks
  * (isPartialView, copyIntoArray, the backing array) are package-private in Guava.
  */
 public abstract class ImmutableList extends AbstractList {

@@ -1,6 +1,6 @@
 package collect.immutable;
 
-/** Stand-in for Guava's immutable map as the copied key and entry sets read it (get and its size). */
+/** Guava's immutable map as the key and entry sets here read it (get and its size). */
 public abstract class ImmutableMap {
     public int size;
 

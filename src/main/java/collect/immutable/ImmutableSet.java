@@ -2,7 +2,7 @@ package collect.immutable;
 
 import java.util.AbstractSet;
 
-/** Stand-in for the base of Guava's immutable sets, whose list view and array hooks are package-private. */
+/** The base of the immutable sets, as in Guava, whose list view and array hooks are package-private. */
 public abstract class ImmutableSet extends AbstractSet {
     public abstract boolean isPartialView();
 

@@ -4,7 +4,7 @@ import okio.FileSystem;
 import okio.ForwardingFileSystem;
 
 /**
- * Stand-in for Okio's system file system choice (8: the NIO one, 7: the plain JVM one); both
+ * Okio's system file system choice (8: the NIO one, 7: the plain JVM one); both
  * hand on to okio.FileSystem.SYSTEM.
  */
 public final class PlatformFileSystem extends ForwardingFileSystem {

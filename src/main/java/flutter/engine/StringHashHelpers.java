@@ -1,6 +1,6 @@
 package flutter.engine;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Steps of the data classes' hashCode and toString: a string hash step, the start of the text and a long field. */
 public final class StringHashHelpers {
 
     private StringHashHelpers() {

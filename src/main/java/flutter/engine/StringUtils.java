@@ -1,6 +1,6 @@
 package flutter.engine;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Steps of the data classes' hashCode and toString: a string hash step and the start of the text. */
 public final class StringUtils {
 
     private StringUtils() {

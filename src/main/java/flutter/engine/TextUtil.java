@@ -1,6 +1,6 @@
 package flutter.engine;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** The steps of the data classes' hashCode and toString: string and long hash steps, the start of the text, fields and its end. */
 public final class TextUtil {
 
     private TextUtil() {

@@ -1,6 +1,6 @@
 package flutter.engine;
 
-/** Outlined helpers of the data classes and SQL glue (hash steps, toString parts, column access). */
+/** Steps of the data classes' hashCode and toString: a string hash step (a), the start of the text (l), a long field (s) and its end (j). */
 public final class s_2 {
 
     private s_2() {

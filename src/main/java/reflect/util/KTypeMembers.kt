@@ -4,7 +4,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 
-/** The kotlin.reflect members under the names the copied reflection helpers call. */
+/** The kotlin.reflect members under the short names the reflection helpers call. */
 internal fun KType.G(): Boolean = isMarkedNullable
 
 internal fun KType.H(): KClassifier? = classifier

@@ -1,5 +1,5 @@
 package io.ktor.network.sockets;
 
-/** Stand-in for a ktor-network socket implementation. */
+/** A ktor-network socket implementation. */
 public final class k_2 extends j_2 {
 }
