@@ -1,8 +1,7 @@
 package xmltv;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Value object for one XMLTV channel. channelId and streams are dereferenced in equals and
@@ -28,7 +27,7 @@ public final class XmltvChannel {
                 XmltvChannel xmltvChannel = (XmltvChannel) obj;
                 // Every field takes part in equality. Two channels with the same id but different
                 // stream lists are unequal.
-                if (!this.channelId.equals(xmltvChannel.channelId) || !Intrinsics.areEqual(this.displayName, xmltvChannel.displayName) || !Intrinsics.areEqual(this.iconUrl, xmltvChannel.iconUrl) || !this.streams.equals(xmltvChannel.streams)) {
+                if (!this.channelId.equals(xmltvChannel.channelId) || !Objects.equals(this.displayName, xmltvChannel.displayName) || !Objects.equals(this.iconUrl, xmltvChannel.iconUrl) || !this.streams.equals(xmltvChannel.streams)) {
                     return false;
                 }
                 return true;

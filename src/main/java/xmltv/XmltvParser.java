@@ -1,11 +1,10 @@
 package xmltv;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.license.ResultCollector;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
@@ -117,7 +116,7 @@ public final class XmltvParser implements XmlHandler {
                 return;
             case 116079:
                 // Only url elements inside a channel with system="stream" are captured.
-                if (str.equals("url") && inChannel && Intrinsics.areEqual(linkedHashMap.get("system"), "stream")) {
+                if (str.equals("url") && inChannel && Objects.equals(linkedHashMap.get("system"), "stream")) {
                     beginCapture(str);
                     return;
                 }

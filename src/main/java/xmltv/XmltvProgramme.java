@@ -2,8 +2,6 @@ package xmltv;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Value object for one programme. start and stop are kept exactly as the caller passes them.
  */
@@ -40,7 +38,7 @@ public final class XmltvProgramme {
         if (this != obj) {
             if (obj instanceof XmltvProgramme) {
                 XmltvProgramme xmltvProgramme = (XmltvProgramme) obj;
-                if (!Intrinsics.areEqual(this.channel, xmltvProgramme.channel) || this.start != xmltvProgramme.start || this.stop != xmltvProgramme.stop || !this.title.equals(xmltvProgramme.title) || !Intrinsics.areEqual(this.subtitle, xmltvProgramme.subtitle) || !Intrinsics.areEqual(this.description, xmltvProgramme.description) || !Intrinsics.areEqual(this.category, xmltvProgramme.category)) {
+                if (!Objects.equals(this.channel, xmltvProgramme.channel) || this.start != xmltvProgramme.start || this.stop != xmltvProgramme.stop || !this.title.equals(xmltvProgramme.title) || !Objects.equals(this.subtitle, xmltvProgramme.subtitle) || !Objects.equals(this.description, xmltvProgramme.description) || !Objects.equals(this.category, xmltvProgramme.category)) {
                     return false;
                 }
                 return true;

@@ -3,16 +3,16 @@ package collect.immutable;
 import com.google.common.collect.Ordering;
 
 import java.io.Serializable;
+import java.util.Comparator;
 
 /**
  * Equality and hash come from the wrapped comparator, so two wrappers around equal comparators
  * compare equal.
  */
 public final class ComparatorOrdering extends Ordering implements Serializable {
-    public final java.util.Comparator comparator;
+    public final Comparator comparator;
 
-    public ComparatorOrdering(java.util.Comparator comparator) {
-        super();
+    public ComparatorOrdering(Comparator comparator) {
         this.comparator = comparator;
     }
 

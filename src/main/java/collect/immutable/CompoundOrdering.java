@@ -15,7 +15,6 @@ public final class CompoundOrdering extends Ordering implements Serializable {
     public final Comparator[] comparators;
 
     public CompoundOrdering(Comparator comparator, Comparator comparator2) {
-        super();
         this.comparators = new Comparator[]{comparator, comparator2};
     }
 
