@@ -52,8 +52,6 @@ import formats.Format;
 
 import media.Functions;
 
-
-
 import dvb.DvbParser;
 import ssa.SsaParser;
 import subrip.SubripParser;
@@ -244,7 +242,7 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
      * given, and the entry name is lib/<abi>/<name>. On a match the returned holder keeps the
      * ZipFile open and the caller owns it; otherwise the file is closed.
      */
-    public static ZipLocation findNativeLibrary(Context context, String[] strArr, String str, ReflectCache reflectCache) {
+    public static ZipLocation findNativeLibrary(Context context, String[] abis, String libraryName, ReflectCache reflectCache) {
         String[] apkPaths = getApkPaths(context);
         int length = apkPaths.length;
         int i = 0;
@@ -275,8 +273,8 @@ public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues
                     if (i4 >= 5) {
                         break;
                     }
-                    for (String str3 : strArr) {
-                        String entryName = "lib" + File.separatorChar + str3 + File.separatorChar + str;
+                    for (String abi : abis) {
+                        String entryName = "lib" + File.separatorChar + abi + File.separatorChar + libraryName;
                         reflectCache.log("Looking for %s in APK %s...", new Object[]{entryName, str2});
                         ZipEntry entry = zipFile.getEntry(entryName);
                         if (entry != null) {
