@@ -14,22 +14,22 @@ public final class d0_2 implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 7:
                 // A word of a programme's search words, lower-cased.
-                return ((String) obj).toLowerCase(Locale.ROOT);
+                return ((String) value).toLowerCase(Locale.ROOT);
             case 9:
                 // A byte as two hex digits.
-                return String.format("%02x", (Byte) obj);
+                return String.format("%02x", (Byte) value);
             case 10: {
-                JsonBuilder builder = (JsonBuilder) obj;
+                JsonBuilder builder = (JsonBuilder) value;
                 builder.setIgnoreUnknownKeys(true);
                 builder.setExplicitNulls(false);
                 return Unit.INSTANCE;
             }
             default:
-                return ((CharSequence) obj).toString();
+                return ((CharSequence) value).toString();
         }
     }
 }

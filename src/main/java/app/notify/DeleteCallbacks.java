@@ -12,8 +12,8 @@ public final class DeleteCallbacks implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Function1 emit = (Function1) obj;
+    public final Object invoke(Object emitter) {
+        Function1 emit = (Function1) emitter;
         switch (this.kind) {
             case 6:
                 emit.invoke("movie");

@@ -19,8 +19,8 @@ public final class ChannelUpdateBinder implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+    public final Object invoke(Object preparedStatement) {
+        SqlPreparedStatement statement = (SqlPreparedStatement) preparedStatement;
         statement.bindString(0, this.liveCategories);
         statement.bindString(1, this.nonstopGenres);
         statement.bindString(2, this.key);

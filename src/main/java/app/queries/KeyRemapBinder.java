@@ -17,8 +17,8 @@ public final class KeyRemapBinder implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+    public final Object invoke(Object preparedStatement) {
+        SqlPreparedStatement statement = (SqlPreparedStatement) preparedStatement;
         statement.bindString(0, this.newKey);
         statement.bindString(1, this.oldKey);
         if (this.kind == 1) {
