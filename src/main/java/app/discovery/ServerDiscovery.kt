@@ -6,7 +6,7 @@ import android.net.nsd.NsdServiceInfo
 import android.net.wifi.WifiManager
 import android.util.Log
 import app.context.ExtraContext
-import app.host.Host
+import io.ktor.server.application.ApplicationEnvironment
 import app.license.BusyServerException
 import app.license.ConnectionException
 import app.license.DiscoveryCallback
@@ -84,7 +84,7 @@ class ServerDiscovery {
         pendingServices = ArrayDeque<NsdServiceInfo>()
     }
 
-    constructor(host: Host, items: List<*>, extras: List<*>, enabled: Boolean, context: CoroutineContext) {
+    constructor(host: ApplicationEnvironment, items: List<*>, extras: List<*>, enabled: Boolean, context: CoroutineContext) {
         nsdManager = host
         wifiManager = items
         pendingServices = extras

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import messaging.ChannelMessenger
+import app.ws.session.WsSession
 
 class SessionCloser(
     private val owner: RelayPeerClient,
@@ -15,7 +15,7 @@ class SessionCloser(
     private val payload: ByteArray,
     private val mutex: Mutex,
     private val delegate: Mutex,
-    private val channel: ChannelMessenger,
+    private val channel: WsSession,
     private val sessions: HashMap<Long, Job>,
 ) {
     suspend fun invoke(scope: CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.sellelio
 
 import app.license.ActionDispatcher
-import core.FetchException
+import app.license.DataException
 import app.license.RefreshStage
 import app.license.ResolutionParser
 import app.license.SettingsLoader
@@ -233,7 +233,7 @@ class SellelioListing(
         }
 
         if (movieItems.isEmpty() && shows.isEmpty()) {
-            throw FetchException(6, UiText.of("Die Sellelio hat nichts geliefert."), null)
+            throw DataException(6, UiText.of("Die Sellelio hat nichts geliefert."), null)
         }
         return SourceContent(movies = movieItems, series = shows)
     }

@@ -4,7 +4,7 @@ import app.license.ActionDispatcher
 import app.license.SettingsLoader
 import app.rows
 import app.testCore
-import core.FetchException
+import app.license.DataException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
@@ -53,12 +53,12 @@ class SellelioListingTest {
     fun listingRules() = runBlocking {
         val core = testCore(home.url)
         val listing = SellelioListing(ListingClient(core.dispatch, home.url + "/"), IdGenerator { now * 1000 }, SettingsLoader(4, null, core))
-        // Nothing (too old, too short, unknown channel): FetchException.
+        // Nothing (too old, too short, unknown channel): DataException.
         library.entries += entry("old", "ARD", "Die Show", "Alt", 1800, 61 * day)
         library.entries += entry("short", "ARD", "Die Show", "Kurz", 300)
         library.entries += entry("alien", "Anderswo", "Die Show", "Fremd", 1800)
         val empty = runCatching { withTimeout(30_000) { listing.loadListings(ActionDispatcher { _, _ -> }) } }.exceptionOrNull()
-        assertTrue(empty.toString(), empty is FetchException)
+        assertTrue(empty.toString(), empty is DataException)
         assertTrue(listing.hasFailed)
         // The extra listing adds shows of a known channel and topic not seen yet; episodes without a number follow on.
         library.entries += entry("a", "ARD", "Die Show", "Eins", 1800)

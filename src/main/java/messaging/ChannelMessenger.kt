@@ -1,3 +1,0 @@
-package messaging
-
-typealias ChannelMessenger = app.ws.session.WsSession
