@@ -24,11 +24,11 @@ public final class HostApiCodec extends StandardMessageCodec {
             List list = message instanceof List ? (List) message : null;
             // A payload that is not a List makes the method return null instead of throwing.
             if (list != null) {
-                Object title = list.get(0);
+                Object url = list.get(0);
                 // Required fields fail with a NullPointerException when null. Fields read without
                 // getClass() may be null.
-                title.getClass();
-                String str = (String) title;
+                url.getClass();
+                String str = (String) url;
                 String str2 = (String) list.get(1);
                 return new StreamData(str, str2, (String) list.get(2));
             }
@@ -74,16 +74,16 @@ public final class HostApiCodec extends StandardMessageCodec {
                 Object kind = list.get(1);
                 kind.getClass();
                 String str2 = (String) kind;
-                Object fqn = list.get(2);
-                fqn.getClass();
-                String str3 = (String) fqn;
+                Object title = list.get(2);
+                title.getClass();
+                String str3 = (String) title;
                 String str4 = (String) list.get(3);
                 String str5 = (String) list.get(4);
                 String str6 = (String) list.get(5);
                 String str7 = (String) list.get(6);
-                Object inherited = list.get(7);
-                inherited.getClass();
-                List list2 = (List) inherited;
+                Object entries = list.get(7);
+                entries.getClass();
+                List list2 = (List) entries;
                 Object streams = list.get(8);
                 streams.getClass();
                 List list3 = (List) streams;
@@ -101,9 +101,9 @@ public final class HostApiCodec extends StandardMessageCodec {
                 Object id = list.get(0);
                 id.getClass();
                 String str = (String) id;
-                Object kind = list.get(1);
-                kind.getClass();
-                String str2 = (String) kind;
+                Object op = list.get(1);
+                op.getClass();
+                String str2 = (String) op;
                 Object from = list.get(2);
                 from.getClass();
                 return new ActionData(str, str2, (String) from, (ItemData) list.get(3),
@@ -120,9 +120,9 @@ public final class HostApiCodec extends StandardMessageCodec {
                 Object title = list.get(1);
                 title.getClass();
                 String str2 = (String) title;
-                Object source = list.get(2);
-                source.getClass();
-                String str3 = (String) source;
+                Object kind = list.get(2);
+                kind.getClass();
+                String str3 = (String) kind;
                 String str4 = (String) list.get(3);
                 Object startTimeMs = list.get(4);
                 startTimeMs.getClass();
