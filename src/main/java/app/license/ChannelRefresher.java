@@ -135,13 +135,13 @@ public final class ChannelRefresher implements z6.e_2 {
                                 app.channels.CategoryMatcher.order(app.channels.CategoryMatcher.TABLES.radioGenres, genres),
                                 ",", null, null, null, 62);
                     } else {
-                        // Category text is read from license.url. It is split on ',' and ';', each
+                        // Category text is read from reference.url. It is split on ',' and ';', each
                         // part is trimmed and lowercased, and parts with no entry in aliases are
                         // dropped.
-                        ChannelReference license = input.reference;
+                        ChannelReference reference = input.reference;
                         String categoryText;
-                        if (license != null) {
-                            categoryText = license.url;
+                        if (reference != null) {
+                            categoryText = reference.url;
                         } else {
                             categoryText = null;
                         }
@@ -168,19 +168,19 @@ public final class ChannelRefresher implements z6.e_2 {
                         String[] groupCopy = Arrays.copyOf(groupArray, groupArray.length);
                         String[] groupWords = Arrays.copyOf(groupCopy, groupCopy.length);
                         List liveCategoryList = app.channels.CategoryMatcher.TABLES.liveCategories;
-                        // License categories are merged with the categories matched from the group
+                        // Reference categories are merged with the categories matched from the group
                         // names.
                         Set merged = kotlin.collections.SetsKt.plus(categorySet,
                                 l6.n_2.j1(app.channels.CategoryMatcher.match(app.channels.CategoryMatcher.normalize(
                                         l6.n_2.K0(l6.i_2.h0(groupWords), " ", null, null, null, 62)),
                                         liveCategoryList)));
                         // When nothing matched, the fallback is "general" or "other", depending on
-                        // the license id and GeneralCategory.refIds. A missing license passes a
+                        // the reference id and GeneralCategory.refIds. A missing reference passes a
                         // null id.
                         if (merged.isEmpty()) {
                             Set generalIds = (Set) app.channels.GeneralCategory.refIds.getValue();
-                            ChannelReference fallbackLicense = input.reference;
-                            if (l6.n_2.A0(generalIds, fallbackLicense != null ? fallbackLicense.id : null)) {
+                            ChannelReference fallbackReference = input.reference;
+                            if (l6.n_2.A0(generalIds, fallbackReference != null ? fallbackReference.id : null)) {
                                 merged = CoreUtils.setOfOne("general");
                             } else {
                                 merged = CoreUtils.setOfOne("other");
@@ -211,11 +211,11 @@ public final class ChannelRefresher implements z6.e_2 {
                     Long epgSourceId = input.epgSourceId;
                     String epgId = input.epgId;
                     long adult = input.isAdult ? 1L : 0L;
-                    ChannelReference license = input.reference;
-                    String refId = license != null ? license.id : null;
-                    // The categories column stores license.url unchanged, while live_categories
+                    ChannelReference reference = input.reference;
+                    String refId = reference != null ? reference.id : null;
+                    // The categories column stores reference.url unchanged, while live_categories
                     // holds the derived list.
-                    String categories = license != null ? license.url : null;
+                    String categories = reference != null ? reference.url : null;
                     long kindCode = kind.code;
                     String lang = input.lang;
                     String tag = input.tag;
