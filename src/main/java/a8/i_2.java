@@ -1,6 +1,6 @@
 package a8;
 
-/** The multi-file class part kind of kotlin-metadata-jvm's KotlinClassMetadata, made from a Metadata by readMetadata. */
+/** Placeholder for the multi-file class part kind of kotlin-metadata-jvm's KotlinClassMetadata; it keeps nothing of the Metadata. */
 public class i_2 extends g7.d_2 {
     public i_2(kotlin.Metadata metadata) {
     }

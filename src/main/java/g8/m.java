@@ -1,6 +1,6 @@
 package g8;
 
-/** A bound-reference target, which kotlin-reflect keeps internal. */
+/** Placeholder for a bound-reference target that kotlin-reflect keeps internal; its lookups give null. */
 public class m {
     public Object N(r8.e_2 name) { return null; }
 

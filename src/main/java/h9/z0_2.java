@@ -1,6 +1,6 @@
 package h9;
 
-/** TypeUtils.makeNullableAsSpecified, which kotlin-reflect keeps internal. */
+/** Placeholder for kotlin-reflect's internal TypeUtils.makeNullableAsSpecified: gives null. */
 public final class z0_2 {
     public static b1_2 g(z_2 type, boolean nullable) { return null; }
 }

@@ -1,6 +1,6 @@
 package h9;
 
-/** KotlinType, which kotlin-reflect keeps internal; only the reflection helpers use it. */
+/** Placeholder for kotlin-reflect's internal KotlinType; every member gives null. Only the reflection helpers use it. */
 public class z_2 {
     public o0_2 i0() { return null; }
     public java.util.List<r0_2> b0() { return null; }

@@ -1,6 +1,6 @@
 package i9;
 
-/** NewKotlinTypeChecker (isSubtypeOf b, equalTypes a), which kotlin-reflect keeps internal. */
+/** Placeholder for kotlin-reflect's internal NewKotlinTypeChecker (isSubtypeOf b, equalTypes a): both answer false. */
 public class l_2 {
     public boolean b(h9.z_2 subtype, h9.z_2 supertype) { return false; }
 

@@ -1,6 +1,6 @@
 package l7;
 
-/** KotlinBuiltIns, which kotlin-reflect keeps internal. */
+/** Placeholder for kotlin-reflect's internal KotlinBuiltIns: z answers false, t null. */
 public class i_2 {
     public static boolean z(o7.s_2 function) { return false; }
 

@@ -1,6 +1,6 @@
 package t8;
 
-/** A bound-reference target, which kotlin-reflect keeps internal. */
+/** Placeholder for a bound-reference target that kotlin-reflect keeps internal; its lookup gives null. */
 public class g_2 {
     public Object m(String value) { return null; }
 }

@@ -1,6 +1,6 @@
 package u8;
 
-/** The fully-qualified name of a descriptor, which kotlin-reflect keeps internal. */
+/** Placeholder for kotlin-reflect's internal fully-qualified name of a descriptor: gives null. */
 public final class f_2 {
     public static Object f(Object descriptor) { return null; }
 }

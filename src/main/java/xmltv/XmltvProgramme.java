@@ -16,7 +16,7 @@ public final class XmltvProgramme {
 
     /**
      * channel is required and a null channel throws before any field is set. title is not checked
-     * here, but equals and hashCode dereference it, so it must be non-null. The parser passes ""
+     * here, but equals dereferences it, so it must be non-null. The parser passes ""
      * for a missing title.
      */
     public XmltvProgramme(String channel2, long start2, long stop2, String title2, String subtitle2, String description2, String category2) {

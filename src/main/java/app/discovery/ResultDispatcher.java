@@ -26,7 +26,7 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply<Object> reply) {
         // Any variant not listed below, including negative values, falls into the default branch
-        // and runs fallback.
+        // and runs playClick.
         switch (this.variant) {
             case 0:
                 ClientRequest clientRequest = this.request;
@@ -124,7 +124,7 @@ public final class ResultDispatcher implements BasicMessageChannel.MessageHandle
                 List wrapped2;
                 try {
                     clientRequest5.playClick.invoke();
-                    // The fallback's return value is ignored; success is always the one-element
+                    // playClick's return value is ignored; success is always the one-element
                     // list holding null.
                     wrapped2 = kotlin.collections.CollectionsKt.listOf((Object) null);
                 } catch (Throwable e) {

@@ -6,7 +6,7 @@ import io.ktor.util.AttributeKey;
 
 import kotlin.jvm.functions.Function1;
 
-/** io.ktor.client.plugins.HttpClientPlugin, installed into the app's client (MediaSource). */
+/** io.ktor.client.plugins.HttpClientPlugin as the plugin installers install it into MediaSource. */
 public interface Plugin {
     AttributeKey getKey();
 

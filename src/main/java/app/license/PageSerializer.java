@@ -36,9 +36,9 @@ public final class PageSerializer implements qa.z_2 {
 
     @Override
     public final void a(sa.o_2 encoder, Object obj) {
-        DirectoryPage sourceSnapshot = (DirectoryPage) obj;
-        List items = sourceSnapshot.items;
-        long total = sourceSnapshot.total;
+        DirectoryPage page = (DirectoryPage) obj;
+        List items = page.items;
+        long total = page.total;
         SerialDescriptor desc = descriptor;
         sa.o_2 output = encoder.a(desc);
         kotlin.Lazy[] serializers = DirectoryPage.serializers;

@@ -61,7 +61,7 @@ import webvtt.WebvttParser;
 
 /**
  * One class serves many roles, and mode selects the behaviour. With 16 it acts as the subtitle
- * format factory, and with 21 the track and sync methods throw. Methods that ignore mode behave
+ * format factory, and with 21 the track and seek-map methods throw. Methods that ignore mode behave
  * the same for every instance.
  */
 public final class EngineHelper implements subtitle.SubtitleDecoderFactory, cues.CueListener, extractor.Extractor, MethodChannel.MethodCallHandler, SntpInitializer, extractor.SeekMapProvider, extractor.TimestampAdjuster, extractor.ExtractorSink {
