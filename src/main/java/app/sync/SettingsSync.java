@@ -94,7 +94,6 @@ public final class SettingsSync {
     public final SourceContext helper;
     public static final List syncPrefixes;
     public static final ArrayList excludedKeys;
-    public static final PeerUtils keyCodec;
 
     public SettingsSync(AppDatabase appDatabase, kotlin.jvm.functions.Function0 idGenerator, ProfileStore profileStore, DownloadGroupLambda downloadGroupLambda1, DownloadGroupLambda downloadGroupLambda2, HomeLoader homeLoader) {
         this.database = appDatabase;
@@ -123,7 +122,6 @@ public final class SettingsSync {
             }
         }
         excludedKeys = n_2.T0(n_2.S0(localKeys, syncedUiKeys), "peer.relayOff");
-        keyCodec = new PeerUtils();
     }
 
     /**

@@ -39,7 +39,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
  */
 public class MainActivity extends FlutterActivity {
     public static int stable;
-    public static int mode;
 
     public static final String PLAYER_CHANNEL = "easy/player";
     public static final String HOST_API = "dev.flutter.pigeon.easy.EasyHost.";
